@@ -1,0 +1,45 @@
+package com.bl.twd.aiui.activity.main;
+
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.bl.twd.binding.ExpendRecordBinding;
+import com.bl.twd.R;
+import com.bl.twd.aiui.activity.BaseVBActivity;
+import com.bl.twd.aiui.fragment.ExpendRecordsFragment;
+import com.gyf.immersionbar.ImmersionBar;
+
+/**
+ * Shows ExpendRecordsFragment inside content_fl, under the title "消耗记录".
+ */
+public class ExpendRecordActivity extends BaseVBActivity<ExpendRecordBinding> {
+
+    LinearLayout layout;
+    private ExpendRecordsFragment expendFragment;
+
+    @Override
+    protected void initView() {
+
+        ImmersionBar.with(this)
+                .〇OO80o(getBinding().titleLayout.statusBar)
+                .O0O80088(true)
+                .〇〇o(true)
+                .init();
+        applyDefaultImmersionBar();
+        setTitleText("消耗记录");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        // An existing fragment under this tag is reused instead of building a new one. The tag
+        // must match the one passed to the transaction below.
+        expendFragment = (ExpendRecordsFragment) fragmentManager.findFragmentByTag("ExpendRecordsFragment");
+        if (expendFragment == null) {
+            expendFragment = new ExpendRecordsFragment();
+        }
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.OO888o〇(R.id.content_fl, expendFragment, "ExpendRecordsFragment");
+        transaction.〇o08〇8888();
+
+    }
+
+}

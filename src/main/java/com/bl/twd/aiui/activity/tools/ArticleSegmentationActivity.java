@@ -1,0 +1,87 @@
+package com.bl.twd.aiui.activity.tools;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bl.twd.aiui.activity.BaseVBActivity;
+import com.bl.twd.binding.ArticleSegmentationBinding;
+import com.bl.twd.data.GrayControl;
+import com.bl.twd.data.TaskExecutor;
+import com.bl.twd.network.bean.TextBean;
+import com.bl.twd.utils.StringUtil;
+import com.bl.twd.widget.ChineseNumberEditText;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.ArrayList;
+
+public class ArticleSegmentationActivity extends BaseVBActivity<ArticleSegmentationBinding> {
+    /**
+     * Read once when the activity is created; the input limit and the counter both use this value.
+     */
+    int maxSegmentLength = GrayControl.getInstance().getMaxTextSize();
+    private ArrayList<TextBean> segments = new ArrayList<>();
+    @Override
+    protected void initView() {
+        ImmersionBar.with(this).〇OO80o(getBinding().titleBarBinding.toolbar).O0O80088(true).〇〇o(true)
+            .OoOo〇(true).o8Oo(16).O00OO88();
+        setTitleText("文章内容分段");
+        getBinding().inputEt.setMaxLength(maxSegmentLength);
+        getBinding().inputEt.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
+            @Override
+            public void onEdit(int length) {
+                getBinding().countTv.setText(length + "/" + maxSegmentLength);
+            }
+        });
+        bindListeners();
+    }
+
+    private void startSegmentation(View v) {
+        String content = getBinding().inputEt.getText().toString();
+        // lengthEt must hold a decimal integer; parseInt throws on blank or other text.
+        int maxLength = Integer.parseInt(getBinding().lengthEt.getText().toString());
+        if (StringUtil.isEmpty(content)) {
+            showToast("请输入文案");
+        } else if (content.length() <= maxLength) {
+            showToast("分段失败");
+        } else {
+            showDialog("分段中");
+            TaskExecutor.getInstance().execute(new Runnable() {
+                @Override
+                public void run() {
+                    // Cleared first so a rerun does not add to the previous result.
+                    segments.clear();
+                    // Fixed-size cuts: 2500 chars at 1000 give [0,1000), [1000,2000), [2000,2500).
+                    // Only the last piece is shorter. Each TextBean keeps its start offset.
+                    for (int i = 0; i < content.length(); i = i + maxLength) {
+                        int end = Math.min(content.length(), i + maxLength);
+                        segments.add(new TextBean(i, content.substring(i, end)));
+                    }
+                    // More than 2000 segments opens nothing.
+                    if (segments.size() > 2000) {
+                        showToast("分段过多");
+                        dismissDialog();
+                    } else {
+                        // openResult runs via post, not directly on the executor thread.
+                        post(() -> openResult());
+                    }
+                }
+
+                private void openResult() {
+                    dismissDialog();
+                    Intent i = new Intent(ArticleSegmentationActivity.this, ArticleSegmentationResultActivity.class);
+                    i.putParcelableArrayListExtra("key", segments);
+                    startActivity(i);
+                }
+            });
+        }
+    }
+
+    private void clearInput(View v) {
+        getBinding().inputEt.setText("");
+    }
+
+    private void bindListeners() {
+        getBinding().clearBtn.setOnClickListener(this::clearInput);
+        getBinding().startBtn.setOnClickListener(this::startSegmentation);
+    }
+}

@@ -1,0 +1,77 @@
+package com.bl.twd.aiui.activity.tools;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.bl.twd.aiui.activity.BaseVBActivity;
+import com.bl.twd.aiui.adapter.recyclerview.MarketMenuAdapter;
+import com.bl.twd.callback.ResultCallback;
+import com.bl.twd.binding.MarketTweetBinding;
+import com.bl.twd.data.DataManager;
+import com.bl.twd.network.bean.MakeMoneyStrategyBean;
+import com.chad.library.u30070u3007oO08.Oo0.oO8u3007;
+import com.chad.library.u30070u3007oO08.Oo0.ou3007.Ou3007Oou30070O00_2;
+import com.hwangjr.rxbus.RxBus;
+import log.util.core.Logger;
+
+import java.util.List;
+
+/**
+ * Two-column grid of tweet categories. Tapping one opens MarketTweetDetailActivity with its name,
+ * its id and the "key" extra given to this activity.
+ */
+public class MarketTweetActivity extends BaseVBActivity<MarketTweetBinding> {
+    public static final String TITLE = "营销推文";
+
+    private MarketMenuAdapter adapter;
+    private String extraKey = "";
+
+    private void loadTweetList() {
+        DataManager.getInstance().loadMakeMoneyStrategies(new ResultCallback<List<MakeMoneyStrategyBean>>() {
+            @Override
+            public void onSuccess(List<MakeMoneyStrategyBean> data) {
+                // Every successful load replaces the adapter.
+                adapter = new MarketMenuAdapter();
+                adapter.O00O0O(data);
+
+                adapter.〇〇O0(new Ou3007Oou30070O00_2() {
+                    @Override
+                    public void Oo0(@NonNull oO8u3007<?, ?> adapter, @NonNull View view, int position) {
+                        Logger.debug(MarketTweetActivity.this.adapter.o〇8(position).getName());
+                        Intent intent = getIntent();
+                        if (null != intent) {
+                            // Read again on each tap. If the intent has no "key", getStringExtra
+                            // returns null, and that null replaces the "" default and is passed
+                            // on.
+                            extraKey = intent.getStringExtra("key");
+                        }
+                        MarketTweetDetailActivity.start(MarketTweetActivity.this, MarketTweetActivity.this.adapter.o〇8(position).getName(), MarketTweetActivity.this.adapter.o〇8(position).getId(), extraKey);
+                    }
+                });
+
+                getBinding().recyclerView.setAdapter(adapter);
+                getBinding().recyclerView.setLayoutManager(new GridLayoutManager(MarketTweetActivity.this, 2));
+            }
+
+            @Override
+            public void onError(String msg) {
+                showToast(msg);
+            }
+        });
+    }
+
+    public void loadData() {
+        loadTweetList();
+    }
+
+    @Override
+    protected void initView() {
+        applyImmersionBarView(getBinding().title.statusBarView);
+        getBinding().title.titleTv.setText("营销号推文");
+        RxBus.get().〇〇ooO80(this);
+        loadData();
+    }
+}

@@ -1,0 +1,157 @@
+package com.bl.twd.aiui.fragment;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.bl.twd.ui.ContextHelper;
+import com.bl.twd.ui.HandlerHost;
+import com.bl.twd.ui.ToastHelper;
+import com.bl.twd.aiui.dialog.ProgressDialogHelper;
+import com.gyf.immersionbar.ImmersionBar;
+
+/**
+ * @类名: BaseLazyFragment
+ * @实现功能: 带懒加载的基础Fragment
+ */
+public class BaseLazyFragment extends Fragment implements ToastHelper, ContextHelper, HandlerHost {
+
+    /**
+     * Base fragment that defers its data load until it is both prepared and visible, and shares
+     * one loading dialog.
+     */
+    protected ProgressDialogHelper loadingDialog;
+    /**
+     * Starts false. Subclasses set it once their views can take data, for example in onResume;
+     * until then tryLazyLoad does nothing.
+     */
+    protected boolean prepared = false;
+    protected boolean lazyLoaded = false;
+    /**
+     * Set in onDestroy so hideLoading stops posting to the activity afterwards.
+     */
+    boolean destroyed;
+
+    public void onLazyLoad() {
+
+    }
+
+    /**
+     * All three conditions must hold. lazyLoaded is set only after onLazyLoad returns, so a throw
+     * leaves it false and a later call retries.
+     */
+    protected void tryLazyLoad() {
+        if (prepared && getUserVisibleHint() && !lazyLoaded) {
+            onLazyLoad();
+            lazyLoaded = true;
+        }
+    }
+
+    protected void applyImmersionBarAlt(View topView, boolean containsTopColor) {
+        applyImmersionAlt(topView, containsTopColor, true);
+    }
+
+    protected void applyImmersionAlt(View topView, boolean containsTopColor, boolean theme) {
+        ImmersionBar.〇O8〇o〇(this)
+                .〇OO80o(topView)
+                .O0O80088(containsTopColor)
+                .〇〇o(containsTopColor)
+                .OoOo〇(theme)
+                .o8Oo(16)
+                .O00OO88();
+    }
+
+    protected void applyImmersionBar(View topView, boolean containsTopColor) {
+        applyImmersion(topView, containsTopColor, true);
+    }
+
+    /**
+     * Same chain as applyImmersionAlt except for the call that receives topView.
+     */
+    protected void applyImmersion(View topView, boolean containsTopColor, boolean theme) {
+        ImmersionBar.〇O8〇o〇(this)
+                .O〇OO(topView)
+                .O0O80088(containsTopColor)
+                .〇〇o(containsTopColor)
+                .OoOo〇(theme)
+                .o8Oo(16)
+                .O00OO88();
+    }
+
+    /**
+     * Despite its name, this goes through the Alt variant, with containsTopColor and theme both
+     * true.
+     */
+    protected void applyImmersionBar(View topView) {
+        applyImmersionBarAlt(topView, true);
+    }
+
+    /**
+     * Runs on the UI thread because callers may call from elsewhere. The dialog is created once
+     * per fragment and reused; later calls only replace its message.
+     */
+    public void showLoading(final String message) {
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog == null) {
+                    loadingDialog = new ProgressDialogHelper(getActivity(), message, new ProgressDialogHelper.ProgressCallback() {
+                        @Override
+                        public void onCancelled() {
+
+                        }
+
+                        @Override
+                        public void onCancelClick() {
+
+                        }
+                    });
+                } else {
+                    loadingDialog.setMessage(message);
+                }
+                loadingDialog.showDialog();
+            }
+        });
+    }
+
+    /**
+     * Does nothing before the first showLoading or after onDestroy.
+     */
+    public void hideLoading() {
+        if (loadingDialog != null && !destroyed) {
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loadingDialog.dismiss();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        destroyed = true;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            tryLazyLoad();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            tryLazyLoad();
+        }
+    }
+
+    public boolean isDestroyedOrDetached() {
+        return isDetached() || destroyed;
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.bl.twd.aiui.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import com.bl.twd.utils.Utils;
+
+import com.bl.twd.R;
+
+/**
+ * Binds BgmListFragment's mRecyclerView; unbind nulls it and throws if called a second time.
+ */
+public class BgmListFragment_ViewBinding implements Unbinder {
+  private BgmListFragment target;
+
+  @UiThread
+  public BgmListFragment_ViewBinding(BgmListFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BgmListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,171 @@
+package com.bl.twd.aiui.fragment;
+
+import android.os.Bundle;
+
+import androidx.annotation.IdRes;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+/**
+ * Switches the fragments shown in a container by position.
+ */
+public class FragmentSwitcher {
+    private static final String KEY_CURRENT_POSITION = "extra_current_position";
+    /**
+     * -1 means no position has been chosen yet. setDefaultPosition only overrides it in that
+     * state.
+     */
+    private int currentPosition = -1;
+    private FragmentManager fragmentManager;
+    private FragmentProvider provider;
+    @IdRes
+    private int containerId;
+    private int pendingPosition;
+
+    public FragmentSwitcher(FragmentManager fm, FragmentProvider provider, @IdRes int containerId) {
+        this.fragmentManager = fm;
+        this.provider = provider;
+        this.containerId = containerId;
+    }
+
+    private void removeFragment(int index, FragmentTransaction transaction) {
+        // Fragments are looked up only by the provider's tag, so each index needs its own stable
+        // tag.
+        String tag = provider.getTag(index);
+        Fragment fragment = fragmentManager.oO〇〇o(tag);
+        if (fragment != null) {
+            transaction.oo8o〇O〇00(fragment);
+        }
+    }
+    private void hideFragment(int index, FragmentTransaction transaction) {
+        String tag = provider.getTag(index);
+        Fragment fragment = fragmentManager.oO〇〇o(tag);
+        if (fragment != null) {
+            transaction.〇〇〇o8oo8O(fragment);
+        }
+    }
+
+    private void showFragment(int index, FragmentTransaction transaction) {
+        String tag = provider.getTag(index);
+        Fragment fragment = fragmentManager.oO〇〇o(tag);
+        // A new fragment is created only when the tag lookup finds nothing.
+        if (null == fragment) {
+            attachFragment(index, transaction);
+        } else {
+            transaction.oO(fragment);
+        }
+    }
+    private void attachFragment(int index, FragmentTransaction transaction) {
+        Fragment addingFragment = provider.createFragment(index);
+        String tag = provider.getTag(index);
+        transaction.〇O88〇〇〇(containerId, addingFragment, tag);
+    }
+    public void selectPosition(int postion, boolean force) {
+        selectFragment(postion, force, false);
+    }
+    private void hideAll(FragmentTransaction transaction) {
+        int count = provider.getCount();
+        // Every index from 0 to getCount()-1 goes through removeFragment, not hideFragment.
+        for (int i = 0; i < count; i++) {
+            removeFragment(i, transaction);
+        }
+    }
+
+    public void selectFragment(int index, boolean force, boolean useCommitNow) {
+        // Not range-checked. An index outside 0..count-1 matches no entry, so every existing
+        // fragment goes through hideFragment and none is shown.
+        currentPosition = index;
+        FragmentTransaction transaction = fragmentManager.O8〇〇O8OO();
+        int count = provider.getCount();
+        for (int i = 0; i < count; i++) {
+            if (index == i) {
+                if (force) {
+                    removeFragment(index, transaction);
+                    attachFragment(index, transaction);
+                } else
+                    showFragment(i, transaction);
+            } else {
+                hideFragment(i, transaction);
+            }
+        }
+        if (useCommitNow) {
+            transaction.O8〇〇O8OO();
+        } else
+            transaction.O8〇〇O8OO();
+    }
+
+    public void reloadCurrent() {
+        // Goes through showPosition, so the current position is rebuilt from a new provider
+        // fragment rather than reused.
+        jumpTo(currentPosition);
+    }
+
+    public Fragment getFragment(int position) {
+        String tag = provider.getTag(position);
+        return fragmentManager.oO〇〇o(tag);
+    }
+
+    public void restoreState(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // Falls back to pendingPosition when the key is absent. A null bundle leaves the
+            // position unchanged.
+            currentPosition = savedInstanceState.getInt(KEY_CURRENT_POSITION, pendingPosition);
+        }
+    }
+
+    public void jumpTo(int index) {
+        showPosition(index, false);
+    }
+
+    public int getCurrentPosition() {
+        return currentPosition;
+    }
+
+    public void detachAll() {
+        hideAllFragments(false);
+    }
+
+
+    public Fragment getCurrentFragment() {
+        // Before any selection this passes -1 to provider.getTag.
+        return getFragment(currentPosition);
+    }
+
+    public void saveState(Bundle bundle) {
+        bundle.putInt(KEY_CURRENT_POSITION, currentPosition);
+    }
+
+    public void showPosition(int index, boolean force) {
+        currentPosition = index;
+        FragmentTransaction transaction = fragmentManager.O8〇〇O8OO();
+        hideAll(transaction);
+        // Always adds a newly created fragment after clearing every index, even one already
+        // present.
+        attachFragment(index, transaction);
+        if (force) {
+            transaction.O8〇〇O8OO();
+        } else
+            transaction.〇o08〇8888();
+    }
+
+    public void select(int position) {
+        selectPosition(position, false);
+    }
+
+    public void hideAllFragments(boolean useCommitNow) {
+        FragmentTransaction transaction = fragmentManager.O8〇〇O8OO();
+        hideAll(transaction);
+        if (useCommitNow) {
+            transaction.O8〇〇O8OO();
+        } else
+            transaction.〇o08〇8888();
+    }
+
+    public void setDefaultPosition(int pendingPosition) {
+        this.pendingPosition = pendingPosition;
+        if (currentPosition == -1) {
+            currentPosition = pendingPosition;
+        }
+    }
+}

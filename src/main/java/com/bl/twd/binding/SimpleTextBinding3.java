@@ -1,0 +1,71 @@
+package com.bl.twd.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.bl.twd.R;
+
+/**
+ * Binds layout twd_com_bl_twd_amsslo14_activity_vfkobc2. Its root must be a LinearLayout
+ * containing a TextView with id tv_text_jccroz.
+ */
+public final class SimpleTextBinding3 implements ViewBinding {
+  @NonNull
+  private final LinearLayout root;
+
+  @NonNull
+  public final TextView text;
+
+  private SimpleTextBinding3(@NonNull LinearLayout root, @NonNull TextView text) {
+    this.root = root;
+    this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static SimpleTextBinding3 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SimpleTextBinding3 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and added by hand, so bind always gets the layout root. A null parent with
+    // attachToParent true fails at addView.
+    View root = inflater.inflate(R.layout.twd_com_bl_twd_amsslo14_activity_vfkobc2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SimpleTextBinding3 bind(@NonNull View rootView) {
+    // Report the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.ViewIds.tv_text_jccroz;
+      TextView text = rootView.findViewById(R.ViewIds.tv_text_jccroz);
+      if (text == null) {
+        break missingId;
+      }
+
+      return new SimpleTextBinding3((LinearLayout) rootView, text);
+    }
+    // Reached only when tv_text_jccroz is not found under rootView.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,147 @@
+package com.bl.twd.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.bl.twd.R;
+
+/**
+ * Binding for R.layout.common_title. The root view is exposed twice, as getRoot() and as
+ * titleBarLl, and both are the same object.
+ */
+public final class TitleBarBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout root;
+
+  @NonNull
+  public final ImageView backIv;
+
+  @NonNull
+  public final ImageView rightIv;
+
+  @NonNull
+  public final TextView rightTv;
+
+  @NonNull
+  public final LinearLayout titleBarLl;
+
+  @NonNull
+  public final ImageView shareIv;
+
+  @NonNull
+  public final TextView titleTv;
+
+  @NonNull
+  public final View partline;
+
+  @NonNull
+  public final RelativeLayout titleLayout;
+
+  private TitleBarBinding(@NonNull LinearLayout root, @NonNull ImageView backIv,
+      @NonNull ImageView rightIv, @NonNull TextView rightTv, @NonNull LinearLayout titleBarLl,
+      @NonNull ImageView shareIv, @NonNull TextView titleTv, @NonNull View partline,
+      @NonNull RelativeLayout titleLayout) {
+    this.root = root;
+    this.backIv = backIv;
+    this.rightIv = rightIv;
+    this.rightTv = rightTv;
+    this.titleBarLl = titleBarLl;
+    this.shareIv = shareIv;
+    this.titleTv = titleTv;
+    this.partline = partline;
+    this.titleLayout = titleLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static TitleBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflates without attaching so the layout root, not the parent, is handed to bind(). A true
+    // attachToParent needs a non-null parent.
+    View root = inflater.inflate(R.layout.common_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TitleBarBinding bind(@NonNull View rootView) {
+    int id;
+    // Every lookup stores its ID in id before searching, so a break always reports the view that
+    // failed. Only the first missing view is reported.
+    missingId: {
+      id = R.id.m_back_iv;
+      ImageView backIv = rootView.findViewById(R.id.m_back_iv);
+      if (backIv == null) {
+        break missingId;
+      }
+
+      id = R.id.m_right_iv;
+      ImageView rightIv = rootView.findViewById(R.id.m_right_iv);
+      if (rightIv == null) {
+        break missingId;
+      }
+
+      id = R.id.m_right_tv;
+      TextView rightTv = rootView.findViewById(R.id.m_right_tv);
+      if (rightTv == null) {
+        break missingId;
+      }
+
+      // No lookup happens here. titleBarLl is the root cast to LinearLayout, so id keeps the
+      // previous value and no break follows. A root that is not a LinearLayout throws
+      // ClassCastException at this cast.
+      LinearLayout titleBarLl = (LinearLayout) rootView;
+
+      id = R.id.m_share_iv;
+      ImageView shareIv = rootView.findViewById(R.id.m_share_iv);
+      if (shareIv == null) {
+        break missingId;
+      }
+
+      id = R.id.m_title_tv;
+      TextView titleTv = rootView.findViewById(R.id.m_title_tv);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      id = R.id.partline;
+      // partline is typed as plain View, so any widget carrying this ID is accepted.
+      View partline = rootView.findViewById(R.id.partline);
+      if (partline == null) {
+        break missingId;
+      }
+
+      id = R.id.title_layout;
+      RelativeLayout titleLayout = rootView.findViewById(R.id.title_layout);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      return new TitleBarBinding((LinearLayout) rootView, backIv, rightIv, rightTv, titleBarLl,
+          shareIv, titleTv, partline, titleLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

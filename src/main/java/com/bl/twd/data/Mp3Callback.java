@@ -1,0 +1,32 @@
+package com.bl.twd.data;
+
+import com.bl.twd.ffmpeg.FFmpegCommands;
+import com.bl.twd.ffmpeg.ProcessCallbacks;
+import com.bl.twd.network.bean.DBWorkInfo;
+import tools.log.core.Logger;
+
+/**
+ * On success, merges srtPath into manager.workInfo's transfer file with mode 2 and writes
+ * outputPath. The output string of the finished step is not used.
+ */
+class Mp3Callback implements ProcessCallbacks.ConvertCallback {
+    final VideoWorkManager manager;
+    final String srtPath;
+    final String outputPath;
+    final DBWorkInfo info;
+    final ProcessCallbacks.ConvertCallback callback;
+
+    Mp3Callback(VideoWorkManager manager, String srtPath, String outputPath, DBWorkInfo info, ProcessCallbacks.ConvertCallback callback) {
+        this.manager = manager;
+        this.srtPath = srtPath;
+        this.outputPath = outputPath;
+        this.info = info;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(int code, String output) {
+        Logger.log("compositeVideoAddMP3");
+        FFmpegCommands.mergeMedia(manager.workInfo.getWorksCacheTransferPath(), srtPath, outputPath, 2, new Mp3SrtCallback(this));
+    }
+}

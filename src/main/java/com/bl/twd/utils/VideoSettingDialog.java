@@ -1,0 +1,275 @@
+package com.bl.twd.utils;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bl.baseutils.router.ToastUtils;
+import com.bl.twd.R;
+import com.bl.twd.aiui.adapter.FragmentsAdapter;
+import com.bl.twd.aiui.fragment.AnchorFragment;
+import com.bl.twd.aiui.fragment.VideoSettingFragment;
+import com.bl.twd.aiui.fragment.OnlineMusicFragment;
+import com.bl.twd.anchor.AnchorManager;
+import com.bl.twd.network.bean.AnchorTypes;
+import com.bl.twd.data.AudioPlayer;
+import com.bl.twd.event.CouponMp3Holder;
+import com.bl.twd.widget.SwitchButton;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.hwangjr.rxbus.RxBus;
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the last dialog shown of each kind in static fields, so dismiss() can close them from
+ * anywhere. Each show call overwrites its field, so only the latest dialog of each kind is
+ * tracked.
+ */
+public class VideoSettingDialog {
+    private static CustomDialog showVideoSetting;
+    private static CustomDialog showSelectDubbing;
+    private static CustomDialog showBgm;
+
+    /**
+     * Closes by clicking the dialog's own close button, so the same cleanup as a user tap runs:
+     * fragment removal, saving settings and audio release. The field is cleared afterwards so a
+     * second call skips it.
+     */
+    public static void dismiss() {
+        if (showVideoSetting != null) {
+            showVideoSetting.getCustomView().findViewById(R.id.btnClose).performClick();
+            showVideoSetting = null;
+        }
+
+        if (showSelectDubbing != null) {
+            showSelectDubbing.getCustomView().findViewById(R.id.btnClose).performClick();
+            showSelectDubbing = null;
+        }
+
+        if (showBgm != null) {
+            showBgm.getCustomView().findViewById(R.id.btnClose).performClick();
+            showBgm = null;
+        }
+    }
+
+    public static void showBgm() {
+        // One-element array because the listener below cannot reassign a captured local. It stays
+        // 0 until the user moves the bar.
+        final int[] mSpeed = new int[1];
+        showBgm = CustomDialogUtils.INSTANCE.show(R.layout.dialog_select_bgm, false, CustomDialog.ALIGN.BOTTOM, (dialog, customView) -> {
+            View btnClose = customView.findViewById(R.id.btnClose);
+            SwitchButton switchBtn = customView.findViewById(R.id.switchBtn);
+            SeekBar sb_speed = customView.findViewById(R.id.sb_speed);
+            TextView tv_speed = customView.findViewById(R.id.tv_speed);
+
+            // Progress is set before the listener is attached, so showing the stored volume writes
+            // nothing back.
+            sb_speed.setProgress(CommonSetting.instance().getBackgroundMusicVolume());
+            tv_speed.setText(CommonSetting.instance().getBackgroundMusicVolume() + "");
+
+            sb_speed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                @Override
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    mSpeed[0] = progress;
+                    tv_speed.setText(mSpeed[0]+"");
+                }
+                @Override
+                public void onStartTrackingTouch(SeekBar seekBar) {
+
+                }
+
+                @Override
+                public void onStopTrackingTouch(SeekBar seekBar) {
+                    CommonSetting.instance().setBackgroundMusicVolume(mSpeed[0]);
+                }
+            });
+
+            // Assumes the dialog's views carry an AppCompatActivity context; any other context
+            // throws ClassCastException. Fragments go into the activity's support manager.
+            AppCompatActivity ctx = (AppCompatActivity) btnClose.getContext();
+            FragmentManager childFragmentManager = ctx.getSupportFragmentManager();
+            Fragment onlineMusicFragment = childFragmentManager.findFragmentById(R.id.flContentView);
+            // Whatever already sits in flContentView is kept; a new OnlineMusicFragment is built
+            // only when the container is empty.
+            if(onlineMusicFragment == null) {
+                Log.e("TAG", "showBgm: 创建");
+                childFragmentManager.beginTransaction()
+                        .O8(R.id.flContentView, new OnlineMusicFragment()).〇o08〇8888();
+
+            }
+            // The hosted fragment is handled first and the dialog dismissed after, so close and
+            // dismiss() both leave flContentView in the same state.
+            btnClose.setOnClickListener(v -> {
+                Fragment current = childFragmentManager.findFragmentById(R.id.flContentView);
+                if (current != null) {
+                    childFragmentManager.beginTransaction()
+                            .oo8o〇O〇00(current).O8〇〇O8OO();
+                }
+                dialog.dismiss();
+            });
+
+            String backgroundMusicVal = CommonSetting.instance().getBackgroundMusicName();
+            boolean isEnableBackgroundMusic = CommonSetting.instance().getIsBackgroundMusic();
+            // On only when a track name is stored and the flag is set. An empty name shows off
+            // even if the flag is true.
+            switchBtn.setChecked(!TextUtils.isEmpty(backgroundMusicVal) && isEnableBackgroundMusic);
+            switchBtn.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                // Turning it on only shows a toast; nothing is stored here.
+                if (isChecked) {
+                    ToastUtils.show(ctx, "请选择背景音乐");
+                } else {
+                    // Turning it off clears both the name and the flag, then posts "refresh" with
+                    // a "music" holder.
+                    CommonSetting.instance().setBackgroundMusicName("");
+                    CommonSetting.instance().setIsBackgroundMusic(false);
+                    RxBus.get().post("refresh", new CouponMp3Holder("music"));
+                }
+            });
+
+            return null;
+        });
+    }
+
+    public static void showSelectDubbing() {
+        // Single-slot arrays and lists are captured by the callbacks below, which fill them after
+        // the dialog is built.
+        AnchorTypes[] mAnchorTypes = new AnchorTypes[1];
+        int[] mSpeed = {50};
+        List<String> titleList = new ArrayList<>();
+        ArrayList<Fragment> fragments = new ArrayList<>();
+        FragmentsAdapter[] pagerAdapter = new FragmentsAdapter[1];
+        showSelectDubbing = CustomDialogUtils.INSTANCE.show(R.layout.dialog_select_dubing, false, CustomDialog.ALIGN.BOTTOM, (dialog, customView) -> {
+            View btnClose = customView.findViewById(R.id.btnClose);
+            SlidingTabLayout modularTabbar = customView.findViewById(R.id.m_slide_tab);
+            ViewPager viewpager = customView.findViewById(R.id.viewpager);
+            SeekBar sb_speed = customView.findViewById(R.id.sb_speed);
+            TextView tv_speed = customView.findViewById(R.id.tv_speed);
+            AppCompatActivity ctx = (AppCompatActivity) btnClose.getContext();
+            // If the anchor types have not loaded yet, there is no adapter and only an empty
+            // transaction runs. Otherwise every pager fragment is handled in one transaction.
+            btnClose.setOnClickListener(v -> {
+                FragmentManager fm = ctx.getSupportFragmentManager();
+                FragmentTransaction beginTransaction = fm.beginTransaction();
+                // 需要移除
+                FragmentsAdapter adapter = ((FragmentsAdapter) viewpager.getAdapter());
+                if (adapter != null) {
+                    for (Fragment fragment1 : adapter.getFragments()) {
+                        Log.e("TAG", "showSelectDubbing: ");
+                        beginTransaction.oo8o〇O〇00(fragment1);
+
+                    }
+                }
+                beginTransaction.O8〇〇O8OO();
+
+                viewpager.setAdapter(null);
+                //停止播放
+                AudioPlayer.release();
+                dialog.dismiss();
+            });
+
+            /**
+             * 加载锚点
+             */
+             AnchorManager.getInstance().loadAnchorTypes(new AnchorManager.OnLoadListener<AnchorTypes>() {
+                @Override
+                public void onLoadFinish(AnchorTypes result) {
+                    // Page 0 is always the "收藏" tab with type "0"; page i+1 is item i. For 3 items
+                    // this gives 4 titles, 4 fragments and an offscreen limit of 4. Tab 1, the
+                    // first loaded type, is selected.
+                    mAnchorTypes[0] = result;
+
+                    // Only fragments is cleared here; titleList keeps its entries, so titles and
+                    // pages stay aligned only on the first load.
+                    fragments.clear();
+                    titleList.add("收藏");
+                    fragments.add(AnchorFragment.newInstance("0"));
+                    for (int i = 0; i < mAnchorTypes[0].getItems().size(); i++) {
+                        titleList.add(mAnchorTypes[0].getItems().get(i).getName());
+                    }
+                    for (int i = 0; i < mAnchorTypes[0].getItems().size(); i++) {
+                        fragments.add(AnchorFragment.newInstance(mAnchorTypes[0].getItems().get(i).getType()));
+                    }
+                    AppCompatActivity ctx = (AppCompatActivity) btnClose.getContext();
+                    pagerAdapter[0] = new FragmentsAdapter(ctx.getSupportFragmentManager());
+                    pagerAdapter[0].setFragments(fragments);
+                    viewpager.setAdapter(pagerAdapter[0]);
+                    // Keeps every page alive so swiping never rebuilds an AnchorFragment.
+                    viewpager.setOffscreenPageLimit(fragments.size());
+                    modularTabbar.setViewPager(viewpager, titleList.toArray(new String[0]));
+                    modularTabbar.setCurrentTab(1);
+                    viewpager.setCurrentItem(1);
+                }
+
+            });
+
+            sb_speed.setProgress(AnchorManager.getInstance().getAnchorSpeed());
+            tv_speed.setText(sb_speed.getProgress()+"");
+            sb_speed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                @Override
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    mSpeed[0] = progress;
+                    tv_speed.setText(mSpeed[0]+"");
+                }
+
+                @Override
+                public void onStartTrackingTouch(SeekBar seekBar) {
+
+                }
+
+                @Override
+                public void onStopTrackingTouch(SeekBar seekBar) {
+                    AnchorManager.getInstance().setAnchorSpeed(mSpeed[0]);
+                    AnchorManager.getInstance().setPaused(true);
+                    RxBus.get().post("refresh", new CouponMp3Holder("anchor"));
+                }
+            });
+            return null;
+        });
+    }
+
+    public static void showVideoSetting() {
+        showVideoSetting = CustomDialogUtils.INSTANCE.show(R.layout.dialog_video_setting, false, CustomDialog.ALIGN.BOTTOM, (dialog, customView) -> {
+            View btnClose = customView.findViewById(R.id.btnClose);
+            AppCompatActivity ctx = (AppCompatActivity) btnClose.getContext();
+            FragmentManager childFragmentManager = ctx.getSupportFragmentManager();
+            Fragment videoSettingFragment = childFragmentManager.findFragmentById(R.id.flContentView);
+            if(videoSettingFragment == null) {
+                Log.e("TAG", "showBgm: 创建");
+                childFragmentManager.beginTransaction()
+                        .O8(R.id.flContentView, new VideoSettingFragment()).〇o08〇8888();
+
+            }
+            btnClose.setOnClickListener(v -> {
+                // The cast requires flContentView to hold a VideoSettingFragment; any other
+                // fragment there throws ClassCastException.
+                VideoSettingFragment current = (VideoSettingFragment) childFragmentManager.findFragmentById(R.id.flContentView);
+                if (current != null) {
+                    // Settings are saved before the fragment transaction runs on it.
+                    current.saveVideoSetting();
+                    childFragmentManager.beginTransaction()
+                            .oo8o〇O〇00(current).O8〇〇O8OO();
+                    Log.e("TAG", "saveVideoSetting -> showVideoSetting: VideoSettingFragment" );
+                }
+                dialog.dismiss();
+            });
+            return null;
+        }).setDialogLifecycleCallback(new DialogLifecycleCallback<CustomDialog>() {
+
+            @Override
+            public void onDismiss(CustomDialog dialog) {
+                super.onDismiss(dialog);
+            }
+        });
+    }
+}
