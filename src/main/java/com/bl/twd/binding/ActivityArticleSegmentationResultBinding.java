@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.bl.twd.R;
-import com.bl.twd.R.ViewIds;
 
         /**
          * Binding whose title area is an included layout. It is exposed as its own nested binding
@@ -59,7 +58,7 @@ import com.bl.twd.R.ViewIds;
         public static ActivityArticleSegmentationResultBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         missingId: {
-            id = ViewIds.include_title;
+            id = R.id.include_title;
             // The include is found by the ID set on the include tag, as a plain View, then handed
             // to the nested bind.
             View includeTitle = rootView.findViewById(id);
@@ -67,7 +66,7 @@ import com.bl.twd.R.ViewIds;
                 // Runs before recycler_view is checked, so anything it throws surfaces ahead of a
                 // missing recycler view.
                 IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
-                id = ViewIds.recycler_view;
+                id = R.id.recycler_view;
                 RecyclerView recyclerView = rootView.findViewById(id);
                 if (recyclerView != null) {
                     // The cast requires a ConstraintLayout root.

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.bl.twd.R;
-import com.bl.twd.R.ViewIds;
 
         /**
          * Binding for activity_camera. The root and llPhotoLayout are both RelativeLayout; bind
@@ -100,25 +99,25 @@ import com.bl.twd.R.ViewIds;
         // Seven lookups run in fixed order. The first that returns null ends the block, and its ID
         // goes into the exception message, so one failure reports only one missing view.
         missingId: {
-            id = ViewIds.album_button;
+            id = R.id.album_button;
             ImageView albumButton = rootView.findViewById(id);
             if (albumButton != null) {
-                id = ViewIds.camera_preview_layout;
+                id = R.id.camera_preview_layout;
                 FrameLayout cameraPreviewLayout = rootView.findViewById(id);
                 if (cameraPreviewLayout != null) {
-                    id = ViewIds.light_button;
+                    id = R.id.light_button;
                     ImageView lightButton = rootView.findViewById(id);
                     if (lightButton != null) {
-                        id = ViewIds.ll_photo_layout;
+                        id = R.id.ll_photo_layout;
                         RelativeLayout llPhotoLayout = rootView.findViewById(id);
                         if (llPhotoLayout != null) {
-                            id = ViewIds.m_cancle_iv;
+                            id = R.id.m_cancle_iv;
                             ImageView cancleIv = rootView.findViewById(id);
                             if (cancleIv != null) {
-                                id = ViewIds.m_sure_iv;
+                                id = R.id.m_sure_iv;
                                 ImageView sureIv = rootView.findViewById(id);
                                 if (sureIv != null) {
-                                    id = ViewIds.take_photo_button;
+                                    id = R.id.take_photo_button;
                                     ImageView takePhotoButton = rootView.findViewById(id);
                                     if (takePhotoButton != null) {
                                         // Reached only after all seven views were found. A root

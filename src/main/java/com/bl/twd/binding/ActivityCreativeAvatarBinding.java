@@ -169,103 +169,103 @@ public final class ActivityCreativeAvatarBinding implements ViewBinding {
     // Views are looked up in the order below. The first missing one leaves the block and is the
     // only id reported, so reordering changes which error a broken layout shows first.
     missingId: {
-      id = R.ViewIds.add_imge_tv;
+      id = R.id.add_imge_tv;
       TextView addImageText = rootView.findViewById(id);
       if (addImageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.apply_ll;
+      id = R.id.apply_ll;
       LinearLayout applyLayout = rootView.findViewById(id);
       if (applyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgImage = rootView.findViewById(id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv2;
+      id = R.id.bg_iv2;
       ImageView bgImage2 = rootView.findViewById(id);
       if (bgImage2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv3;
+      id = R.id.bg_iv3;
       ImageView bgImage3 = rootView.findViewById(id);
       if (bgImage3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.caption_color_ll;
+      id = R.id.caption_color_ll;
       LinearLayout captionColorLayout = rootView.findViewById(id);
       if (captionColorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.caption_font_ll;
+      id = R.id.caption_font_ll;
       LinearLayout captionFontLayout = rootView.findViewById(id);
       if (captionFontLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.caption_ll;
+      id = R.id.caption_ll;
       LinearLayout captionLayout = rootView.findViewById(id);
       if (captionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.caption_position_ll;
+      id = R.id.caption_position_ll;
       LinearLayout captionPositionLayout = rootView.findViewById(id);
       if (captionPositionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.caption_size_ll;
+      id = R.id.caption_size_ll;
       LinearLayout captionSizeLayout = rootView.findViewById(id);
       if (captionSizeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.caption_size_sb;
+      id = R.id.caption_size_sb;
       SeekBar captionSizeSeekBar = rootView.findViewById(id);
       if (captionSizeSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.caption_size_tv;
+      id = R.id.caption_size_tv;
       TextView captionSizeText = rootView.findViewById(id);
       if (captionSizeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_picture_tv;
+      id = R.id.change_picture_tv;
       TextView changePictureText = rootView.findViewById(id);
       if (changePictureText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.decoration_rv;
+      id = R.id.decoration_rv;
       RecyclerView decorationRecycler = rootView.findViewById(id);
       if (decorationRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.font_color_iv;
+      id = R.id.font_color_iv;
       ImageView fontColorImage = rootView.findViewById(id);
       if (fontColorImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.font_rv;
+      id = R.id.font_rv;
       RecyclerView fontRecycler = rootView.findViewById(id);
       if (fontRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View titleInclude = rootView.findViewById(id);
       if (titleInclude == null) {
         break missingId;
@@ -274,37 +274,37 @@ public final class ActivityCreativeAvatarBinding implements ViewBinding {
       // of any missing view further down.
       TitleBarBinding binding_titleInclude = TitleBarBinding.bind(titleInclude);
 
-      id = R.ViewIds.input_et;
+      id = R.id.input_et;
       ChineseNumberEditText inputEdit = rootView.findViewById(id);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sticker_view;
+      id = R.id.sticker_view;
       StickerView stickerView = rootView.findViewById(id);
       if (stickerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.styles_rv;
+      id = R.id.styles_rv;
       RecyclerView stylesRecycler = rootView.findViewById(id);
       if (stylesRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_rv;
+      id = R.id.tab_rv;
       RecyclerView tabRecycler = rootView.findViewById(id);
       if (tabRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apply;
+      id = R.id.tv_apply;
       TextView applyText = rootView.findViewById(id);
       if (applyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeface_ll;
+      id = R.id.typeface_ll;
       LinearLayout typefaceLayout = rootView.findViewById(id);
       if (typefaceLayout == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ActivityExportUStorageBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so the thrown message names the view that was missing.
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageButton close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class ActivityExportUStorageBinding implements ViewBinding {
 
       // container needs no lookup or null check, so only close, scan and step2 can make bind
       // throw.
-      id = R.ViewIds.scan;
+      id = R.id.scan;
       Button scan = rootView.findViewById(id);
       if (scan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step2;
+      id = R.id.step2;
       TextView step2 = rootView.findViewById(id);
       if (step2 == null) {
         break missingId;

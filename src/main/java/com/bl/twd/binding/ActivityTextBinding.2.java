@@ -55,7 +55,7 @@ public final class ActivityTextBinding implements ViewBinding {
     // id holds the first view that is missing, for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.tv_text_pbcgvk;
+      id = R.id.tv_text_pbcgvk;
       TextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         break missingId;

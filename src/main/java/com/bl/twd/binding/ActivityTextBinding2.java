@@ -55,7 +55,7 @@ public final class ActivityTextBinding2 implements ViewBinding {
     // On the first missing view, id keeps its resource ID for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.tv_text_wjnwav;
+      id = R.id.tv_text_wjnwav;
       TextView tvText = (TextView) rootView.findViewById(id);
       if (tvText == null) {
         break missingId;

@@ -98,19 +98,19 @@ public final class ActivityVideoCutBinding implements ViewBinding {
     int id;
     // Lookups run in this order and stop at the first missing view, which is the only id reported.
     missingId: {
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgImage = rootView.findViewById(id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cut_view;
+      id = R.id.cut_view;
       CutView cutView = rootView.findViewById(id);
       if (cutView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View titleInclude = rootView.findViewById(id);
       if (titleInclude == null) {
         break missingId;
@@ -119,31 +119,31 @@ public final class ActivityVideoCutBinding implements ViewBinding {
       // surfaces ahead of any missing view below.
       TitleBarBinding binding_titleInclude = TitleBarBinding.bind(titleInclude);
 
-      id = R.ViewIds.player_container;
+      id = R.id.player_container;
       ConstraintLayout playerContainer = rootView.findViewById(id);
       if (playerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_tv;
+      id = R.id.switch_tv;
       TextView switchText = rootView.findViewById(id);
       if (switchText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       SampleCoverVideo videoPlayer = rootView.findViewById(id);
       if (videoPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_tv;
+      id = R.id.video_tv;
       TextView videoText = rootView.findViewById(id);
       if (videoText == null) {
         break missingId;

@@ -92,13 +92,13 @@ public final class ActivityVideoVariableSpeedBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = (ImageView) rootView.findViewById(id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       // The include is fetched as a plain View because only its presence is checked here. The
       // views inside it are left to IncludeTitleBinding.bind.
       View includeTitle = rootView.findViewById(id);
@@ -107,7 +107,7 @@ public final class ActivityVideoVariableSpeedBinding implements ViewBinding {
       }
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds.player_container;
+      id = R.id.player_container;
       FrameLayout playerContainer = (FrameLayout) rootView.findViewById(id);
       if (playerContainer == null) {
         break missingId;
@@ -115,25 +115,25 @@ public final class ActivityVideoVariableSpeedBinding implements ViewBinding {
 
       // The field name speedSeekBar differs from the id sb_speed, so renaming one does not rename
       // the other.
-      id = R.ViewIds.sb_speed;
+      id = R.id.sb_speed;
       SeekBar speedSeekBar = (SeekBar) rootView.findViewById(id);
       if (speedSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_tv;
+      id = R.id.switch_tv;
       TextView switchTv = (TextView) rootView.findViewById(id);
       if (switchTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed;
+      id = R.id.tv_speed;
       TextView tvSpeed = (TextView) rootView.findViewById(id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       // The layout must declare this view as SampleCoverVideo or a subclass. Otherwise the cast
       // throws ClassCastException instead of the missing-view exception.
       SampleCoverVideo videoPlayer = (SampleCoverVideo) rootView.findViewById(id);
@@ -141,7 +141,7 @@ public final class ActivityVideoVariableSpeedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.video_tv;
+      id = R.id.video_tv;
       TextView videoTv = (TextView) rootView.findViewById(id);
       if (videoTv == null) {
         break missingId;

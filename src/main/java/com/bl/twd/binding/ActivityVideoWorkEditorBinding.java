@@ -101,37 +101,37 @@ public final class ActivityVideoWorkEditorBinding implements ViewBinding {
         // The first missing view breaks out to the error below with its ID.
         int id;
         missingId: {
-            id = R.ViewIds.bg_iv;
+            id = R.id.bg_iv;
             ImageView bgIv = rootView.findViewById(id);
             if (bgIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_rv;
+            id = R.id.img_rv;
             RecyclerView imgRv = rootView.findViewById(id);
             if (imgRv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.input_et;
+            id = R.id.input_et;
             ChineseNumberEditText inputEt = rootView.findViewById(id);
             if (inputEt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.redraw_tv;
+            id = R.id.redraw_tv;
             TextView redrawTv = rootView.findViewById(id);
             if (redrawTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_video;
+            id = R.id.tv_video;
             TextView tvVideo = rootView.findViewById(id);
             if (tvVideo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.video_player;
+            id = R.id.video_player;
             SampleCoverVideo videoPlayer = rootView.findViewById(id);
             if (videoPlayer == null) {
                 break missingId;

@@ -61,13 +61,13 @@ public final class AdapterCompareBinding implements ViewBinding {
     missingId: {
       // If both views are missing, only m_rate_tv is reported, since lookup stops at the first
       // null.
-      id = R.ViewIds.m_rate_tv;
+      id = R.id.m_rate_tv;
       TextView mRateTv = rootView.findViewById(id);
       if (mRateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_txt_tv;
+      id = R.id.m_txt_tv;
       TextView mTxtTv = rootView.findViewById(id);
       if (mTxtTv == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class AdapterTypeBinding implements ViewBinding {
     // id always holds the last ID looked up, so a break reports the first missing view in lookup
     // order.
     missingId: {
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameTv = (TextView) rootView.findViewById(id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_pic_iv;
+      id = R.id.m_pic_iv;
       ImageView picIv = (ImageView) rootView.findViewById(id);
       if (picIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_iv;
+      id = R.id.right_iv;
       ImageView rightIv = (ImageView) rootView.findViewById(id);
       if (rightIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_tv;
+      id = R.id.right_tv;
       TextView rightTv = (TextView) rootView.findViewById(id);
       if (rightTv == null) {
         break missingId;

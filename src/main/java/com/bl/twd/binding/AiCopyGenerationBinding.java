@@ -126,37 +126,37 @@ public final class AiCopyGenerationBinding implements ViewBinding {
     // if all fourteen child views and the include are present. If several are absent, only the
     // first in this order is named.
     missingId: {
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = rootView.findViewById(id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = rootView.findViewById(id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.del_tv;
+      id = R.id.del_tv;
       TextView delTv = rootView.findViewById(id);
       if (delTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example_rv;
+      id = R.id.example_rv;
       RecyclerView exampleRv = rootView.findViewById(id);
       if (exampleRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example_tv;
+      id = R.id.example_tv;
       TextView exampleTv = rootView.findViewById(id);
       if (exampleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;
@@ -165,49 +165,49 @@ public final class AiCopyGenerationBinding implements ViewBinding {
       // call do not go through the missing-id message.
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds.input_cl;
+      id = R.id.input_cl;
       ConstraintLayout inputCl = rootView.findViewById(id);
       if (inputCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_et;
+      id = R.id.input_et;
       ChineseNumberEditText inputEt = rootView.findViewById(id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_num_tv;
+      id = R.id.text_num_tv;
       TextView textNumTv = rootView.findViewById(id);
       if (textNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topics_et;
+      id = R.id.topics_et;
       ChineseNumberEditText topicsEt = rootView.findViewById(id);
       if (topicsEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topics_tv;
+      id = R.id.topics_tv;
       TextView topicsTv = rootView.findViewById(id);
       if (topicsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apply;
+      id = R.id.tv_apply;
       TextView tvApply = rootView.findViewById(id);
       if (tvApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_duration_rv;
+      id = R.id.video_duration_rv;
       RecyclerView videoDurationRv = rootView.findViewById(id);
       if (videoDurationRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_duration_tv;
+      id = R.id.video_duration_tv;
       TextView videoDurationTv = rootView.findViewById(id);
       if (videoDurationTv == null) {
         break missingId;

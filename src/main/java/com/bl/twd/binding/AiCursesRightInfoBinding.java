@@ -57,7 +57,7 @@ public final class AiCursesRightInfoBinding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.title_tv;
+            id = R.id.title_tv;
             TextView titleText = (TextView) rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;

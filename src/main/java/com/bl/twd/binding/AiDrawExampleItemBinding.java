@@ -55,7 +55,7 @@ public final class AiDrawExampleItemBinding implements ViewBinding {
     // id holds the last looked-up view, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = rootView.findViewById(id);
       if (contentTv == null) {
         break missingId;

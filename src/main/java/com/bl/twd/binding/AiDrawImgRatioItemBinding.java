@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.bl.twd.R;
-import com.bl.twd.R.ViewIds;
 
 /**
  * Binds R.layout.item_ai_draw_img_ratio2: two images and a text view under a ConstraintLayout
@@ -69,19 +68,19 @@ public final class AiDrawImgRatioItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Order decides the error: bg_iv is reported before iv and text_tv when several are missing.
-      id = ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgImage = rootView.findViewById(id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = ViewIds.iv;
+      id = R.id.iv;
       ImageView iconImage = rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.text_tv;
+      id = R.id.text_tv;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class AiDrawIndicatorBinding implements ViewBinding {
     int id;
     // Views are checked in this order, and only the first missing one is named in the error.
     missingId: {
-      id = R.ViewIds.home_indicator_ima;
+      id = R.id.home_indicator_ima;
       ImageView indicatorImage = rootView.findViewById(id);
       if (indicatorImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_indicator_text;
+      id = R.id.home_indicator_text;
       TextView indicatorText = rootView.findViewById(id);
       if (indicatorText == null) {
         break missingId;

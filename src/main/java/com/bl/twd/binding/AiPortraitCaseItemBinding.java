@@ -68,19 +68,19 @@ public final class AiPortraitCaseItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first missing view. Only that id is reported,
       // even when later views are also missing.
-      id = R.ViewIds.fl;
+      id = R.id.fl;
       FrameLayout flContainer = rootView.findViewById(id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       RoundImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;

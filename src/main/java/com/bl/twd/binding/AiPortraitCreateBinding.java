@@ -68,7 +68,7 @@ public final class AiPortraitCreateBinding implements ViewBinding {
     int id;
     // Lookups run in this order, and the first null leaves its ID in id for the error message.
     missingId: {
-      id = R.ViewIds.m_create_tv;
+      id = R.id.m_create_tv;
       // A view with this ID but of another class throws ClassCastException instead of the
       // missing-view error.
       GradientView createTv = (GradientView) rootView.findViewById(id);
@@ -76,13 +76,13 @@ public final class AiPortraitCreateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.m_portrait_ri;
+      id = R.id.m_portrait_ri;
       RoundImageView portraitRi = (RoundImageView) rootView.findViewById(id);
       if (portraitRi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_portrait_rv;
+      id = R.id.m_portrait_rv;
       RecyclerView portraitRv = (RecyclerView) rootView.findViewById(id);
       if (portraitRv == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class AiTextBinding implements ViewBinding {
       // each one follows an assignment.
       LinearLayout content = (LinearLayout) rootView;
 
-      id = R.ViewIds.et_ai;
+      id = R.id.et_ai;
       EditText etAi = rootView.findViewById(id);
       if (etAi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_ai;
+      id = R.id.rv_ai;
       RecyclerView rvAi = rootView.findViewById(id);
       if (rvAi == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bl.baseutils.widget.ListViewForScrollView;
 import com.bl.twd.R;
-import com.bl.twd.R.ViewIds;
 
 /**
  * Binds R.layout.activity_bills: the list m_bill_lv plus the LinearLayout m_empty_ll, both
@@ -62,14 +61,14 @@ public final class BillsActivityBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.m_bill_lv;
+      id = R.id.m_bill_lv;
       ListViewForScrollView billListView = rootView.findViewById(id);
       if (billListView == null) {
         break missingId;
       }
 
       // Checked after m_bill_lv, so if both are missing the exception names m_bill_lv.
-      id = ViewIds.m_empty_ll;
+      id = R.id.m_empty_ll;
       LinearLayout emptyLayout = rootView.findViewById(id);
       if (emptyLayout == null) {
         break missingId;

@@ -69,20 +69,20 @@ public final class CashCouponDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // id is assigned before each lookup so the error below reports the first missing view.
-      id = R.ViewIds.m_close_iv;
-      ImageView close = rootView.findViewById(R.ViewIds.m_close_iv);
+      id = R.id.m_close_iv;
+      ImageView close = rootView.findViewById(R.id.m_close_iv);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_coupon_et;
-      EditText coupon = rootView.findViewById(R.ViewIds.m_coupon_et);
+      id = R.id.m_coupon_et;
+      EditText coupon = rootView.findViewById(R.id.m_coupon_et);
       if (coupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_pay_tv;
-      TextView pay = rootView.findViewById(R.ViewIds.m_pay_tv);
+      id = R.id.m_pay_tv;
+      TextView pay = rootView.findViewById(R.id.m_pay_tv);
       if (pay == null) {
         break missingId;
       }

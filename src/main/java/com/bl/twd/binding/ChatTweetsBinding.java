@@ -128,31 +128,31 @@ public final class ChatTweetsBinding implements ViewBinding {
     // Each lookup that comes back null jumps straight to the throw after this block. No binding is
     // returned with a missing view, and only the first absent id in this sequence is reported.
     missingId: {
-      id = R.ViewIds.background_music;
+      id = R.id.background_music;
       LinearLayout backgroundMusic = rootView.findViewById(id);
       if (backgroundMusic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.background_setting;
+      id = R.id.background_setting;
       LinearLayout backgroundSetting = rootView.findViewById(id);
       if (backgroundSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = rootView.findViewById(id);
       if (bottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_fl;
+      id = R.id.content_fl;
       FrameLayout contentFl = rootView.findViewById(id);
       if (contentFl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;
@@ -161,55 +161,55 @@ public final class ChatTweetsBinding implements ViewBinding {
       // inside that call bypass the missing-id message.
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds.input_et;
+      id = R.id.input_et;
       EditText inputEt = rootView.findViewById(id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interface_mode;
+      id = R.id.interface_mode;
       LinearLayout interfaceMode = rootView.findViewById(id);
       if (interfaceMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nested_scrollview;
+      id = R.id.nested_scrollview;
       NestedScrollView nestedScrollview = rootView.findViewById(id);
       if (nestedScrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       SlideRecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_bg_iv;
+      id = R.id.rv_bg_iv;
       ImageView rvBgIv = rootView.findViewById(id);
       if (rvBgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_code;
+      id = R.id.sb_code;
       SwitchButton sbCode = rootView.findViewById(id);
       if (sbCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_tv;
+      id = R.id.send_tv;
       TextView sendTv = rootView.findViewById(id);
       if (sendTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips_tv;
+      id = R.id.tips_tv;
       TextView tipsTv = rootView.findViewById(id);
       if (tipsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tip_tv;
+      id = R.id.title_tip_tv;
       EditText titleTipTv = rootView.findViewById(id);
       if (titleTipTv == null) {
         break missingId;

@@ -70,20 +70,20 @@ public final class ChoiceUploadDialogBinding implements ViewBinding {
     // Views are checked in the order m_album_ll, m_cancel_iv, m_take_photo_ll; the first missing
     // one is the one reported.
     missingId: {
-      id = R.ViewIds.m_album_ll;
-      LinearLayout albumLayout = rootView.findViewById(R.ViewIds.m_album_ll);
+      id = R.id.m_album_ll;
+      LinearLayout albumLayout = rootView.findViewById(R.id.m_album_ll);
       if (albumLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_cancel_iv;
-      ImageView cancelImage = rootView.findViewById(R.ViewIds.m_cancel_iv);
+      id = R.id.m_cancel_iv;
+      ImageView cancelImage = rootView.findViewById(R.id.m_cancel_iv);
       if (cancelImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_take_photo_ll;
-      LinearLayout takePhotoLayout = rootView.findViewById(R.ViewIds.m_take_photo_ll);
+      id = R.id.m_take_photo_ll;
+      LinearLayout takePhotoLayout = rootView.findViewById(R.id.m_take_photo_ll);
       if (takePhotoLayout == null) {
         break missingId;
       }

@@ -35,13 +35,13 @@ public final class ContactBinding implements ViewBinding {
     public static ContactBinding bind(@NonNull View rootView) {
 
         // mail is looked up first, so if both views are missing the message names mail_tv.
-        int id = R.ViewIds.mail_tv;
+        int id = R.id.mail_tv;
         missingView: {
         TextView mail = rootView.findViewById(id);
         if (mail == null) {
             break missingView;
         }
-        id = R.ViewIds.phone_tv;
+        id = R.id.phone_tv;
         TextView phone = rootView.findViewById(id);
         if (phone == null) {
             break missingView;

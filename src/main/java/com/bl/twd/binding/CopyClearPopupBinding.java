@@ -65,19 +65,19 @@ public final class CopyClearPopupBinding implements ViewBinding {
     missingId: {
       // Each id is assigned before its lookup, so a break reports the view that was actually
       // missing. Keep this order when adding views.
-      id = R.ViewIds.copy_tv;
+      id = R.id.copy_tv;
       TextView copyTv = rootView.findViewById(id);
       if (copyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.del_all_tv;
+      id = R.id.del_all_tv;
       TextView delAllTv = rootView.findViewById(id);
       if (delAllTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.del_tv;
+      id = R.id.del_tv;
       TextView delTv = rootView.findViewById(id);
       if (delTv == null) {
         break missingId;

@@ -39,19 +39,19 @@ public final class CreateVideoDialogBinding implements ViewBinding {
 
         // id always holds the last looked-up ID, so after a break the error names the first
         // missing view.
-        int id = R.ViewIds.btnClose;
+        int id = R.id.btnClose;
         // Views are checked in this order, and the first null one ends the lookup.
         missingView: {
         ImageView btnClose = rootView.findViewById(id);
         if (btnClose == null) {
             break missingView;
         }
-        id = R.ViewIds.rvList;
+        id = R.id.rvList;
         RecyclerView rvList = rootView.findViewById(id);
         if (rvList == null) {
             break missingView;
         }
-        id = R.ViewIds.tvTitle;
+        id = R.id.tvTitle;
         TextView tvTitle = rootView.findViewById(id);
         if (tvTitle == null) {
             break missingView;

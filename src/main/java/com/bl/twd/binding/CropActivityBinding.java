@@ -77,13 +77,13 @@ public final class CropActivityBinding implements ViewBinding {
     // On the first missing view, id keeps its resource ID for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.m_confirm_iv;
+      id = R.id.m_confirm_iv;
       ImageView confirmIv = (ImageView) rootView.findViewById(id);
       if (confirmIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_crop_iv;
+      id = R.id.m_crop_iv;
       // cropImage comes from ID m_crop_iv and must be a CropImageView. An ordinary ImageView under
       // that ID fails the cast.
       CropImageView cropImage = (CropImageView) rootView.findViewById(id);
@@ -91,19 +91,19 @@ public final class CropActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.m_left_rotate_ll;
+      id = R.id.m_left_rotate_ll;
       LinearLayout leftRotateLl = (LinearLayout) rootView.findViewById(id);
       if (leftRotateLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_reset_ll;
+      id = R.id.m_reset_ll;
       LinearLayout resetLl = (LinearLayout) rootView.findViewById(id);
       if (resetLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_right_rotate_ll;
+      id = R.id.m_right_rotate_ll;
       LinearLayout rightRotateLl = (LinearLayout) rootView.findViewById(id);
       if (rightRotateLl == null) {
         break missingId;

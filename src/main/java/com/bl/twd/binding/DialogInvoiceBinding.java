@@ -172,7 +172,7 @@ public final class DialogInvoiceBinding implements ViewBinding {
     // Each lookup assigns id before it searches, so a break leaves id naming the view that failed.
     // The lookup order decides which id is reported when several views are absent.
     missingId: {
-      id = R.ViewIds.apply_for;
+      id = R.id.apply_for;
       // findViewById searches rootView and its descendants. If a view has this id but another
       // class, the cast throws ClassCastException before the null check is reached.
       TextView applyFor = (TextView) rootView.findViewById(id);
@@ -180,127 +180,127 @@ public final class DialogInvoiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = (ImageView) rootView.findViewById(id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterprise_address_et;
+      id = R.id.enterprise_address_et;
       EditText enterpriseAddressEt = (EditText) rootView.findViewById(id);
       if (enterpriseAddressEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterprise_bank_et;
+      id = R.id.enterprise_bank_et;
       EditText enterpriseBankEt = (EditText) rootView.findViewById(id);
       if (enterpriseBankEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterprise_bank_num_et;
+      id = R.id.enterprise_bank_num_et;
       EditText enterpriseBankNumEt = (EditText) rootView.findViewById(id);
       if (enterpriseBankNumEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterprise_ll;
+      id = R.id.enterprise_ll;
       LinearLayout enterpriseLl = (LinearLayout) rootView.findViewById(id);
       if (enterpriseLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterprise_mailbox_et;
+      id = R.id.enterprise_mailbox_et;
       EditText enterpriseMailboxEt = (EditText) rootView.findViewById(id);
       if (enterpriseMailboxEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterprise_name_et;
+      id = R.id.enterprise_name_et;
       EditText enterpriseNameEt = (EditText) rootView.findViewById(id);
       if (enterpriseNameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterprise_num_et;
+      id = R.id.enterprise_num_et;
       EditText enterpriseNumEt = (EditText) rootView.findViewById(id);
       if (enterpriseNumEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterprise_phone_et;
+      id = R.id.enterprise_phone_et;
       EditText enterprisePhoneEt = (EditText) rootView.findViewById(id);
       if (enterprisePhoneEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterprise_tax_et;
+      id = R.id.enterprise_tax_et;
       EditText enterpriseTaxEt = (EditText) rootView.findViewById(id);
       if (enterpriseTaxEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heading_type_enterprise;
+      id = R.id.heading_type_enterprise;
       TextView headingTypeEnterprise = (TextView) rootView.findViewById(id);
       if (headingTypeEnterprise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heading_type_person;
+      id = R.id.heading_type_person;
       TextView headingTypePerson = (TextView) rootView.findViewById(id);
       if (headingTypePerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_disable_iv;
+      id = R.id.input_disable_iv;
       ImageView inputDisableIv = (ImageView) rootView.findViewById(id);
       if (inputDisableIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_card_et;
+      id = R.id.person_card_et;
       EditText personCardEt = (EditText) rootView.findViewById(id);
       if (personCardEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_ll;
+      id = R.id.person_ll;
       LinearLayout personLl = (LinearLayout) rootView.findViewById(id);
       if (personLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_mailbox_et;
+      id = R.id.person_mailbox_et;
       EditText personMailboxEt = (EditText) rootView.findViewById(id);
       if (personMailboxEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_name_et;
+      id = R.id.person_name_et;
       EditText personNameEt = (EditText) rootView.findViewById(id);
       if (personNameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_num_et;
+      id = R.id.person_num_et;
       EditText personNumEt = (EditText) rootView.findViewById(id);
       if (personNumEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_ll;
+      id = R.id.status_ll;
       LinearLayout statusLl = (LinearLayout) rootView.findViewById(id);
       if (statusLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_tv;
+      id = R.id.status_tv;
       TextView statusTv = (TextView) rootView.findViewById(id);
       if (statusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = (TextView) rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;
@@ -308,13 +308,13 @@ public final class DialogInvoiceBinding implements ViewBinding {
 
       // These two ids are camel case in the layout, and their resource names are used as they
       // stand.
-      id = R.ViewIds.tvOrdinary;
+      id = R.id.tvOrdinary;
       TextView tvOrdinary = (TextView) rootView.findViewById(id);
       if (tvOrdinary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProfessional;
+      id = R.id.tvProfessional;
       TextView tvProfessional = (TextView) rootView.findViewById(id);
       if (tvProfessional == null) {
         break missingId;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.bl.twd.R;
-import com.bl.twd.R.ViewIds;
 
         /**
          * Binding for dialog_loading2 with a RelativeLayout root. All three fields are checked
@@ -70,13 +69,13 @@ import com.bl.twd.R.ViewIds;
         // Lookups run in field order and stop at the first absence. id then still holds that
         // view's ID for the message.
         missingId: {
-            id = ViewIds.progress_bar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = rootView.findViewById(id);
             if (progressBar != null) {
-                id = ViewIds.progress_tv;
+                id = R.id.progress_tv;
                 TextView progressTv = rootView.findViewById(id);
                 if (progressTv != null) {
-                    id = ViewIds.txt_info;
+                    id = R.id.txt_info;
                     TextView txtInfo = rootView.findViewById(id);
                     if (txtInfo != null) {
                         // Throws ClassCastException if the layout root is not a RelativeLayout.

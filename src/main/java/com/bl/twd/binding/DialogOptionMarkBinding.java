@@ -112,43 +112,43 @@ public final class DialogOptionMarkBinding implements ViewBinding {
         // The first missing view breaks out to the error below with its ID.
         int id;
         missingId: {
-            id = R.ViewIds.m_close_iv;
+            id = R.id.m_close_iv;
             ImageView closeIv = rootView.findViewById(id);
             if (closeIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_custom_et;
+            id = R.id.m_custom_et;
             EditText customEt = rootView.findViewById(id);
             if (customEt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_default_ll;
+            id = R.id.m_default_ll;
             LinearLayout defaultLl = rootView.findViewById(id);
             if (defaultLl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_default_tv;
+            id = R.id.m_default_tv;
             TextView defaultTv = rootView.findViewById(id);
             if (defaultTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_mark_gv;
+            id = R.id.m_mark_gv;
             GridView markGv = rootView.findViewById(id);
             if (markGv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_sure_tv;
+            id = R.id.m_sure_tv;
             TextView sureTv = rootView.findViewById(id);
             if (sureTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_title_tv;
+            id = R.id.m_title_tv;
             TextView titleTv = rootView.findViewById(id);
             if (titleTv == null) {
                 break missingId;

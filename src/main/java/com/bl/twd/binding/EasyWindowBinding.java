@@ -56,8 +56,8 @@ public final class EasyWindowBinding implements ViewBinding {
     int id;
     // A missing refresh_iv breaks out here and is reported by its resource name.
     missingId: {
-      id = R.ViewIds.refresh_iv;
-      ImageView refreshImage = rootView.findViewById(R.ViewIds.refresh_iv);
+      id = R.id.refresh_iv;
+      ImageView refreshImage = rootView.findViewById(R.id.refresh_iv);
       if (refreshImage == null) {
         break missingId;
       }

@@ -88,13 +88,13 @@ public final class ExtractCopyLinkFragmentBinding implements ViewBinding {
         // When several views are missing, only the first id in this order appears in the
         // exception.
         missingId: {
-            id = R.ViewIds.m_clear_link_ll;
+            id = R.id.m_clear_link_ll;
             LinearLayout clearLinkLayout = (LinearLayout) rootView.findViewById(id);
             if (clearLinkLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_copy_tv;
+            id = R.id.m_copy_tv;
             // Both copy and extract ids must be GradientView in the layout. A plain view with the
             // same id exists but fails the cast with ClassCastException.
             GradientView copyView = (GradientView) rootView.findViewById(id);
@@ -102,26 +102,26 @@ public final class ExtractCopyLinkFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.m_extract_tv;
+            id = R.id.m_extract_tv;
             GradientView extractView = (GradientView) rootView.findViewById(id);
             if (extractView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_link_et;
+            id = R.id.m_link_et;
             // The link field must be an EditText, or a subclass of it, for this cast to succeed.
             EditText linkEditText = (EditText) rootView.findViewById(id);
             if (linkEditText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_tip_ll;
+            id = R.id.m_tip_ll;
             LinearLayout tipLayout = (LinearLayout) rootView.findViewById(id);
             if (tipLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_tip_tv;
+            id = R.id.m_tip_tv;
             TextView tipText = (TextView) rootView.findViewById(id);
             if (tipText == null) {
                 break missingId;

@@ -57,7 +57,7 @@ public final class FavoriteRecordsBinding implements ViewBinding {
     // id holds the first view that is missing, for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.records_list;
+      id = R.id.records_list;
       // The view with records_list must be a RecyclerView or a subclass. Otherwise this assignment
       // throws ClassCastException and never reaches the missing-view error.
       RecyclerView recordsList = rootView.findViewById(id);

@@ -54,7 +54,7 @@ public final class FloxboxItemBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the single required view. If it is missing, the throw below names m_name_tv.
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView mNameTv = rootView.findViewById(id);
       if (mNameTv == null) {
         break missingId;

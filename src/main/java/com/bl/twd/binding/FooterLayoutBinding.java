@@ -63,13 +63,13 @@ public final class FooterLayoutBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported when both views are absent: footer_input_et
       // comes before footer_size_tv.
-      id = R.ViewIds.footer_input_et;
+      id = R.id.footer_input_et;
       ChineseNumberEditText footerInputEt = rootView.findViewById(id);
       if (footerInputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footer_size_tv;
+      id = R.id.footer_size_tv;
       TextView footerSizeTv = rootView.findViewById(id);
       if (footerSizeTv == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class FragmentAiPortraitBinding implements ViewBinding {
     int id;
     // id keeps the last ID tried, so the error names the first missing view.
     missingId: {
-      id = R.ViewIds.example_mi;
+      id = R.id.example_mi;
       MagicIndicator exampleMi = rootView.findViewById(id);
       if (exampleMi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example_vp;
+      id = R.id.example_vp;
       ViewPager exampleVp = rootView.findViewById(id);
       if (exampleVp == null) {
         break missingId;

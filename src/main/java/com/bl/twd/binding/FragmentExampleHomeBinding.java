@@ -65,7 +65,7 @@ public final class FragmentExampleHomeBinding implements ViewBinding {
     // The id of the lookup in progress is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

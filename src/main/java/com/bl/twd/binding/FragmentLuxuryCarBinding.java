@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.bl.twd.R;
-import com.bl.twd.R.ViewIds;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
         /**
@@ -64,10 +63,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
         // luxury_car_list is looked up before luxury_car_refresh, so when both are missing the
         // error names the list.
         missingId: {
-            id = ViewIds.luxury_car_list;
+            id = R.id.luxury_car_list;
             RecyclerView luxuryCarList = rootView.findViewById(id);
             if (luxuryCarList != null) {
-                id = ViewIds.luxury_car_refresh;
+                id = R.id.luxury_car_refresh;
                 // findViewById searches the whole subtree. The refresh layout may therefore sit at
                 // any depth under the root, not only as a direct child.
                 SmartRefreshLayout luxuryCarRefresh = rootView.findViewById(id);

@@ -62,13 +62,13 @@ public final class HistoryRecordsBinding implements ViewBinding {
     // A null lookup breaks to the throw below with id naming that view. Both views must exist in
     // the layout.
     missingId: {
-      id = R.ViewIds.show_history_records_btn;
+      id = R.id.show_history_records_btn;
       Button showHistoryRecordsBtn = rootView.findViewById(id);
       if (showHistoryRecordsBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_history_records_text;
+      id = R.id.show_history_records_text;
       TextView showHistoryRecordsText = rootView.findViewById(id);
       if (showHistoryRecordsText == null) {
         break missingId;

@@ -54,20 +54,20 @@ public final class HomeExampleTabItemBinding implements androidx.viewbinding.Vie
     // that view, and only that ID is reported.
     int id;
     missingId: {
-      id = R.ViewIds.apply_tv;
-      TextView applyTv = rootView.findViewById(R.ViewIds.apply_tv);
+      id = R.id.apply_tv;
+      TextView applyTv = rootView.findViewById(R.id.apply_tv);
       if (applyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
-      RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recycler_view);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
-      TextView titleTv = rootView.findViewById(R.ViewIds.title_tv);
+      id = R.id.title_tv;
+      TextView titleTv = rootView.findViewById(R.id.title_tv);
       if (titleTv == null) {
         break missingId;
       }

@@ -127,19 +127,19 @@ public final class HotItemDetailBinding implements ViewBinding {
         // If several views are missing, only the earliest check below is reported, so reordering
         // the checks changes the error message.
         missingId: {
-            id = R.ViewIds.btnCopy;
+            id = R.id.btnCopy;
             TextView copyText = (TextView) rootView.findViewById(id);
             if (copyText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnCreate;
+            id = R.id.btnCreate;
             Button createButton = (Button) rootView.findViewById(id);
             if (createButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.includeTitle;
+            id = R.id.includeTitle;
             View includeTitle = rootView.findViewById(id);
             if (includeTitle == null) {
                 break missingId;
@@ -148,55 +148,55 @@ public final class HotItemDetailBinding implements ViewBinding {
             // TitleBarBinding.
             TitleBarBinding titleInclude = TitleBarBinding.bind(includeTitle);
 
-            id = R.ViewIds.ivCover;
+            id = R.id.ivCover;
             RoundImageView coverImage = (RoundImageView) rootView.findViewById(id);
             if (coverImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAuther;
+            id = R.id.tvAuther;
             TextView autherText = (TextView) rootView.findViewById(id);
             if (autherText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvIncome;
+            id = R.id.tvIncome;
             TextView incomeText = (TextView) rootView.findViewById(id);
             if (incomeText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvRatio;
+            id = R.id.tvRatio;
             TextView ratioText = (TextView) rootView.findViewById(id);
             if (ratioText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvText;
+            id = R.id.tvText;
             TextView contentText = (TextView) rootView.findViewById(id);
             if (contentText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTip;
+            id = R.id.tvTip;
             TextView tipText = (TextView) rootView.findViewById(id);
             if (tipText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             TextView titleText = (TextView) rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTryTip;
+            id = R.id.tvTryTip;
             TextView tryTipText = (TextView) rootView.findViewById(id);
             if (tryTipText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewBg;
+            id = R.id.viewBg;
             View backgroundView = rootView.findViewById(id);
             if (backgroundView == null) {
                 break missingId;

@@ -44,14 +44,14 @@ public final class HowToEarnDialogBinding implements androidx.viewbinding.ViewBi
     // reports tv_apply when content_tv was found but tv_apply was not.
     int id;
     missingId: {
-      id = R.ViewIds.content_tv;
-      TextView contentTv = rootView.findViewById(R.ViewIds.content_tv);
+      id = R.id.content_tv;
+      TextView contentTv = rootView.findViewById(R.id.content_tv);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apply;
-      TextView tvApply = rootView.findViewById(R.ViewIds.tv_apply);
+      id = R.id.tv_apply;
+      TextView tvApply = rootView.findViewById(R.id.tv_apply);
       if (tvApply == null) {
         break missingId;
       }

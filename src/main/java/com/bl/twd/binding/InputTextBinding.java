@@ -56,7 +56,7 @@ public final class InputTextBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.et;
+      id = R.id.et;
       // A view with id et that is not an EditText throws ClassCastException at this assignment.
       EditText input = rootView.findViewById(id);
       if (input == null) {

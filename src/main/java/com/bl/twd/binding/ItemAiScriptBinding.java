@@ -62,13 +62,13 @@ public final class ItemAiScriptBinding implements ViewBinding {
     int id;
     missingId: {
       // id tracks the lookup in progress, so the exception names whichever view was not found.
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iv = rootView.findViewById(id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = rootView.findViewById(id);
       if (tv == null) {
         break missingId;

@@ -73,26 +73,26 @@ public final class ItemCartoomTweetStyleBinding implements ViewBinding {
     // On the first missing view, id keeps its resource ID for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.bg_select_iv;
+      id = R.id.bg_select_iv;
       RoundImageView bgSelectIv = (RoundImageView) rootView.findViewById(id);
       if (bgSelectIv == null) {
         break missingId;
       }
 
       // The field ivContent is bound to the view with ID iv, not a matching name.
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       RoundImageView ivContent = (RoundImageView) rootView.findViewById(id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_iv;
+      id = R.id.more_iv;
       ImageView moreIv = (ImageView) rootView.findViewById(id);
       if (moreIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = (TextView) rootView.findViewById(id);
       if (tv == null) {
         break missingId;

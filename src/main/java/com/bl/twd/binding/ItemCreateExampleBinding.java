@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.bl.twd.R;
-import com.bl.twd.R.ViewIds;
 
         /**
          * Binding for item_create_example: a ConstraintLayout root, two TextViews and a
@@ -68,15 +67,15 @@ import com.bl.twd.R.ViewIds;
         public static ItemCreateExampleBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         missingId: {
-            id = ViewIds.content_tv;
+            id = R.id.content_tv;
             TextView contentTv = rootView.findViewById(id);
             if (contentTv != null) {
-                id = ViewIds.item_ll;
+                id = R.id.item_ll;
                 LinearLayout itemLl = rootView.findViewById(id);
                 if (itemLl != null) {
                     // title_tv is also used by dialog_vfx_instruction. findViewById searches only
                     // rootView and its descendants, so the two layouts do not clash.
-                    id = ViewIds.title_tv;
+                    id = R.id.title_tv;
                     TextView titleTv = rootView.findViewById(id);
                     if (titleTv != null) {
                         // Throws ClassCastException if the root is not a ConstraintLayout.

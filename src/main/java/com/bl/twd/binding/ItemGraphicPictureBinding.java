@@ -72,13 +72,13 @@ public final class ItemGraphicPictureBinding implements ViewBinding {
   public static ItemGraphicPictureBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = rootView.findViewById(id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_cl;
+      id = R.id.content_cl;
       // findViewById is generic, so a view with this ID but of another type fails here with
       // ClassCastException, not the missing-view error.
       ConstraintLayout contentCl = rootView.findViewById(id);
@@ -86,13 +86,13 @@ public final class ItemGraphicPictureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_tv;
+      id = R.id.text_tv;
       TextView textTv = rootView.findViewById(id);
       if (textTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watermark_rtv;
+      id = R.id.watermark_rtv;
       RotateTextView watermarkRtv = rootView.findViewById(id);
       if (watermarkRtv == null) {
         break missingId;

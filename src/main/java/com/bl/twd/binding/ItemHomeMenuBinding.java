@@ -65,13 +65,13 @@ public final class ItemHomeMenuBinding implements ViewBinding {
     // Views are looked up in field order, so when several are missing only the first (iv) is
     // reported.
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;

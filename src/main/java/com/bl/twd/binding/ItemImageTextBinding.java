@@ -62,13 +62,13 @@ public final class ItemImageTextBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. On the first null, id still holds that view's ID for the
       // message.
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iv = rootView.findViewById(id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = rootView.findViewById(id);
       if (tv == null) {
         break missingId;

@@ -71,25 +71,25 @@ public final class ItemPrivateSortBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which missing view gets reported: bg_iv is checked first and
       // title_tv last.
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = rootView.findViewById(id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_iv;
+      id = R.id.head_iv;
       ImageView headIv = rootView.findViewById(id);
       if (headIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tv;
+      id = R.id.text_tv;
       TextView textTv = rootView.findViewById(id);
       if (textTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

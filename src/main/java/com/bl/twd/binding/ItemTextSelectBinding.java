@@ -70,19 +70,19 @@ public final class ItemTextSelectBinding implements ViewBinding {
     missingId: {
       // The check order cl, content_tv, iv decides which id the exception names when more than one
       // is absent.
-      id = R.ViewIds.cl;
+      id = R.id.cl;
       ConstraintLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentText = rootView.findViewById(id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;

@@ -99,31 +99,31 @@ public final class ItemVipMenu2Binding implements ViewBinding {
         // The first missing view breaks out to the error below with its ID.
         int id;
         missingId: {
-            id = R.ViewIds.bg_iv;
+            id = R.id.bg_iv;
             ImageView bgIv = rootView.findViewById(id);
             if (bgIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.content_tv;
+            id = R.id.content_tv;
             TextView contentTv = rootView.findViewById(id);
             if (contentTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv;
+            id = R.id.iv;
             ImageView iconIv = rootView.findViewById(id);
             if (iconIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv;
+            id = R.id.tv;
             TextView shortTv = rootView.findViewById(id);
             if (shortTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_tip;
+            id = R.id.tv_tip;
             TextView tipTv = rootView.findViewById(id);
             if (tipTv == null) {
                 break missingId;

@@ -71,7 +71,7 @@ public final class LabelTextActivityBinding implements ViewBinding {
         // A missing view breaks out to the error below with its ID.
         int id;
         missingId: {
-            id = R.ViewIds.tv_text_vkkvcf;
+            id = R.id.tv_text_vkkvcf;
             TextView tvText = rootView.findViewById(id);
             if (tvText == null) {
                 break missingId;

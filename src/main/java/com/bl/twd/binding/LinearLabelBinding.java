@@ -54,7 +54,7 @@ public final class LinearLabelBinding implements ViewBinding {
   public static LinearLabelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_text_fmmnnn;
+      id = R.id.tv_text_fmmnnn;
       // A null result leaves the block, and the exception below names this id.
       TextView label = rootView.findViewById(id);
       if (label == null) {

@@ -55,7 +55,7 @@ public final class LinearTextBinding implements ViewBinding {
   public static LinearTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_text_lkunqg;
+      id = R.id.tv_text_lkunqg;
       TextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         break missingId;

@@ -144,43 +144,43 @@ public final class LuxuryCarDubBinding implements ViewBinding {
     // Leaves the block with id set to the first view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.dub_btn;
+      id = R.id.dub_btn;
       GradientView dubBtn = rootView.findViewById(id);
       if (dubBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.luxury_car_dub_preview;
+      id = R.id.luxury_car_dub_preview;
       ImageView luxuryCarDubPreview = rootView.findViewById(id);
       if (luxuryCarDubPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.luxury_car_dub_restart;
+      id = R.id.luxury_car_dub_restart;
       ImageView luxuryCarDubRestart = rootView.findViewById(id);
       if (luxuryCarDubRestart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.luxury_car_dub_try;
+      id = R.id.luxury_car_dub_try;
       ImageView luxuryCarDubTry = rootView.findViewById(id);
       if (luxuryCarDubTry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.luxury_car_recording_layout;
+      id = R.id.luxury_car_recording_layout;
       ConstraintLayout recordingLayout = rootView.findViewById(id);
       if (recordingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.luxury_car_recording_result_layout;
+      id = R.id.luxury_car_recording_result_layout;
       ConstraintLayout recordingResultLayout = rootView.findViewById(id);
       if (recordingResultLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.luxury_car_tips;
+      id = R.id.luxury_car_tips;
       ConstraintLayout tipsLayout = rootView.findViewById(id);
       if (tipsLayout == null) {
         break missingId;
@@ -188,61 +188,61 @@ public final class LuxuryCarDubBinding implements ViewBinding {
 
       // These are the same ids that TitleBarBinding uses. findViewById returns the first match
       // under rootView.
-      id = R.ViewIds.m_back_iv;
+      id = R.id.m_back_iv;
       ImageView backIv = rootView.findViewById(id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_root_ll;
+      id = R.id.m_root_ll;
       ConstraintLayout mRootLayout = rootView.findViewById(id);
       if (mRootLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_title_tv;
+      id = R.id.m_title_tv;
       TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mixing_ratio_seek_bar;
+      id = R.id.mixing_ratio_seek_bar;
       AppCompatSeekBar mixingRatioSeekBar = rootView.findViewById(id);
       if (mixingRatioSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mixing_ratio_title;
+      id = R.id.mixing_ratio_title;
       TextView mixingRatioTitle = rootView.findViewById(id);
       if (mixingRatioTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mixing_value;
+      id = R.id.mixing_value;
       TextView mixingValue = rootView.findViewById(id);
       if (mixingValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recording_btn;
+      id = R.id.recording_btn;
       ImageView recordingBtn = rootView.findViewById(id);
       if (recordingBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recording_progress;
+      id = R.id.recording_progress;
       CircleProgressView recordingProgress = rootView.findViewById(id);
       if (recordingProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recording_title;
+      id = R.id.recording_title;
       TextView recordingTitle = rootView.findViewById(id);
       if (recordingTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       SampleCoverVideo videoPlayer = rootView.findViewById(id);
       if (videoPlayer == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class LuxuryCarIndicatorBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.indicator_cl;
+      id = R.id.indicator_cl;
       ConstraintLayout indicatorContainer = rootView.findViewById(id);
       if (indicatorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_ima;
+      id = R.id.indicator_ima;
       // Typed as a plain View, so any widget type with this id is accepted. Only its absence
       // fails.
       View indicatorImage = rootView.findViewById(id);
@@ -82,7 +82,7 @@ public final class LuxuryCarIndicatorBinding implements ViewBinding {
       }
 
       // indicator_text is looked up last, so it is named only when both earlier views exist.
-      id = R.ViewIds.indicator_text;
+      id = R.id.indicator_text;
       TextView indicatorText = rootView.findViewById(id);
       if (indicatorText == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class LuxuryCarListBinding implements ViewBinding {
     missingId: {
       // magicIndicator is looked up under luxury_car_classify. Field names and IDs differ here, so
       // keep this mapping when renaming either one.
-      id = R.ViewIds.luxury_car_classify;
+      id = R.id.luxury_car_classify;
       MagicIndicator magicIndicator = (MagicIndicator) rootView.findViewById(id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.luxury_car_pager;
+      id = R.id.luxury_car_pager;
       ViewPager luxuryCarPager = (ViewPager) rootView.findViewById(id);
       if (luxuryCarPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_back_iv;
+      id = R.id.m_back_iv;
       ImageView backIv = (ImageView) rootView.findViewById(id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_root_ll;
+      id = R.id.m_root_ll;
       ConstraintLayout rootLl = (ConstraintLayout) rootView.findViewById(id);
       if (rootLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_title_tv;
+      id = R.id.m_title_tv;
       TextView titleTv = (TextView) rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class MakeMoneyStrategyBinding implements ViewBinding {
   public static MakeMoneyStrategyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       // Only the include's root is checked here, and its inner views are left to
       // TitleBarBinding.bind.
       View include_title = rootView.findViewById(id);
@@ -81,19 +81,19 @@ public final class MakeMoneyStrategyBinding implements ViewBinding {
       // include_title.
       TitleBarBinding title = TitleBarBinding.bind(include_title);
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView imageView = (ImageView) rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv2;
+      id = R.id.iv2;
       ImageView secondImageView = (ImageView) rootView.findViewById(id);
       if (secondImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -122,37 +122,37 @@ public final class MarketCreatorActivityBinding implements ViewBinding {
     // The first missing id stops the lookups. When several views are absent, only the earliest in
     // this order is named.
     missingId: {
-      id = R.ViewIds.ai_generate_tv;
+      id = R.id.ai_generate_tv;
       TextView aiGenerateTv = rootView.findViewById(id);
       if (aiGenerateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_ll;
+      id = R.id.audio_ll;
       LinearLayout audioLayout = rootView.findViewById(id);
       if (audioLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_tv;
+      id = R.id.audio_tv;
       TextView audioTv = rootView.findViewById(id);
       if (audioTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgImage = rootView.findViewById(id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.del_tv;
+      id = R.id.del_tv;
       TextView delTv = rootView.findViewById(id);
       if (delTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dubbing_tv;
+      id = R.id.dubbing_tv;
       TextView dubbingTv = rootView.findViewById(id);
       if (dubbingTv == null) {
         break missingId;
@@ -161,20 +161,20 @@ public final class MarketCreatorActivityBinding implements ViewBinding {
       // The include root is found as a plain View and then handed to TitleBarBinding.bind. A
       // missing include is reported with this id, but anything thrown inside that bind bypasses
       // the missingId path.
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View include_title = rootView.findViewById(id);
       if (include_title == null) {
         break missingId;
       }
       TitleBarBinding titleBar = TitleBarBinding.bind(include_title);
 
-      id = R.ViewIds.input_cl;
+      id = R.id.input_cl;
       ConstraintLayout inputLayout = rootView.findViewById(id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_et;
+      id = R.id.input_et;
       // This is typed as ChineseNumberEditText, so a plain EditText under input_et fails here with
       // ClassCastException rather than a missing-view error.
       ChineseNumberEditText inputEdit = rootView.findViewById(id);
@@ -182,31 +182,31 @@ public final class MarketCreatorActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.select_dubbing_ll;
+      id = R.id.select_dubbing_ll;
       LinearLayout selectDubbingLayout = rootView.findViewById(id);
       if (selectDubbingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_num_tv;
+      id = R.id.text_num_tv;
       TextView textNumTv = rootView.findViewById(id);
       if (textNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apply;
+      id = R.id.tv_apply;
       TextView applyTv = rootView.findViewById(id);
       if (applyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_ll;
+      id = R.id.video_ll;
       LinearLayout videoLayout = rootView.findViewById(id);
       if (videoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_tv;
+      id = R.id.video_tv;
       TextView videoTv = rootView.findViewById(id);
       if (videoTv == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class MoreActionsDialogBinding implements ViewBinding {
         // Checks run cancel, delete, rename, retry. When several views are missing, only the first
         // in that order is named.
         missingId: {
-            id = R.ViewIds.cancel_tv;
+            id = R.id.cancel_tv;
             TextView cancelText = (TextView) rootView.findViewById(id);
             if (cancelText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.del_tv;
+            id = R.id.del_tv;
             TextView deleteText = (TextView) rootView.findViewById(id);
             if (deleteText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rename_tv;
+            id = R.id.rename_tv;
             TextView renameText = (TextView) rootView.findViewById(id);
             if (renameText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.retry_tv;
+            id = R.id.retry_tv;
             TextView retryText = (TextView) rootView.findViewById(id);
             if (retryText == null) {
                 break missingId;

@@ -51,30 +51,30 @@ public final class NoteDialogBinding implements ViewBinding {
 
         // Lookup order is desc, closeIcon, sureText, title, titleInput. If several are missing,
         // only the first is reported.
-        int id = R.ViewIds.descId;
+        int id = R.id.descId;
         missingView: {
         ClearEditText desc = rootView.findViewById(id);
         if (desc == null) {
             break missingView;
         }
-        id = R.ViewIds.m_close_iv;
+        id = R.id.m_close_iv;
         ImageView closeIcon = rootView.findViewById(id);
         if (closeIcon == null) {
             break missingView;
         }
-        id = R.ViewIds.m_sure_tv;
+        id = R.id.m_sure_tv;
         TextView sureText = rootView.findViewById(id);
         if (sureText == null) {
             break missingView;
         }
         // title and titleInput come from different IDs (title and titleId), so renaming either in
         // the layout breaks only its own lookup.
-        id = R.ViewIds.title;
+        id = R.id.title;
         TextView title = rootView.findViewById(id);
         if (title == null) {
             break missingView;
         }
-        id = R.ViewIds.titleId;
+        id = R.id.titleId;
         ClearEditText titleInput = rootView.findViewById(id);
         if (titleInput == null) {
             break missingView;

@@ -60,13 +60,13 @@ public final class OkDialogBinding implements ViewBinding {
     int id;
     // content_tv is checked before ok_tv. If both are missing, only content_tv is reported.
     missingId: {
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = rootView.findViewById(id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok_tv;
+      id = R.id.ok_tv;
       TextView mOkTv = rootView.findViewById(id);
       if (mOkTv == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class OnlineTabBinding implements ViewBinding {
     // Lookups run in field order. The first one returning null ends the block with id set to it,
     // and the message reports only that one.
     missingId: {
-      id = R.ViewIds.anchors_list;
+      id = R.id.anchors_list;
       ListView anchorsList = rootView.findViewById(id);
       if (anchorsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_bottom_ll;
+      id = R.id.m_bottom_ll;
       LinearLayout mBottomLl = rootView.findViewById(id);
       if (mBottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_no_music_tv;
+      id = R.id.m_no_music_tv;
       TextView mNoMusicTv = rootView.findViewById(id);
       if (mNoMusicTv == null) {
         break missingId;

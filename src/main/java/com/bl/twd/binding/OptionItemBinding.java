@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.bl.twd.R;
-import com.bl.twd.R.ViewIds;
 
 /**
  * Holds the views of R.layout.adapter_option2. Every field is set once in the constructor and is
@@ -64,13 +63,13 @@ public final class OptionItemBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ViewIds.m_pic_iv;
+      id = R.id.m_pic_iv;
       ImageView picImage = rootView.findViewById(id);
       if (picImage == null) {
         break missingId;

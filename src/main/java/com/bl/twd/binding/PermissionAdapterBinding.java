@@ -64,13 +64,13 @@ public final class PermissionAdapterBinding implements ViewBinding {
     // On the first missing view, id keeps its resource ID for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.m_permission_tv;
+      id = R.id.m_permission_tv;
       TextView permissionTv = (TextView) rootView.findViewById(id);
       if (permissionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_tip_tv;
+      id = R.id.m_tip_tv;
       TextView tipTv = (TextView) rootView.findViewById(id);
       if (tipTv == null) {
         break missingId;

@@ -100,49 +100,49 @@ public final class PersonalItemBinding implements ViewBinding {
     missingId: {
       // findViewById also matches the root itself, so if the root carries the id layout,
       // containerLayout is the root.
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       LinearLayout layout = rootView.findViewById(id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_arrow_iv;
+      id = R.id.m_arrow_iv;
       ImageView mArrowIv = rootView.findViewById(id);
       if (mArrowIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_collect_num_tv;
+      id = R.id.m_collect_num_tv;
       TextView mCollectNumTv = rootView.findViewById(id);
       if (mCollectNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_info_ll;
+      id = R.id.m_info_ll;
       LinearLayout mInfoLl = rootView.findViewById(id);
       if (mInfoLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_look_tv;
+      id = R.id.m_look_tv;
       TextView mLookTv = rootView.findViewById(id);
       if (mLookTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView mNameTv = rootView.findViewById(id);
       if (mNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_objective_tv;
+      id = R.id.m_objective_tv;
       TextView mObjectiveTv = rootView.findViewById(id);
       if (mObjectiveTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_scene_tv;
+      id = R.id.m_scene_tv;
       TextView mSceneTv = rootView.findViewById(id);
       if (mSceneTv == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class PhotoActivityBinding implements ViewBinding {
     missingId: {
       // cancel_btn must be a Button or a subclass of it. A plain TextView with this ID fails the
       // cast.
-      id = R.ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       Button cancelBtn = (Button) rootView.findViewById(id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choice_pic;
+      id = R.id.choice_pic;
       TextView choicePic = (TextView) rootView.findViewById(id);
       if (choicePic == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class PhotoActivityBinding implements ViewBinding {
 
       // Views are checked in this order, so when several are missing, the error names only the
       // first.
-      id = R.ViewIds.take_pic;
+      id = R.id.take_pic;
       TextView takePic = (TextView) rootView.findViewById(id);
       if (takePic == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class PlainTextActivityBinding implements ViewBinding {
   public static PlainTextActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_text_kuyswc;
+      id = R.id.tv_text_kuyswc;
       TextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         break missingId;

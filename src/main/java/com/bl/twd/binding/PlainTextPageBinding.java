@@ -56,7 +56,7 @@ public final class PlainTextPageBinding implements ViewBinding {
     int id;
     missingId: {
       // There is only one lookup, so a failure always reports tv_text_svwqzv.
-      id = R.ViewIds.tv_text_svwqzv;
+      id = R.id.tv_text_svwqzv;
       TextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         break missingId;

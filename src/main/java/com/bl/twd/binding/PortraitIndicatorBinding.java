@@ -65,14 +65,14 @@ public final class PortraitIndicatorBinding implements ViewBinding {
     // indicator_ll is checked before indicator_text, so when both are missing the message names
     // indicator_ll.
     missingId: {
-      id = R.ViewIds.indicator_ll;
-      LinearLayout indicatorLayout = rootView.findViewById(R.ViewIds.indicator_ll);
+      id = R.id.indicator_ll;
+      LinearLayout indicatorLayout = rootView.findViewById(R.id.indicator_ll);
       if (indicatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_text;
-      TextView indicatorText = rootView.findViewById(R.ViewIds.indicator_text);
+      id = R.id.indicator_text;
+      TextView indicatorText = rootView.findViewById(R.id.indicator_text);
       if (indicatorText == null) {
         break missingId;
       }

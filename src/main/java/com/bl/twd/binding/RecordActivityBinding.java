@@ -98,55 +98,55 @@ public final class RecordActivityBinding implements ViewBinding {
     // id is set before each lookup. After a break it names the first missing view in the order
     // below.
     missingId: {
-      id = R.ViewIds.bot_layout;
+      id = R.id.bot_layout;
       LinearLayout botLayout = rootView.findViewById(id);
       if (botLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chronometer;
+      id = R.id.chronometer;
       Chronometer chronometer = rootView.findViewById(id);
       if (chronometer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_tip_ll;
+      id = R.id.m_tip_ll;
       LinearLayout mTipLl = rootView.findViewById(id);
       if (mTipLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no;
+      id = R.id.no;
       ImageView no = rootView.findViewById(id);
       if (no == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_anim;
+      id = R.id.play_anim;
       ImageView playAnim = rootView.findViewById(id);
       if (playAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_btn;
+      id = R.id.play_btn;
       TextView playBtn = rootView.findViewById(id);
       if (playBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_btn;
+      id = R.id.record_btn;
       ImageView recordBtn = rootView.findViewById(id);
       if (recordBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wave_view;
+      id = R.id.wave_view;
       WaveView waveView = rootView.findViewById(id);
       if (waveView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yes;
+      id = R.id.yes;
       ImageView yes = rootView.findViewById(id);
       if (yes == null) {
         break missingId;

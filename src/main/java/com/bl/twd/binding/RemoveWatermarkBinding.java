@@ -67,22 +67,22 @@ public final class RemoveWatermarkBinding implements ViewBinding {
     // Report the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.m_delete_ll;
-      LinearLayout delete = rootView.findViewById(R.ViewIds.m_delete_ll);
+      id = R.id.m_delete_ll;
+      LinearLayout delete = rootView.findViewById(R.id.m_delete_ll);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_layout;
+      id = R.id.play_layout;
       // The id play_layout must resolve to a TextView. A view of another class here throws
       // ClassCastException, not the missing-view error.
-      TextView play = rootView.findViewById(R.ViewIds.play_layout);
+      TextView play = rootView.findViewById(R.id.play_layout);
       if (play == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_copy_url;
-      TextView copyUrl = rootView.findViewById(R.ViewIds.tv_copy_url);
+      id = R.id.tv_copy_url;
+      TextView copyUrl = rootView.findViewById(R.id.tv_copy_url);
       if (copyUrl == null) {
         break missingId;
       }

@@ -159,67 +159,67 @@ public final class ResultShowBinding implements ViewBinding {
     // Twenty lookups run in a fixed order. id keeps the last one tried, so the message names the
     // first missing view in this sequence.
     missingId: {
-      id = R.ViewIds.animation_view;
+      id = R.id.animation_view;
       LottieAnimationView animationView = (LottieAnimationView) rootView.findViewById(id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copy_tv;
+      id = R.id.copy_tv;
       TextView copyTv = (TextView) rootView.findViewById(id);
       if (copyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.export_tv;
+      id = R.id.export_tv;
       TextView exportTv = (TextView) rootView.findViewById(id);
       if (exportTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_back_iv;
+      id = R.id.m_back_iv;
       ImageView backIv = (ImageView) rootView.findViewById(id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_copy;
+      id = R.id.m_copy;
       LinearLayout copyLayout = (LinearLayout) rootView.findViewById(id);
       if (copyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_level_ll;
+      id = R.id.m_level_ll;
       LinearLayout levelLayout = (LinearLayout) rootView.findViewById(id);
       if (levelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_original_ll;
+      id = R.id.m_original_ll;
       LinearLayout originalLayout = (LinearLayout) rootView.findViewById(id);
       if (originalLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_original_tv;
+      id = R.id.m_original_tv;
       TextView originalTv = (TextView) rootView.findViewById(id);
       if (originalTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_originality_ll;
+      id = R.id.m_originality_ll;
       LinearLayout originalityLayout = (LinearLayout) rootView.findViewById(id);
       if (originalityLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_originality_tv;
+      id = R.id.m_originality_tv;
       TextView originalityTv = (TextView) rootView.findViewById(id);
       if (originalityTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_result_tv;
+      id = R.id.m_result_tv;
       // Must be a StreamEditText. A plain TextView or EditText with this ID throws
       // ClassCastException here rather than the missing-view error.
       StreamEditText resultTv = (StreamEditText) rootView.findViewById(id);
@@ -227,56 +227,56 @@ public final class ResultShowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.m_right_tv;
+      id = R.id.m_right_tv;
       TextView rightTv = (TextView) rootView.findViewById(id);
       if (rightTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_root_ll;
+      id = R.id.m_root_ll;
       LinearLayout rootLayout = (LinearLayout) rootView.findViewById(id);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_tip_ll;
+      id = R.id.m_tip_ll;
       LinearLayout tipLayout = (LinearLayout) rootView.findViewById(id);
       if (tipLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_title_tv;
+      id = R.id.m_title_tv;
       TextView titleTv = (TextView) rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nested_scrollview;
+      id = R.id.nested_scrollview;
       NestedScrollView nestedScrollView = (NestedScrollView) rootView.findViewById(id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.partline;
+      id = R.id.partline;
       // There is no cast, so this check fails only when the ID is absent.
       View partLine = rootView.findViewById(id);
       if (partLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_ll;
+      id = R.id.result_ll;
       LinearLayout resultLayout = (LinearLayout) rootView.findViewById(id);
       if (resultLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_tv;
+      id = R.id.save_tv;
       TextView saveTv = (TextView) rootView.findViewById(id);
       if (saveTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.size_tv;
+      id = R.id.size_tv;
       TextView sizeTv = (TextView) rootView.findViewById(id);
       if (sizeTv == null) {
         break missingId;

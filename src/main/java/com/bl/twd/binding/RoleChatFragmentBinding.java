@@ -82,13 +82,13 @@ public final class RoleChatFragmentBinding implements ViewBinding {
         // Only looked-up children can be reported missing; the first absent one in this order is
         // named.
         missingId: {
-            id = R.ViewIds.add_role_iv;
+            id = R.id.add_role_iv;
             ImageView addRoleImage = (ImageView) rootView.findViewById(id);
             if (addRoleImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.content_ll;
+            id = R.id.content_ll;
             LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
             if (contentLayout == null) {
                 break missingId;
@@ -99,13 +99,13 @@ public final class RoleChatFragmentBinding implements ViewBinding {
 
             // containerLayout has no null check because it is rootView itself and so can never be
             // missing.
-            id = R.ViewIds.right_rv;
+            id = R.id.right_rv;
             RecyclerView rightRecycler = (RecyclerView) rootView.findViewById(id);
             if (rightRecycler == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.search_sort_rv;
+            id = R.id.search_sort_rv;
             RecyclerView searchSortRecycler = (RecyclerView) rootView.findViewById(id);
             if (searchSortRecycler == null) {
                 break missingId;

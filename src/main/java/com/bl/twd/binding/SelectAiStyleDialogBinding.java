@@ -73,19 +73,19 @@ public final class SelectAiStyleDialogBinding implements ViewBinding {
         // Missing ids are reported in the order background, close, list; only the first absent
         // view is named.
         missingId: {
-            id = R.ViewIds.bg_iv;
+            id = R.id.bg_iv;
             ImageView bgImage = (ImageView) rootView.findViewById(id);
             if (bgImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView closeImage = (ImageView) rootView.findViewById(id);
             if (closeImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             // A view that exists under recycler_view but is not a RecyclerView throws
             // ClassCastException instead of the missing-view error.
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);

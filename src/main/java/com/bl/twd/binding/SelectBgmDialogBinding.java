@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.bl.twd.R;
-import com.bl.twd.R.ViewIds;
 import com.bl.twd.widget.SwitchButton;
 
 /**
@@ -93,31 +92,31 @@ public final class SelectBgmDialogBinding implements ViewBinding {
     // Lookups run in field order. With several views absent, the exception names btnClose before
     // flContentView, llTab and the rest.
     missingId: {
-      id = ViewIds.btnClose;
+      id = R.id.btnClose;
       ImageView closeButton = rootView.findViewById(id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = ViewIds.flContentView;
+      id = R.id.flContentView;
       FrameLayout contentContainer = rootView.findViewById(id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.llTab;
+      id = R.id.llTab;
       LinearLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.sb_speed;
+      id = R.id.sb_speed;
       SeekBar speedSeekBar = rootView.findViewById(id);
       if (speedSeekBar == null) {
         break missingId;
       }
 
-      id = ViewIds.switchBtn;
+      id = R.id.switchBtn;
       // findViewById's generic result is cast to SwitchButton at assignment. A view of another
       // class under switchBtn therefore throws ClassCastException rather than being reported as
       // missing.
@@ -126,13 +125,13 @@ public final class SelectBgmDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_speed;
+      id = R.id.tv_speed;
       TextView speedText = rootView.findViewById(id);
       if (speedText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class SimpleTextActivityBinding implements ViewBinding {
         // A missing view breaks out to the error below with its ID.
         int id;
         missingId: {
-            id = R.ViewIds.tv_text_npsyml;
+            id = R.id.tv_text_npsyml;
             TextView tvText = rootView.findViewById(id);
             if (tvText == null) {
                 break missingId;

@@ -56,8 +56,8 @@ public final class SimpleTextBinding3 implements ViewBinding {
     // Report the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tv_text_jccroz;
-      TextView text = rootView.findViewById(R.ViewIds.tv_text_jccroz);
+      id = R.id.tv_text_jccroz;
+      TextView text = rootView.findViewById(R.id.tv_text_jccroz);
       if (text == null) {
         break missingId;
       }

@@ -39,8 +39,8 @@ public final class SimpleTextBinding5 implements androidx.viewbinding.ViewBindin
     // reached.
     int id;
     missingId: {
-      id = R.ViewIds.tv_text_iugdzd;
-      TextView tvTextIugdzd = rootView.findViewById(R.ViewIds.tv_text_iugdzd);
+      id = R.id.tv_text_iugdzd;
+      TextView tvTextIugdzd = rootView.findViewById(R.id.tv_text_iugdzd);
       if (tvTextIugdzd == null) {
         break missingId;
       }

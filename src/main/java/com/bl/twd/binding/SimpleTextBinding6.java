@@ -55,7 +55,7 @@ public final class SimpleTextBinding6 implements ViewBinding {
     // The id of the lookup in progress is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_text_svxsgv;
+      id = R.id.tv_text_svxsgv;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class SingleTextBinding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.tv_text_yjukwq;
+            id = R.id.tv_text_yjukwq;
             TextView textView = (TextView) rootView.findViewById(id);
             if (textView == null) {
                 break missingId;

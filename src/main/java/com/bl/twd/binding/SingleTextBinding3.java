@@ -56,7 +56,7 @@ public final class SingleTextBinding3 implements ViewBinding {
     // id holds the last looked-up view, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tv_text_nsukfz;
+      id = R.id.tv_text_nsukfz;
       TextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         break missingId;

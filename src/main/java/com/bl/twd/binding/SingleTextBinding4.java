@@ -57,7 +57,7 @@ public final class SingleTextBinding4 implements ViewBinding {
     // Leaves the block with id set to the first view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.tv_text_umougw;
+      id = R.id.tv_text_umougw;
       TextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         break missingId;

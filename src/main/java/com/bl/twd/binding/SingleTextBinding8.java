@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.bl.twd.R;
-import com.bl.twd.R.ViewIds;
 
 /**
  * Binding for a layout whose only required child is tv_text_qmhkux.
@@ -56,7 +55,7 @@ public final class SingleTextBinding8 implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.tv_text_qmhkux;
+      id = R.id.tv_text_qmhkux;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.bl.twd.R;
-import com.bl.twd.R.ViewIds;
 
         /**
          * Binding with one required TextView under a LinearLayout root.
@@ -56,7 +55,7 @@ import com.bl.twd.R.ViewIds;
         missingId: {
             // The field name text does not match the ID tv_text_xsbsro. Renaming that ID in the
             // layout breaks this lookup with a NullPointerException.
-            id = ViewIds.tv_text_xsbsro;
+            id = R.id.tv_text_xsbsro;
             TextView text = rootView.findViewById(id);
             if (text != null) {
                 // Throws ClassCastException if the root is not a LinearLayout.

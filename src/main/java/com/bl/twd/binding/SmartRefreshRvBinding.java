@@ -60,7 +60,7 @@ public final class SmartRefreshRvBinding implements ViewBinding {
     int id;
     // id is assigned before the only break, so the throw below can only report ai_draw_rv.
     missingId: {
-      id = R.ViewIds.ai_draw_rv;
+      id = R.id.ai_draw_rv;
       RecyclerView aiDrawRv = rootView.findViewById(id);
       if (aiDrawRv == null) {
         break missingId;

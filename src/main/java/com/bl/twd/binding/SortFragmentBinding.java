@@ -46,14 +46,14 @@ public final class SortFragmentBinding implements androidx.viewbinding.ViewBindi
     // missing, so at most one ID is reported per call.
     int id;
     missingId: {
-      id = R.ViewIds.empty_ll;
-      LinearLayout emptyLl = rootView.findViewById(R.ViewIds.empty_ll);
+      id = R.id.empty_ll;
+      LinearLayout emptyLl = rootView.findViewById(R.id.empty_ll);
       if (emptyLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_create_sort;
-      RecyclerView rvCreateSort = rootView.findViewById(R.ViewIds.rv_create_sort);
+      id = R.id.rv_create_sort;
+      RecyclerView rvCreateSort = rootView.findViewById(R.id.rv_create_sort);
       if (rvCreateSort == null) {
         break missingId;
       }

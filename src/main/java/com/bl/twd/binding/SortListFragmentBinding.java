@@ -56,7 +56,7 @@ public final class SortListFragmentBinding implements ViewBinding {
     // id holds the last looked-up view, reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       // findViewById also searches rootView itself, so the id may sit on the root or on any
       // descendant.
       RecyclerView recyclerView = rootView.findViewById(id);

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.bl.twd.R;
-import com.bl.twd.R.ViewIds;
 
 /**
  * Binds R.layout.activity_statement. bind throws unless every field is found, so none is ever
@@ -79,31 +78,31 @@ public final class StatementActivityBinding implements ViewBinding {
     // Views are looked up in field order. When several are missing, the message names m_cancle_tv
     // first, then m_content_tv, and so on.
     missingId: {
-      id = ViewIds.m_cancle_tv;
+      id = R.id.m_cancle_tv;
       TextView cancelText = rootView.findViewById(id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = ViewIds.m_content_tv;
+      id = R.id.m_content_tv;
       TextView contentText = rootView.findViewById(id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = ViewIds.m_name_tv;
+      id = R.id.m_name_tv;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ViewIds.m_sure_tv;
+      id = R.id.m_sure_tv;
       TextView sureText = rootView.findViewById(id);
       if (sureText == null) {
         break missingId;
       }
 
-      id = ViewIds.m_xieyi_tv;
+      id = R.id.m_xieyi_tv;
       TextView xieyiText = rootView.findViewById(id);
       if (xieyiText == null) {
         break missingId;

@@ -50,29 +50,29 @@ public final class StoryboardDrawingItemBinding implements ViewBinding {
 
         // id is reassigned before each lookup so the exception names the first missing view, in
         // the order content, item, icon, style, title.
-        int id = R.ViewIds.content_tv;
+        int id = R.id.content_tv;
         missingView: {
         TextView content = rootView.findViewById(id);
         if (content == null) {
             break missingView;
         }
-        id = R.ViewIds.item_ll;
+        id = R.id.item_ll;
         LinearLayout item = rootView.findViewById(id);
         if (item == null) {
             break missingView;
         }
-        // icon is found by R.ViewIds.iv, so the field name and the ID name differ.
-        id = R.ViewIds.iv;
+        // icon is found by R.id.iv, so the field name and the ID name differ.
+        id = R.id.iv;
         ImageView icon = rootView.findViewById(id);
         if (icon == null) {
             break missingView;
         }
-        id = R.ViewIds.style_ll;
+        id = R.id.style_ll;
         LinearLayout style = rootView.findViewById(id);
         if (style == null) {
             break missingView;
         }
-        id = R.ViewIds.title_tv;
+        id = R.id.title_tv;
         TextView title = rootView.findViewById(id);
         if (title == null) {
             break missingView;

@@ -89,46 +89,46 @@ public final class StoryboardFrameBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first miss. If both et_content and role_rv are
       // absent, the error names only et_content.
-      id = R.ViewIds.et_content;
+      id = R.id.et_content;
       // findViewById casts to the declared type. A view with this id but a different class throws
       // ClassCastException instead of the missing-view error.
-      EditText content = rootView.findViewById(R.ViewIds.et_content);
+      EditText content = rootView.findViewById(R.id.et_content);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_prompt;
-      EditText prompt = rootView.findViewById(R.ViewIds.et_prompt);
+      id = R.id.et_prompt;
+      EditText prompt = rootView.findViewById(R.id.et_prompt);
       if (prompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_riv;
-      RoundImageView frame = rootView.findViewById(R.ViewIds.frame_riv);
+      id = R.id.frame_riv;
+      RoundImageView frame = rootView.findViewById(R.id.frame_riv);
       if (frame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_rv;
-      RecyclerView leftList = rootView.findViewById(R.ViewIds.left_rv);
+      id = R.id.left_rv;
+      RecyclerView leftList = rootView.findViewById(R.id.left_rv);
       if (leftList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.role_rv;
-      RecyclerView roleList = rootView.findViewById(R.ViewIds.role_rv);
+      id = R.id.role_rv;
+      RecyclerView roleList = rootView.findViewById(R.id.role_rv);
       if (roleList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_tv;
-      GradientView save = rootView.findViewById(R.ViewIds.save_tv);
+      id = R.id.save_tv;
+      GradientView save = rootView.findViewById(R.id.save_tv);
       if (save == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_role_setting;
-      TextView roleSetting = rootView.findViewById(R.ViewIds.tv_role_setting);
+      id = R.id.tv_role_setting;
+      TextView roleSetting = rootView.findViewById(R.id.tv_role_setting);
       if (roleSetting == null) {
         break missingId;
       }

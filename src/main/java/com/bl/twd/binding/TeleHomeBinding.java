@@ -100,7 +100,7 @@ public final class TeleHomeBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. A layout missing several views
     // reports only the earliest of them.
     missingId: {
-      id = R.ViewIds.collapsingToolbarLayout;
+      id = R.id.collapsingToolbarLayout;
       CollapsingToolbarLayout collapsingToolbarLayout = rootView.findViewById(id);
       if (collapsingToolbarLayout == null) {
         break missingId;
@@ -108,25 +108,25 @@ public final class TeleHomeBinding implements ViewBinding {
 
       // The ivAddBg view is held as a ConstraintLayout. A different view type there throws
       // ClassCastException instead of the missing-view error.
-      id = R.ViewIds.ivAddBg;
+      id = R.id.ivAddBg;
       ConstraintLayout addBg = rootView.findViewById(id);
       if (addBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCreateDialog;
+      id = R.id.llCreateDialog;
       LinearLayout createDialog = rootView.findViewById(id);
       if (createDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llMenu;
+      id = R.id.llMenu;
       LinearLayout menu = rootView.findViewById(id);
       if (menu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvList;
+      id = R.id.rvList;
       RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
@@ -134,7 +134,7 @@ public final class TeleHomeBinding implements ViewBinding {
 
       // Located as a plain View and then wrapped by TitleBarBinding3.bind. A null here is reported
       // as titleBar before the wrapped binding ever sees it.
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
@@ -143,19 +143,19 @@ public final class TeleHomeBinding implements ViewBinding {
       // toolbar or any later view.
       TitleBarBinding3 binding_titleBar = TitleBarBinding3.bind(titleBar);
 
-      id = R.ViewIds.toolBar;
+      id = R.id.toolBar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTip;
+      id = R.id.tvTip;
       TextView tip = rootView.findViewById(id);
       if (tip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLine;
+      id = R.id.viewLine;
       View viewLine = rootView.findViewById(id);
       if (viewLine == null) {
         break missingId;

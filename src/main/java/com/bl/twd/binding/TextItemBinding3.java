@@ -56,8 +56,8 @@ public final class TextItemBinding3 implements ViewBinding {
     int id;
     // A missing tv_text_girhyk breaks out here and is reported by its resource name.
     missingId: {
-      id = R.ViewIds.tv_text_girhyk;
-      TextView text = rootView.findViewById(R.ViewIds.tv_text_girhyk);
+      id = R.id.tv_text_girhyk;
+      TextView text = rootView.findViewById(R.id.tv_text_girhyk);
       if (text == null) {
         break missingId;
       }

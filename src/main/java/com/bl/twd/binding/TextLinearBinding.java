@@ -32,9 +32,9 @@ public final class TextLinearBinding implements ViewBinding {
 
         // Only one view is required, so a missing one is reported directly instead of through a
         // labeled block.
-        TextView text = rootView.findViewById(R.ViewIds.tv_text_sahamr);
+        TextView text = rootView.findViewById(R.id.tv_text_sahamr);
         if (text == null) {
-            String missingId = rootView.getResources().getResourceName(R.ViewIds.tv_text_sahamr);
+            String missingId = rootView.getResources().getResourceName(R.id.tv_text_sahamr);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // The cast throws ClassCastException if the layout root is not a LinearLayout.

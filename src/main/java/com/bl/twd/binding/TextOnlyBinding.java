@@ -31,9 +31,9 @@ public final class TextOnlyBinding implements ViewBinding {
     public static TextOnlyBinding bind(@NonNull View rootView) {
 
         // The single TextView is required. When it is absent, the exception names its resource ID.
-        TextView text = rootView.findViewById(R.ViewIds.tv_text_izllvj);
+        TextView text = rootView.findViewById(R.id.tv_text_izllvj);
         if (text == null) {
-            String missingId = rootView.getResources().getResourceName(R.ViewIds.tv_text_izllvj);
+            String missingId = rootView.getResources().getResourceName(R.id.tv_text_izllvj);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // The cast throws ClassCastException if the layout root is not a LinearLayout.

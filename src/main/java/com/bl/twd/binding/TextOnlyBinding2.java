@@ -57,7 +57,7 @@ public final class TextOnlyBinding2 implements ViewBinding {
     // Leaves the block with id set to the first view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.tv_text_oyotji;
+      id = R.id.tv_text_oyotji;
       TextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         break missingId;

@@ -56,8 +56,8 @@ public final class TextPanelBinding implements ViewBinding {
     // Report the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tv_text_ezbfqz;
-      TextView text = rootView.findViewById(R.ViewIds.tv_text_ezbfqz);
+      id = R.id.tv_text_ezbfqz;
+      TextView text = rootView.findViewById(R.id.tv_text_ezbfqz);
       if (text == null) {
         break missingId;
       }

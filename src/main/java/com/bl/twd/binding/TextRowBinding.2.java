@@ -56,8 +56,8 @@ public final class TextRowBinding implements ViewBinding {
     // Report the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tv_text_gyioac;
-      TextView text = rootView.findViewById(R.ViewIds.tv_text_gyioac);
+      id = R.id.tv_text_gyioac;
+      TextView text = rootView.findViewById(R.id.tv_text_gyioac);
       if (text == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class TextSelectUnderlineBinding implements ViewBinding {
     // content_tv is checked before select_iv, so when both are missing the message names
     // content_tv.
     missingId: {
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = (TextView) rootView.findViewById(id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_iv;
+      id = R.id.select_iv;
       ImageView selectIv = (ImageView) rootView.findViewById(id);
       if (selectIv == null) {
         break missingId;

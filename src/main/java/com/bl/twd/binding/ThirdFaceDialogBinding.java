@@ -70,25 +70,25 @@ public final class ThirdFaceDialogBinding implements ViewBinding {
     // The four text views are checked in this order. If several are missing, only the first is
     // named, starting with m_cancle_tv.
     missingId: {
-      id = R.ViewIds.m_cancle_tv;
+      id = R.id.m_cancle_tv;
       TextView cancelText = rootView.findViewById(id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_nine_tv;
+      id = R.id.m_nine_tv;
       TextView nineText = rootView.findViewById(id);
       if (nineText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_six_tv;
+      id = R.id.m_six_tv;
       TextView sixText = rootView.findViewById(id);
       if (sixText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_third_tv;
+      id = R.id.m_third_tv;
       TextView thirdText = rootView.findViewById(id);
       if (thirdText == null) {
         break missingId;

@@ -96,19 +96,19 @@ public final class TitleBarBinding2 implements ViewBinding {
     // Each failed lookup breaks out of this block while id still holds the ID being looked up, so
     // the exception names the first missing view in lookup order.
     missingId: {
-      id = R.ViewIds.m_back_iv;
+      id = R.id.m_back_iv;
       ImageView mBackIv = rootView.findViewById(id);
       if (mBackIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_right_iv;
+      id = R.id.m_right_iv;
       ImageView mRightIv = rootView.findViewById(id);
       if (mRightIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_right_tv;
+      id = R.id.m_right_tv;
       TextView mRightTv = rootView.findViewById(id);
       if (mRightTv == null) {
         break missingId;
@@ -118,25 +118,25 @@ public final class TitleBarBinding2 implements ViewBinding {
       // not a LinearLayout throws ClassCastException here instead.
       LinearLayout titleBar = (LinearLayout) rootView;
 
-      id = R.ViewIds.m_share_iv;
+      id = R.id.m_share_iv;
       ImageView mShareIv = rootView.findViewById(id);
       if (mShareIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_title_tv;
+      id = R.id.m_title_tv;
       TextView mTitleTv = rootView.findViewById(id);
       if (mTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.partline;
+      id = R.id.partline;
       View partline = rootView.findViewById(id);
       if (partline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       RelativeLayout titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;

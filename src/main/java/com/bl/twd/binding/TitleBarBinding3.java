@@ -57,14 +57,14 @@ public final class TitleBarBinding3 implements androidx.viewbinding.ViewBinding 
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       // From here on, only m_back_iv and m_title_tv can end up in the error message.
-      id = R.ViewIds.m_back_iv;
-      ImageView mBackIv = rootView.findViewById(R.ViewIds.m_back_iv);
+      id = R.id.m_back_iv;
+      ImageView mBackIv = rootView.findViewById(R.id.m_back_iv);
       if (mBackIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_title_tv;
-      TextView mTitleTv = rootView.findViewById(R.ViewIds.m_title_tv);
+      id = R.id.m_title_tv;
+      TextView mTitleTv = rootView.findViewById(R.id.m_title_tv);
       if (mTitleTv == null) {
         break missingId;
       }

@@ -45,14 +45,14 @@ public final class ToolsIndicatorBinding implements androidx.viewbinding.ViewBin
     // first view that was not found, and the message below names only that view.
     int id;
     missingId: {
-      id = R.ViewIds.home_indicator_ima;
-      ImageView homeIndicatorIma = rootView.findViewById(R.ViewIds.home_indicator_ima);
+      id = R.id.home_indicator_ima;
+      ImageView homeIndicatorIma = rootView.findViewById(R.id.home_indicator_ima);
       if (homeIndicatorIma == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_indicator_text;
-      TextView homeIndicatorText = rootView.findViewById(R.ViewIds.home_indicator_text);
+      id = R.id.home_indicator_text;
+      TextView homeIndicatorText = rootView.findViewById(R.id.home_indicator_text);
       if (homeIndicatorText == null) {
         break missingId;
       }

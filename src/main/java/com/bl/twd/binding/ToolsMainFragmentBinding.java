@@ -62,27 +62,27 @@ public final class ToolsMainFragmentBinding implements androidx.viewbinding.View
     // magic_indicator, rvList and text_title. Views after that one are not searched.
     int id;
     missingId: {
-      id = R.ViewIds.flTitle;
-      FrameLayout flTitle = rootView.findViewById(R.ViewIds.flTitle);
+      id = R.id.flTitle;
+      FrameLayout flTitle = rootView.findViewById(R.id.flTitle);
       if (flTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator;
+      id = R.id.magic_indicator;
       // findViewById searches the whole subtree, so this view may sit at any depth below the root.
-      MagicIndicator magicIndicator = rootView.findViewById(R.ViewIds.magic_indicator);
+      MagicIndicator magicIndicator = rootView.findViewById(R.id.magic_indicator);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvList;
-      RecyclerView rvList = rootView.findViewById(R.ViewIds.rvList);
+      id = R.id.rvList;
+      RecyclerView rvList = rootView.findViewById(R.id.rvList);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_title;
-      TextView textTitle = rootView.findViewById(R.ViewIds.text_title);
+      id = R.id.text_title;
+      TextView textTitle = rootView.findViewById(R.id.text_title);
       if (textTitle == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class ToolsSortDialogBinding implements ViewBinding {
 
         // id tracks each lookup so that, for example, a missing recycler_view yields "Missing
         // required view with ID: <package>:id/recycler_view".
-        int id = R.ViewIds.bg_iv;
+        int id = R.id.bg_iv;
         // Views are checked in field order. Lookup stops at the first null, so later missing views
         // go unreported until that one is added.
         missingView: {
@@ -61,22 +61,22 @@ public final class ToolsSortDialogBinding implements ViewBinding {
         }
         // background and background2 use separate IDs, bg_iv and bg_iv2, and each must exist on
         // its own.
-        id = R.ViewIds.bg_iv2;
+        id = R.id.bg_iv2;
         ImageView background2 = rootView.findViewById(id);
         if (background2 == null) {
             break missingView;
         }
-        id = R.ViewIds.close_iv;
+        id = R.id.close_iv;
         ImageView close = rootView.findViewById(id);
         if (close == null) {
             break missingView;
         }
-        id = R.ViewIds.recycler_view;
+        id = R.id.recycler_view;
         RecyclerView recyclerView = rootView.findViewById(id);
         if (recyclerView == null) {
             break missingView;
         }
-        id = R.ViewIds.title_tv;
+        id = R.id.title_tv;
         TextView title = rootView.findViewById(id);
         if (title == null) {
             break missingView;

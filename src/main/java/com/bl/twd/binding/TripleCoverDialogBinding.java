@@ -85,7 +85,7 @@ public final class TripleCoverDialogBinding implements ViewBinding {
     // On the first missing view, id keeps its resource ID for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.et;
+      id = R.id.et;
       // et must be a ChineseNumberEditText. A plain EditText with ID et fails this cast.
       ChineseNumberEditText et = (ChineseNumberEditText) rootView.findViewById(id);
       if (et == null) {
@@ -94,37 +94,37 @@ public final class TripleCoverDialogBinding implements ViewBinding {
 
       // The IDs are rv_color and rv_font while the fields are colorRv and fontRv, so keep this
       // mapping when renaming.
-      id = R.ViewIds.rv_color;
+      id = R.id.rv_color;
       RecyclerView colorRv = (RecyclerView) rootView.findViewById(id);
       if (colorRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_font;
+      id = R.id.rv_font;
       RecyclerView fontRv = (RecyclerView) rootView.findViewById(id);
       if (fontRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_color;
+      id = R.id.tv_color;
       TextView tvColor = (TextView) rootView.findViewById(id);
       if (tvColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_complete;
+      id = R.id.tv_complete;
       TextView tvComplete = (TextView) rootView.findViewById(id);
       if (tvComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = (TextView) rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_font;
+      id = R.id.tv_font;
       TextView tvFont = (TextView) rootView.findViewById(id);
       if (tvFont == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class TvTextOneBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tv_text_tmzmnq;
+      id = R.id.tv_text_tmzmnq;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;

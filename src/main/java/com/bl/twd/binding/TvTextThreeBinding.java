@@ -50,7 +50,7 @@ public final class TvTextThreeBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tv_text_majuhl;
+      id = R.id.tv_text_majuhl;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;

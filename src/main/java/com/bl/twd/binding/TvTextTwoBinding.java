@@ -55,7 +55,7 @@ public final class TvTextTwoBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tv_text_yrlkek;
+      id = R.id.tv_text_yrlkek;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;

@@ -95,50 +95,50 @@ public final class UseCouponDialogBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so after a break it holds the first view not found. Views
       // after it are not searched.
-      id = R.ViewIds.desc_tv;
-      TextView desc = rootView.findViewById(R.ViewIds.desc_tv);
+      id = R.id.desc_tv;
+      TextView desc = rootView.findViewById(R.id.desc_tv);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_buy_tv;
-      GradientView buy = rootView.findViewById(R.ViewIds.m_buy_tv);
+      id = R.id.m_buy_tv;
+      GradientView buy = rootView.findViewById(R.id.m_buy_tv);
       if (buy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_close_tv;
-      TextView close = rootView.findViewById(R.ViewIds.m_close_tv);
+      id = R.id.m_close_tv;
+      TextView close = rootView.findViewById(R.id.m_close_tv);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_coupon_time_tv;
-      CountdownView couponTime = rootView.findViewById(R.ViewIds.m_coupon_time_tv);
+      id = R.id.m_coupon_time_tv;
+      CountdownView couponTime = rootView.findViewById(R.id.m_coupon_time_tv);
       if (couponTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_discount_price_tv;
-      TextView discountPrice = rootView.findViewById(R.ViewIds.m_discount_price_tv);
+      id = R.id.m_discount_price_tv;
+      TextView discountPrice = rootView.findViewById(R.id.m_discount_price_tv);
       if (discountPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_old_price2_tv;
-      TextView oldPrice2 = rootView.findViewById(R.ViewIds.m_old_price2_tv);
+      id = R.id.m_old_price2_tv;
+      TextView oldPrice2 = rootView.findViewById(R.id.m_old_price2_tv);
       if (oldPrice2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_old_price_tv;
-      TextView oldPrice = rootView.findViewById(R.ViewIds.m_old_price_tv);
+      id = R.id.m_old_price_tv;
+      TextView oldPrice = rootView.findViewById(R.id.m_old_price_tv);
       if (oldPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_price_tv;
-      TextView price = rootView.findViewById(R.ViewIds.m_price_tv);
+      id = R.id.m_price_tv;
+      TextView price = rootView.findViewById(R.id.m_price_tv);
       if (price == null) {
         break missingId;
       }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.bl.twd.R;
-import com.bl.twd.R.ViewIds;
 import com.bl.twd.video.MultiSampleVideo;
 
         /**
@@ -115,34 +114,34 @@ import com.bl.twd.video.MultiSampleVideo;
         // Each lookup sets id before searching. When a view is absent, the labelled block is left
         // with id naming the first missing one, and the views after it are never looked up.
         missingId: {
-            id = ViewIds.bg_iv;
+            id = R.id.bg_iv;
             ImageView bgIv = rootView.findViewById(id);
             if (bgIv != null) {
-                id = ViewIds.iv_close;
+                id = R.id.iv_close;
                 ImageView ivClose = rootView.findViewById(id);
                 if (ivClose != null) {
-                    id = ViewIds.raw_video_tv;
+                    id = R.id.raw_video_tv;
                     TextView rawVideoTv = rootView.findViewById(id);
                     if (rawVideoTv != null) {
-                        id = ViewIds.reference_video_tv;
+                        id = R.id.reference_video_tv;
                         TextView referenceVideoTv = rootView.findViewById(id);
                         if (referenceVideoTv != null) {
-                            id = ViewIds.tip_tv;
+                            id = R.id.tip_tv;
                             TextView tipTv = rootView.findViewById(id);
                             if (tipTv != null) {
-                                id = ViewIds.title_tv;
+                                id = R.id.title_tv;
                                 TextView titleTv = rootView.findViewById(id);
                                 if (titleTv != null) {
-                                    id = ViewIds.vfx_select_rv;
+                                    id = R.id.vfx_select_rv;
                                     RecyclerView vfxSelectRv = rootView.findViewById(id);
                                     if (vfxSelectRv != null) {
-                                        id = ViewIds.video_player;
+                                        id = R.id.video_player;
                                         // videoPlayer and videoPlayer2 share a type, so only their
                                         // IDs tell them apart. Swapping the IDs in the layout
                                         // would silently swap the fields.
                                         MultiSampleVideo videoPlayer = rootView.findViewById(id);
                                         if (videoPlayer != null) {
-                                            id = ViewIds.video_player2;
+                                            id = R.id.video_player2;
                                             MultiSampleVideo videoPlayer2 = rootView.findViewById(id);
                                             if (videoPlayer2 != null) {
                                                 // The cast assumes the root is a ConstraintLayout.

@@ -90,46 +90,46 @@ public final class VideoCompressionBinding implements ViewBinding {
     int id;
     // The order of lookups decides which id is reported when more than one view is missing.
     missingId: {
-      id = R.ViewIds.bg_iv;
-      ImageView bgImage = rootView.findViewById(R.ViewIds.bg_iv);
+      id = R.id.bg_iv;
+      ImageView bgImage = rootView.findViewById(R.id.bg_iv);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
-      View include_title = rootView.findViewById(R.ViewIds.include_title);
+      id = R.id.include_title;
+      View include_title = rootView.findViewById(R.id.include_title);
       if (include_title == null) {
         break missingId;
       }
       // The include's root view gets its own binding before the later views are checked.
       IncludeTitleBinding titleBar = IncludeTitleBinding.bind(include_title);
 
-      id = R.ViewIds.player_container;
-      FrameLayout playerContainer = rootView.findViewById(R.ViewIds.player_container);
+      id = R.id.player_container;
+      FrameLayout playerContainer = rootView.findViewById(R.id.player_container);
       if (playerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_tv;
-      TextView switchText = rootView.findViewById(R.ViewIds.switch_tv);
+      id = R.id.switch_tv;
+      TextView switchText = rootView.findViewById(R.id.switch_tv);
       if (switchText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player;
-      SampleCoverVideo videoPlayer = rootView.findViewById(R.ViewIds.video_player);
+      id = R.id.video_player;
+      SampleCoverVideo videoPlayer = rootView.findViewById(R.id.video_player);
       if (videoPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_size;
-      TextView videoSizeText = rootView.findViewById(R.ViewIds.video_size);
+      id = R.id.video_size;
+      TextView videoSizeText = rootView.findViewById(R.id.video_size);
       if (videoSizeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_tv;
-      TextView videoText = rootView.findViewById(R.ViewIds.video_tv);
+      id = R.id.video_tv;
+      TextView videoText = rootView.findViewById(R.id.video_tv);
       if (videoText == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class VideoEditorImageItemBinding implements ViewBinding {
     // id is reassigned before each lookup, so after a break it holds the first missing id. Views
     // after that one are never looked up.
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       RoundImageView iv = rootView.findViewById(id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_iv;
+      id = R.id.selected_iv;
       ImageView selectedIv = rootView.findViewById(id);
       if (selectedIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = rootView.findViewById(id);
       if (tv == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class VideoIndicatorBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.indicator_text;
+      id = R.id.indicator_text;
       TextView indicatorText = rootView.findViewById(id);
       if (indicatorText == null) {
         break missingId;

@@ -77,46 +77,46 @@ public final class VideoItem implements androidx.viewbinding.ViewBinding {
     // nested_scrollview, photo_fetch_ll.
     int id;
     missingId: {
-      id = R.ViewIds.example_rv;
-      RecyclerView exampleRv = rootView.findViewById(R.ViewIds.example_rv);
+      id = R.id.example_rv;
+      RecyclerView exampleRv = rootView.findViewById(R.id.example_rv);
       if (exampleRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_create_tv;
-      TextView mCreateTv = rootView.findViewById(R.ViewIds.m_create_tv);
+      id = R.id.m_create_tv;
+      TextView mCreateTv = rootView.findViewById(R.id.m_create_tv);
       if (mCreateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_delete_ll;
-      LinearLayout mDeleteLl = rootView.findViewById(R.ViewIds.m_delete_ll);
+      id = R.id.m_delete_ll;
+      LinearLayout mDeleteLl = rootView.findViewById(R.id.m_delete_ll);
       if (mDeleteLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_input_et;
+      id = R.id.m_input_et;
       // The assignment target fixes the generic type of findViewById. If the view with this ID is
       // of another type, a ClassCastException is thrown here rather than null being returned.
-      ChineseNumberEditText mInputEt = rootView.findViewById(R.ViewIds.m_input_et);
+      ChineseNumberEditText mInputEt = rootView.findViewById(R.id.m_input_et);
       if (mInputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_size_tv;
-      TextView mSizeTv = rootView.findViewById(R.ViewIds.m_size_tv);
+      id = R.id.m_size_tv;
+      TextView mSizeTv = rootView.findViewById(R.id.m_size_tv);
       if (mSizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nested_scrollview;
-      NestedScrollView nestedScrollview = rootView.findViewById(R.ViewIds.nested_scrollview);
+      id = R.id.nested_scrollview;
+      NestedScrollView nestedScrollview = rootView.findViewById(R.id.nested_scrollview);
       if (nestedScrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_fetch_ll;
-      LinearLayout photoFetchLl = rootView.findViewById(R.ViewIds.photo_fetch_ll);
+      id = R.id.photo_fetch_ll;
+      LinearLayout photoFetchLl = rootView.findViewById(R.id.photo_fetch_ll);
       if (photoFetchLl == null) {
         break missingId;
       }

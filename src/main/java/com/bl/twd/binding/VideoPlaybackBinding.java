@@ -14,7 +14,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.bl.twd.R;
-import com.bl.twd.R.ViewIds;
 import com.bl.twd.video.SampleCoverVideo;
 
 /**
@@ -94,13 +93,13 @@ public final class VideoPlaybackBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgImage = rootView.findViewById(id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = ViewIds.include_title;
+      id = R.id.include_title;
       // Kept as a plain View because include_title names the root of the included layout, which
       // TitleBarBinding.bind then searches.
       View includeTitle = rootView.findViewById(id);
@@ -111,31 +110,31 @@ public final class VideoPlaybackBinding implements ViewBinding {
       // and the views after it are never checked.
       TitleBarBinding binding_includeTitle = TitleBarBinding.bind(includeTitle);
 
-      id = ViewIds.player_container;
+      id = R.id.player_container;
       FrameLayout playerContainer = rootView.findViewById(id);
       if (playerContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.switch_compat_audio;
+      id = R.id.switch_compat_audio;
       SwitchCompat audioSwitch = rootView.findViewById(id);
       if (audioSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.switch_compat_video;
+      id = R.id.switch_compat_video;
       SwitchCompat videoSwitch = rootView.findViewById(id);
       if (videoSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.switch_tv;
+      id = R.id.switch_tv;
       TextView switchText = rootView.findViewById(id);
       if (switchText == null) {
         break missingId;
       }
 
-      id = ViewIds.video_player;
+      id = R.id.video_player;
       // The generic findViewById result is cast at assignment, so a view of another class under
       // video_player throws ClassCastException instead of being reported as missing.
       SampleCoverVideo videoPlayer = rootView.findViewById(id);
@@ -143,7 +142,7 @@ public final class VideoPlaybackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.video_tv;
+      id = R.id.video_tv;
       TextView videoText = rootView.findViewById(id);
       if (videoText == null) {
         break missingId;

@@ -81,13 +81,13 @@ public final class VideoPlayerBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView backgroundImage = rootView.findViewById(id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       // The include's root is found as a plain View and handed to IncludeTitleBinding.bind before
       // the later ids are checked. Any failure in that call therefore comes before checks for
       // player_container and the rest.
@@ -97,19 +97,19 @@ public final class VideoPlayerBinding implements ViewBinding {
       }
       IncludeTitleBinding title = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds.player_container;
+      id = R.id.player_container;
       FrameLayout playerContainer = rootView.findViewById(id);
       if (playerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_tv;
+      id = R.id.switch_tv;
       TextView switchText = rootView.findViewById(id);
       if (switchText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       // findViewById is generic, so a view with this id but another type fails at this assignment
       // with ClassCastException instead of returning null.
       SampleCoverVideo videoPlayer = rootView.findViewById(id);
@@ -117,7 +117,7 @@ public final class VideoPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.video_tv;
+      id = R.id.video_tv;
       TextView videoText = rootView.findViewById(id);
       if (videoText == null) {
         break missingId;

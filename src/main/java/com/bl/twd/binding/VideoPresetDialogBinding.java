@@ -91,46 +91,46 @@ public final class VideoPresetDialogBinding implements ViewBinding {
     // Lookups run in this fixed order; when several views are missing, only the first one is named
     // in the error.
     missingId: {
-      id = R.ViewIds.bgm_ll;
-      LinearLayout bgmLayout = rootView.findViewById(R.ViewIds.bgm_ll);
+      id = R.id.bgm_ll;
+      LinearLayout bgmLayout = rootView.findViewById(R.id.bgm_ll);
       if (bgmLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
-      ImageView closeImage = rootView.findViewById(R.ViewIds.iv_close);
+      id = R.id.iv_close;
+      ImageView closeImage = rootView.findViewById(R.id.iv_close);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.music_tv;
-      TextView musicText = rootView.findViewById(R.ViewIds.music_tv);
+      id = R.id.music_tv;
+      TextView musicText = rootView.findViewById(R.id.music_tv);
       if (musicText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rolling_speed_ll;
-      LinearLayout rollingSpeedLayout = rootView.findViewById(R.ViewIds.rolling_speed_ll);
+      id = R.id.rolling_speed_ll;
+      LinearLayout rollingSpeedLayout = rootView.findViewById(R.id.rolling_speed_ll);
       if (rollingSpeedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rolling_speed_sb;
+      id = R.id.rolling_speed_sb;
       // Declared as SeekBar, so the view under rolling_speed_sb must be a SeekBar or a subclass,
       // or the assignment throws ClassCastException.
-      SeekBar rollingSpeedBar = rootView.findViewById(R.ViewIds.rolling_speed_sb);
+      SeekBar rollingSpeedBar = rootView.findViewById(R.id.rolling_speed_sb);
       if (rollingSpeedBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rolling_speed_tv;
-      TextView rollingSpeedText = rootView.findViewById(R.ViewIds.rolling_speed_tv);
+      id = R.id.rolling_speed_tv;
+      TextView rollingSpeedText = rootView.findViewById(R.id.rolling_speed_tv);
       if (rollingSpeedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
-      TextView titleText = rootView.findViewById(R.ViewIds.title_tv);
+      id = R.id.title_tv;
+      TextView titleText = rootView.findViewById(R.id.title_tv);
       if (titleText == null) {
         break missingId;
       }

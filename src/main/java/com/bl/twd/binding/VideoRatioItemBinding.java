@@ -42,18 +42,18 @@ public final class VideoRatioItemBinding implements ViewBinding {
 
         // The ID is reassigned before each lookup so the exception reports exactly the view that
         // was null.
-        int id = R.ViewIds.iv_ratio;
+        int id = R.id.iv_ratio;
         missingView: {
         ImageView ivRatio = rootView.findViewById(id);
         if (ivRatio == null) {
             break missingView;
         }
-        id = R.ViewIds.rl_ratio;
+        id = R.id.rl_ratio;
         RelativeLayout rlRatio = rootView.findViewById(id);
         if (rlRatio == null) {
             break missingView;
         }
-        id = R.ViewIds.tv_ratio;
+        id = R.id.tv_ratio;
         TextView tvRatio = rootView.findViewById(id);
         if (tvRatio == null) {
             break missingView;

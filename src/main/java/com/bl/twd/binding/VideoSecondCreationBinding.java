@@ -135,31 +135,31 @@ public final class VideoSecondCreationBinding implements ViewBinding {
     // id always holds the lookup in progress. On a break it is the first absent id in this order,
     // and later views are not checked.
     missingId: {
-      id = R.ViewIds.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = rootView.findViewById(id);
       if (bottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copy_tv;
+      id = R.id.copy_tv;
       TextView copyTv = rootView.findViewById(id);
       if (copyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.del_tv;
+      id = R.id.del_tv;
       TextView delTv = rootView.findViewById(id);
       if (delTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et;
+      id = R.id.et;
       ChineseNumberEditText et = rootView.findViewById(id);
       if (et == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       // The lookup uses the id set on the include element. The included layout's own root id does
       // not matter here.
       View includeTitle = rootView.findViewById(id);
@@ -170,67 +170,67 @@ public final class VideoSecondCreationBinding implements ViewBinding {
       // failure there propagates out of this call.
       TitleBarBinding binding_includeTitle = TitleBarBinding.bind(includeTitle);
 
-      id = R.ViewIds.input_menu_ll;
+      id = R.id.input_menu_ll;
       LinearLayout inputMenuLl = rootView.findViewById(id);
       if (inputMenuLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_menu;
+      id = R.id.ll_menu;
       LinearLayout llMenu = rootView.findViewById(id);
       if (llMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = rootView.findViewById(id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_apply;
+      id = R.id.tv_apply;
       TextView tvApply = rootView.findViewById(id);
       if (tvApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upload_video_tv;
+      id = R.id.upload_video_tv;
       TextView uploadVideoTv = rootView.findViewById(id);
       if (uploadVideoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_link_ll;
+      id = R.id.video_link_ll;
       LinearLayout videoLinkLl = rootView.findViewById(id);
       if (videoLinkLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_link_tv;
+      id = R.id.video_link_tv;
       TextView videoLinkTv = rootView.findViewById(id);
       if (videoLinkTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_local_ll;
+      id = R.id.video_local_ll;
       LinearLayout videoLocalLl = rootView.findViewById(id);
       if (videoLocalLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_local_tv;
+      id = R.id.video_local_tv;
       TextView videoLocalTv = rootView.findViewById(id);
       if (videoLocalTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -69,20 +69,20 @@ public final class VideoSettingDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked in order btnClose, flContentView, tvTitle. id names whichever is first absent.
-      id = R.ViewIds.btnClose;
-      ImageView close = rootView.findViewById(R.ViewIds.btnClose);
+      id = R.id.btnClose;
+      ImageView close = rootView.findViewById(R.id.btnClose);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flContentView;
-      FrameLayout content = rootView.findViewById(R.ViewIds.flContentView);
+      id = R.id.flContentView;
+      FrameLayout content = rootView.findViewById(R.id.flContentView);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextView title = rootView.findViewById(R.ViewIds.tvTitle);
+      id = R.id.tvTitle;
+      TextView title = rootView.findViewById(R.id.tvTitle);
       if (title == null) {
         break missingId;
       }

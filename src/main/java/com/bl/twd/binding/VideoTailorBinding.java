@@ -136,19 +136,19 @@ public final class VideoTailorBinding implements ViewBinding {
     // Any lookup that returns null breaks out of this block and falls through to the throw below.
     // Only the first missing view is reported, and a binding is built only when every view exists.
     missingId: {
-      id = R.ViewIds.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = rootView.findViewById(id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_time_tv;
+      id = R.id.end_time_tv;
       TextView endTimeTv = rootView.findViewById(id);
       if (endTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = rootView.findViewById(id);
       if (includeTitle == null) {
         break missingId;
@@ -157,73 +157,73 @@ public final class VideoTailorBinding implements ViewBinding {
       // does not go through the missing-id message below.
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds.local_frame_layout;
+      id = R.id.local_frame_layout;
       FrameLayout localFrameLayout = rootView.findViewById(id);
       if (localFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.local_recycler_view;
+      id = R.id.local_recycler_view;
       RecyclerView localRecyclerView = rootView.findViewById(id);
       if (localRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.local_thumb_view;
+      id = R.id.local_thumb_view;
       WaveCutView2 localThumbView = rootView.findViewById(id);
       if (localThumbView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player_container;
+      id = R.id.player_container;
       FrameLayout playerContainer = rootView.findViewById(id);
       if (playerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_time_tv;
+      id = R.id.start_time_tv;
       TextView startTimeTv = rootView.findViewById(id);
       if (startTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thumb_sel_time_tv;
+      id = R.id.thumb_sel_time_tv;
       TextView thumbSelTimeTv = rootView.findViewById(id);
       if (thumbSelTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_left_end_tv;
+      id = R.id.time_left_end_tv;
       ImageView timeLeftEndTv = rootView.findViewById(id);
       if (timeLeftEndTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_left_tv;
+      id = R.id.time_left_tv;
       ImageView timeLeftTv = rootView.findViewById(id);
       if (timeLeftTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_right_end_tv;
+      id = R.id.time_right_end_tv;
       ImageView timeRightEndTv = rootView.findViewById(id);
       if (timeRightEndTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_right_tv;
+      id = R.id.time_right_tv;
       ImageView timeRightTv = rootView.findViewById(id);
       if (timeRightTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       SampleCoverVideo videoPlayer = rootView.findViewById(id);
       if (videoPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_tv;
+      id = R.id.video_tv;
       TextView videoTv = rootView.findViewById(id);
       if (videoTv == null) {
         break missingId;

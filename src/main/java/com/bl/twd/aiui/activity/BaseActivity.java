@@ -143,7 +143,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
 	 */
 	protected void initBackButton() {
 		// The back icon is optional; layouts without m_back_iv get no handler.
-		View back = findViewById(R.ViewIds.m_back_iv);
+		View back = findViewById(R.id.m_back_iv);
 		if (back != null) {
 			//返回按钮查找
 			back.setOnClickListener(this::onBackClicked);
@@ -272,7 +272,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
 
 	protected void setTitleText(String title) {
 		this.title = title;
-		TextView m_title_tv = findViewById(R.ViewIds.m_title_tv);
+		TextView m_title_tv = findViewById(R.id.m_title_tv);
 		if (m_title_tv != null) {
 			m_title_tv.setText(title);
 		}

@@ -137,7 +137,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
 	}
 
 	protected void initBackButton() {
-		View back = findViewById(R.ViewIds.m_back_iv);
+		View back = findViewById(R.id.m_back_iv);
 		if (back != null) {
 			//返回按钮查找
 			back.setOnClickListener(this::onBackClicked);
@@ -275,7 +275,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
 
 	protected void setTitleText(String title) {
 		this.title = title;
-		TextView m_title_tv = findViewById(R.ViewIds.m_title_tv);
+		TextView m_title_tv = findViewById(R.id.m_title_tv);
 		if (m_title_tv != null) {
 			m_title_tv.setText(title);
 		}

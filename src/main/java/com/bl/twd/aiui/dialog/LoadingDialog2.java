@@ -172,9 +172,9 @@ public class LoadingDialog2 extends AlertDialog implements HandlerHost {
 
             // The view fields stay null until this runs on the first show.
             window.setContentView(R.layout.dialog_loading2);
-            messageText = (TextView) window.findViewById(R.ViewIds.txt_info);
-            progressText = (TextView) window.findViewById(R.ViewIds.progress_tv);
-            progressBar = (ProgressBar) window.findViewById(R.ViewIds.progress_bar);
+            messageText = (TextView) window.findViewById(R.id.txt_info);
+            progressText = (TextView) window.findViewById(R.id.progress_tv);
+            progressBar = (ProgressBar) window.findViewById(R.id.progress_bar);
 
             // hideMessage only takes effect if it is called before the first show.
             if (!showMessage) {

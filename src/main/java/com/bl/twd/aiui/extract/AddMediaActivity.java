@@ -45,17 +45,17 @@ import org.json.JSONObject;
  */
 public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
 
-    @BindView(R.ViewIds.m_root_ll)
+    @BindView(R.id.m_root_ll)
     LinearLayout mRootLl;
-    @BindView(R.ViewIds.m_title_tv)
+    @BindView(R.id.m_title_tv)
     TextView mTitleTv;
-    @BindView(R.ViewIds.m_right_tv)
+    @BindView(R.id.m_right_tv)
     TextView mRightTv;
-    @BindView(R.ViewIds.m_audio_lv)
+    @BindView(R.id.m_audio_lv)
     ListView mAudioLv;
-    @BindView(R.ViewIds.m_next_tv)
+    @BindView(R.id.m_next_tv)
     TextView mNextTv;
-    @BindView(R.ViewIds.m_input_et)
+    @BindView(R.id.m_input_et)
     EditText mInputEt;
 
 
@@ -201,14 +201,14 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
     }
 
 
-    @OnClick({R.ViewIds.m_back_iv, R.ViewIds.m_next_tv, R.ViewIds.m_right_tv})
+    @OnClick({R.id.m_back_iv, R.id.m_next_tv, R.id.m_right_tv})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.m_back_iv:
+            case R.id.m_back_iv:
                 finish();
                 break;
-            case R.ViewIds.m_right_tv:
+            case R.id.m_right_tv:
                 Intent intent = new Intent();
                 intent.setClass(this, PickerActivity.class);
                 // Only one item can be picked. Request code 66 is matched in onActivityResult.
@@ -216,7 +216,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
                 intent.putExtra("select_mode", 102);
                 startActivityForResult(intent, 66);
                 break;
-            case R.ViewIds.m_next_tv:
+            case R.id.m_next_tv:
                 final int position = adapter.getPlayingPosition();
                 if (position == -1) {
                     AgreementDialog dialog = new AgreementDialog(this);

@@ -36,13 +36,13 @@ public class AddMediaActivity_ViewBinding implements Unbinder {
     public AddMediaActivity_ViewBinding(final AddMediaActivity target, View source) {
         this.target = target;
 
-        target.mRootLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_root_ll, "field 'mRootLl'",
+        target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'",
                 LinearLayout.class);
-        target.mTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_title_tv, "field 'mTitleTv'",
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'",
                 TextView.class);
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.m_right_tv, "field 'mRightTv' and method 'onClick'");
-        target.mRightTv = Utils.castView(view, R.ViewIds.m_right_tv, "field 'mRightTv'",
+        view = Utils.findRequiredView(source, R.id.m_right_tv, "field 'mRightTv' and method 'onClick'");
+        target.mRightTv = Utils.castView(view, R.id.m_right_tv, "field 'mRightTv'",
                 TextView.class);
         rightTvView = view;
         // ButterKnife's debouncing listener drops a repeated tap that arrives before the previous
@@ -53,10 +53,10 @@ public class AddMediaActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mAudioLv = Utils.findRequiredViewAsType(source, R.ViewIds.m_audio_lv, "field 'mAudioLv'",
+        target.mAudioLv = Utils.findRequiredViewAsType(source, R.id.m_audio_lv, "field 'mAudioLv'",
                 ListView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.m_next_tv, "field 'mNextTv' and method 'onClick'");
-        target.mNextTv = Utils.castView(view, R.ViewIds.m_next_tv, "field 'mNextTv'",
+        view = Utils.findRequiredView(source, R.id.m_next_tv, "field 'mNextTv' and method 'onClick'");
+        target.mNextTv = Utils.castView(view, R.id.m_next_tv, "field 'mNextTv'",
                 TextView.class);
         nextTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,11 +65,11 @@ public class AddMediaActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mInputEt = Utils.findRequiredViewAsType(source, R.ViewIds.m_input_et, "field 'mInputEt'",
+        target.mInputEt = Utils.findRequiredViewAsType(source, R.id.m_input_et, "field 'mInputEt'",
                 EditText.class);
         // The back view has no field on the target. It is kept only so unbind can remove its
         // listener.
-        view = Utils.findRequiredView(source, R.ViewIds.m_back_iv, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onClick'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -24,9 +24,9 @@ import java.util.List;
  */
 public class PermissionActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.layout)
+    @BindView(R.id.layout)
     LinearLayout layout;
-    @BindView(R.ViewIds.m_permission_lv)
+    @BindView(R.id.m_permission_lv)
     ListView mPermissionLv;
 
     PermissionAdapter adapter;

@@ -40,7 +40,7 @@ public class PermissionActivity_ViewBinding implements Unbinder {
   public PermissionActivity_ViewBinding(PermissionActivity target, View source) {
     this.target = target;
 
-    target.layout = Utils.findRequiredViewAsType(source, R.ViewIds.layout, "field 'layout'", LinearLayout.class);
-    target.mPermissionLv = Utils.findRequiredViewAsType(source, R.ViewIds.m_permission_lv, "field 'mPermissionLv'", ListView.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
+    target.mPermissionLv = Utils.findRequiredViewAsType(source, R.id.m_permission_lv, "field 'mPermissionLv'", ListView.class);
   }
 }

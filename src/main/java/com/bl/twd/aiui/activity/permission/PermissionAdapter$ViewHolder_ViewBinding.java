@@ -21,8 +21,8 @@ public class PermissionAdapter$ViewHolder_ViewBinding implements Unbinder {
   public PermissionAdapter$ViewHolder_ViewBinding(PermissionAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mPermissionTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_permission_tv, "field 'mPermissionTv'", TextView.class);
-    target.mTipTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_tip_tv, "field 'mTipTv'", TextView.class);
+    target.mPermissionTv = Utils.findRequiredViewAsType(source, R.id.m_permission_tv, "field 'mPermissionTv'", TextView.class);
+    target.mTipTv = Utils.findRequiredViewAsType(source, R.id.m_tip_tv, "field 'mTipTv'", TextView.class);
   }
 
   @Override

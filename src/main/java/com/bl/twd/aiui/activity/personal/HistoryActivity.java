@@ -21,11 +21,11 @@ import java.util.List;
  */
 public class HistoryActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.m_root_ll)
+    @BindView(R.id.m_root_ll)
     LinearLayout mRootLl;
-    @BindView(R.ViewIds.m_title_tv)
+    @BindView(R.id.m_title_tv)
     TextView mTitleTv;
-    @BindView(R.ViewIds.m_history_lv)
+    @BindView(R.id.m_history_lv)
     ListView mHistoryLv;
 
     HistoryAdapter adapter;
@@ -50,10 +50,10 @@ public class HistoryActivity extends BaseActivity {
         mHistoryLv.setAdapter(adapter);
     }
 
-    @OnClick(R.ViewIds.m_back_iv)
+    @OnClick(R.id.m_back_iv)
     public void onViewClicked(View view) {
         // Only the back icon is bound to this handler.
-        if (view.getId() == R.ViewIds.m_back_iv) {
+        if (view.getId() == R.id.m_back_iv) {
             finish();
         }
     }

@@ -45,13 +45,13 @@ public class ExtractInnovationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRootLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_root_ll, "field 'mRootLl'", ViewGroup.class);
-    target.inputEditText = Utils.findRequiredViewAsType(source, R.ViewIds.input_text_et, "field 'inputEditText'", EditText.class);
-    target.dubbingTV = Utils.findRequiredViewAsType(source, R.ViewIds.dubbing_tv, "field 'dubbingTV'", TextView.class);
-    target.bgmTV = Utils.findRequiredViewAsType(source, R.ViewIds.bgm_tv, "field 'bgmTV'", TextView.class);
-    target.audioTV = Utils.findRequiredViewAsType(source, R.ViewIds.audio_tv, "field 'audioTV'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rewrite_intensity, "field 'rewriteIntensity' and method 'onViewClicked'");
-    target.rewriteIntensity = Utils.castView(view, R.ViewIds.rewrite_intensity, "field 'rewriteIntensity'", TextView.class);
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", ViewGroup.class);
+    target.inputEditText = Utils.findRequiredViewAsType(source, R.id.input_text_et, "field 'inputEditText'", EditText.class);
+    target.dubbingTV = Utils.findRequiredViewAsType(source, R.id.dubbing_tv, "field 'dubbingTV'", TextView.class);
+    target.bgmTV = Utils.findRequiredViewAsType(source, R.id.bgm_tv, "field 'bgmTV'", TextView.class);
+    target.audioTV = Utils.findRequiredViewAsType(source, R.id.audio_tv, "field 'audioTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rewrite_intensity, "field 'rewriteIntensity' and method 'onViewClicked'");
+    target.rewriteIntensity = Utils.castView(view, R.id.rewrite_intensity, "field 'rewriteIntensity'", TextView.class);
     // The view is kept in a field only so unbind() can detach its listener. rewrite_intensity is
     // both an injected field and a click source.
     rewriteIntensityView = view;
@@ -63,10 +63,10 @@ public class ExtractInnovationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.editRewriteIntensity = Utils.findRequiredViewAsType(source, R.ViewIds.edit_rewrite_intensity, "field 'editRewriteIntensity'", TextView.class);
-    target.mTextNumTv = Utils.findRequiredViewAsType(source, R.ViewIds.text_num_tv, "field 'mTextNumTv'", TextView.class);
+    target.editRewriteIntensity = Utils.findRequiredViewAsType(source, R.id.edit_rewrite_intensity, "field 'editRewriteIntensity'", TextView.class);
+    target.mTextNumTv = Utils.findRequiredViewAsType(source, R.id.text_num_tv, "field 'mTextNumTv'", TextView.class);
     // These buttons are click sources only and get no field on the activity.
-    view = Utils.findRequiredView(source, R.ViewIds.select_dubbing_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.select_dubbing_btn, "method 'onViewClicked'");
     selectDubbingBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class ExtractInnovationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.select_bgm_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.select_bgm_btn, "method 'onViewClicked'");
     selectBgmBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class ExtractInnovationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.select_audio_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.select_audio_btn, "method 'onViewClicked'");
     selectAudioBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class ExtractInnovationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.generate_video_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.generate_video_btn, "method 'onViewClicked'");
     generateVideoBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class ExtractInnovationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.smart_rewrite, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.smart_rewrite, "method 'onViewClicked'");
     smartRewriteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -53,22 +53,22 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
      * directly.
      */
     public static final String LUXURY_CAR_VIDEO_KEY = "KEY_LUXURY_CAR_VIDEO";
-    @BindView(R.ViewIds.m_root_ll)
+    @BindView(R.id.m_root_ll)
     ViewGroup mRootLl;
-    @BindView(R.ViewIds.video_player)
+    @BindView(R.id.video_player)
     SampleCoverVideo mVideoPlayer;
     private ImageView thumbImageView;
     // 混音比例
     private int mixingProgress, dubProgress;
-    @BindView(R.ViewIds.mixing_ratio_seek_bar)
+    @BindView(R.id.mixing_ratio_seek_bar)
     AppCompatSeekBar mixingSeekBar;
-    @BindView(R.ViewIds.mixing_value)
+    @BindView(R.id.mixing_value)
     TextView mixingValue;
-    @BindView(R.ViewIds.recording_btn)
+    @BindView(R.id.recording_btn)
     ImageView recordingBtn;
-    @BindView(R.ViewIds.luxury_car_recording_layout)
+    @BindView(R.id.luxury_car_recording_layout)
     ConstraintLayout recordingLayout;
-    @BindView(R.ViewIds.recording_progress)
+    @BindView(R.id.recording_progress)
     CircleProgressView recordingProgress;
     // 混音后生成新文件
     private File mixedFile = null, audioMixDir = null, downloadedFile = null;
@@ -78,9 +78,9 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
     private LuxuryCar luxuryCar = null;
     // 标记正在录音
     private boolean recording = false;
-    @BindView(R.ViewIds.luxury_car_recording_result_layout)
+    @BindView(R.id.luxury_car_recording_result_layout)
     ConstraintLayout recordingResultLayout;
-    @BindView(R.ViewIds.recording_title)
+    @BindView(R.id.recording_title)
     TextView recordingTitle;
     /**
      * Fires as the ring animates. Once it reaches total, recording ends the same way as tapping
@@ -269,15 +269,15 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
         }
     }
 
-    @OnClick({R.ViewIds.m_back_iv, R.ViewIds.recording_progress, R.ViewIds.recording_btn,
-            R.ViewIds.luxury_car_dub_restart, R.ViewIds.luxury_car_dub_try,
-            R.ViewIds.luxury_car_dub_preview})
+    @OnClick({R.id.m_back_iv, R.id.recording_progress, R.id.recording_btn,
+            R.id.luxury_car_dub_restart, R.id.luxury_car_dub_try,
+            R.id.luxury_car_dub_preview})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.m_back_iv:
+            case R.id.m_back_iv:
                 finish();
                 break;
-            case R.ViewIds.recording_btn:
+            case R.id.recording_btn:
                 String rdPermission = Manifest.permission.RECORD_AUDIO;
                 // Without RECORD_AUDIO, this only requests the permission and returns; the user
                 // taps again once it is granted.
@@ -329,7 +329,7 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
                     recording = true;
                 }
                 break;
-            case R.ViewIds.recording_progress:
+            case R.id.recording_progress:
                 // A tap on the ring while not recording is ignored.
                 if (recording) {
                     // 停止录音
@@ -342,7 +342,7 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
             /**
              * 配音完成播放界面
              */
-            case R.ViewIds.luxury_car_dub_try:
+            case R.id.luxury_car_dub_try:
                 // 试听完成要停止播放
                 if (recordingPath != null && !recordingPath.isEmpty()) {
                     // Releasing first means only one preview plays at a time. onCompletion
@@ -363,7 +363,7 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
                 break;
             // Only the UI and the flag are reset. recordingPath and mixedFile keep their old
             // values until a new recording and mix replace them.
-            case R.ViewIds.luxury_car_dub_restart:
+            case R.id.luxury_car_dub_restart:
                 // 重新配音
                 // 录音标记
                 recording = false;
@@ -375,7 +375,7 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
                 recordingBtn.setVisibility(View.VISIBLE);
                 recordingProgress.setVisibility(View.GONE);
                 break;
-            case R.ViewIds.luxury_car_dub_preview:
+            case R.id.luxury_car_dub_preview:
                 // Preview is available only after a successful mix has produced mixedFile.
                 if (mixedFile != null && mixedFile.exists()) {
                     // 预览视频效果

@@ -32,15 +32,15 @@ import java.util.List;
 @Deprecated
 public class StoryboardMemesActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.m_root_ll)
+    @BindView(R.id.m_root_ll)
     LinearLayout mRootLl;
-    @BindView(R.ViewIds.m_title_tv)
+    @BindView(R.id.m_title_tv)
     TextView mTitleTv;
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView mRv;
-    @BindView(R.ViewIds.ll_menu)
+    @BindView(R.id.ll_menu)
     LinearLayout mMenuLl;
-    @BindView(R.ViewIds.m_right_tv2)
+    @BindView(R.id.m_right_tv2)
     TextView mRightTv;
 
     /**
@@ -76,10 +76,10 @@ public class StoryboardMemesActivity extends BaseActivity {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
-    @OnClick({R.ViewIds.m_right_tv2, R.ViewIds.tv_edit})
+    @OnClick({R.id.m_right_tv2, R.id.tv_edit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.m_right_tv2:
+            case R.id.m_right_tv2:
                 // AI 匹配
                 Utils.showTipBgBlue(StoryboardMemesActivity.this, "提示",
                         "AI自动根据脚本台词匹配表情包", "取消", "开始",
@@ -89,7 +89,7 @@ public class StoryboardMemesActivity extends BaseActivity {
                             }
                         });
                 break;
-            case R.ViewIds.tv_edit:
+            case R.id.tv_edit:
                 // 编辑
 
                 Utils.showTipBgBlue(StoryboardMemesActivity.this, "提示",
@@ -168,10 +168,10 @@ public class StoryboardMemesActivity extends BaseActivity {
 
             public MemeViewHolder(View itemView) {
                 super(itemView);
-                selectIv = itemView.findViewById(R.ViewIds.iv);
-                memesIv = itemView.findViewById(R.ViewIds.iv_memes);
-                contentTv = itemView.findViewById(R.ViewIds.tv_content);
-                indexTv = itemView.findViewById(R.ViewIds.tv_index);
+                selectIv = itemView.findViewById(R.id.iv);
+                memesIv = itemView.findViewById(R.id.iv_memes);
+                contentTv = itemView.findViewById(R.id.tv_content);
+                indexTv = itemView.findViewById(R.id.tv_index);
             }
         }
     }

@@ -36,13 +36,13 @@ public class StoryboardMemesActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRootLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-        target.mTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_title_tv, "field 'mTitleTv'", TextView.class);
-        target.mRv = Utils.findRequiredViewAsType(source, R.ViewIds.rv, "field 'mRv'", RecyclerView.class);
-        target.mMenuLl = Utils.findRequiredViewAsType(source, R.ViewIds.ll_menu, "field 'mMenuLl'", LinearLayout.class);
+        target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+        target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
+        target.mMenuLl = Utils.findRequiredViewAsType(source, R.id.ll_menu, "field 'mMenuLl'", LinearLayout.class);
         // The right title text is both a field and a click target, so one lookup serves both.
-        view = Utils.findRequiredView(source, R.ViewIds.m_right_tv2, "field 'mRightTv' and method 'onViewClicked'");
-        target.mRightTv = Utils.castView(view, R.ViewIds.m_right_tv2, "field 'mRightTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.m_right_tv2, "field 'mRightTv' and method 'onViewClicked'");
+        target.mRightTv = Utils.castView(view, R.id.m_right_tv2, "field 'mRightTv'", TextView.class);
         rightTvView = view;
         // The debouncing listener collapses rapid repeat taps into one onViewClicked call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class StoryboardMemesActivity_ViewBinding implements Unbinder {
             }
         });
         // The edit button only has a click handler; the activity keeps no field for it.
-        view = Utils.findRequiredView(source, R.ViewIds.tv_edit, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_edit, "method 'onViewClicked'");
         editView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -38,27 +38,27 @@ import java.util.Iterator;
 @Deprecated
 public class TripleCoverActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.m_root_ll)
+    @BindView(R.id.m_root_ll)
     LinearLayout mRootLl;
-    @BindView(R.ViewIds.m_title_tv)
+    @BindView(R.id.m_title_tv)
     TextView mTitleTv;
-    @BindView(R.ViewIds.iv)
+    @BindView(R.id.iv)
     ImageView mIv;
-    @BindView(R.ViewIds.ll_index)
+    @BindView(R.id.ll_index)
     LinearLayout mIndexLl;
-    @BindView(R.ViewIds.tv_upload)
+    @BindView(R.id.tv_upload)
     TextView mUploadTv;
-    @BindView(R.ViewIds.m_switch_rl)
+    @BindView(R.id.m_switch_rl)
     RelativeLayout mSwitchRl;
-    @BindView(R.ViewIds.m_switch_iv)
+    @BindView(R.id.m_switch_iv)
     ImageView mSwitchIv;
-    @BindView(R.ViewIds.tv_add_txt)
+    @BindView(R.id.tv_add_txt)
     TextView mAddTxtTv;
-    @BindView(R.ViewIds.menu_ll)
+    @BindView(R.id.menu_ll)
     LinearLayout mMenuLl;
-    @BindView(R.ViewIds.rl_txt)
+    @BindView(R.id.rl_txt)
     RelativeLayout mTxtRl;
-    @BindView(R.ViewIds.tv_txt)
+    @BindView(R.id.tv_txt)
     TextView mTxtTv;
 
     /**
@@ -86,39 +86,39 @@ public class TripleCoverActivity extends BaseActivity {
         return R.layout.activity_triple_cover;
     }
 
-    @OnClick({R.ViewIds.iv_close, R.ViewIds.tv_save, R.ViewIds.tv_change,
-            R.ViewIds.tv_txt, R.ViewIds.m_switch_iv, R.ViewIds.tv_upload, R.ViewIds.tv_add_txt})
+    @OnClick({R.id.iv_close, R.id.tv_save, R.id.tv_change,
+            R.id.tv_txt, R.id.m_switch_iv, R.id.tv_upload, R.id.tv_add_txt})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_close:
+            case R.id.iv_close:
                 // 点击关闭
                 mAddTxtTv.setVisibility(View.VISIBLE);
                 mTxtRl.setVisibility(View.GONE);
 
                 break;
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 break;
-            case R.ViewIds.tv_change:
+            case R.id.tv_change:
             // Changing and first uploading open the same picker, so both paths end in
             // onActivityResult.
-            case R.ViewIds.tv_upload:
+            case R.id.tv_upload:
                 // 更换
                 // 上传
 
                 pickMedia();
                 break;
-            case R.ViewIds.tv_txt:
+            case R.id.tv_txt:
                 // 点击输入文字
                 showTextInputDialog();
 
                 break;
-            case R.ViewIds.m_switch_iv:
+            case R.id.m_switch_iv:
                 // 序号显示隐藏
                 mIndexLl.setVisibility(!indexVisible ? View.VISIBLE : View.GONE);
                 mSwitchIv.setImageResource(indexVisible ? R.mipmap.switch_on : R.mipmap.switch_off);
                 indexVisible = !indexVisible;
                 break;
-            case R.ViewIds.tv_add_txt:
+            case R.id.tv_add_txt:
                 mAddTxtTv.setVisibility(View.GONE);
                 mTxtRl.setVisibility(View.VISIBLE);
                 break;

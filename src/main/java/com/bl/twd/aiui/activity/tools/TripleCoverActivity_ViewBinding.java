@@ -42,14 +42,14 @@ public class TripleCoverActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRootLl = Utils.findRequiredViewAsType(source, R.ViewIds.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-        target.mTitleTv = Utils.findRequiredViewAsType(source, R.ViewIds.m_title_tv, "field 'mTitleTv'", TextView.class);
-        target.mIv = Utils.findRequiredViewAsType(source, R.ViewIds.iv, "field 'mIv'", ImageView.class);
-        target.mIndexLl = Utils.findRequiredViewAsType(source, R.ViewIds.ll_index, "field 'mIndexLl'", LinearLayout.class);
+        target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+        target.mIv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'mIv'", ImageView.class);
+        target.mIndexLl = Utils.findRequiredViewAsType(source, R.id.ll_index, "field 'mIndexLl'", LinearLayout.class);
         // The upload text is both a field and a click target. Its view is kept so unbind can
         // detach the listener.
-        view = Utils.findRequiredView(source, R.ViewIds.tv_upload, "field 'mUploadTv' and method 'onViewClicked'");
-        target.mUploadTv = Utils.castView(view, R.ViewIds.tv_upload, "field 'mUploadTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_upload, "field 'mUploadTv' and method 'onViewClicked'");
+        target.mUploadTv = Utils.castView(view, R.id.tv_upload, "field 'mUploadTv'", TextView.class);
         uploadView = view;
         // Every handler routes to the single onViewClicked, which tells the views apart by id. The
         // debouncing listener collapses rapid repeat taps.
@@ -61,9 +61,9 @@ public class TripleCoverActivity_ViewBinding implements Unbinder {
         });
         // Only the switch image inside this container takes clicks; the container itself is a
         // plain field.
-        target.mSwitchRl = Utils.findRequiredViewAsType(source, R.ViewIds.m_switch_rl, "field 'mSwitchRl'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.m_switch_iv, "field 'mSwitchIv' and method 'onViewClicked'");
-        target.mSwitchIv = Utils.castView(view, R.ViewIds.m_switch_iv, "field 'mSwitchIv'", ImageView.class);
+        target.mSwitchRl = Utils.findRequiredViewAsType(source, R.id.m_switch_rl, "field 'mSwitchRl'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.m_switch_iv, "field 'mSwitchIv' and method 'onViewClicked'");
+        target.mSwitchIv = Utils.castView(view, R.id.m_switch_iv, "field 'mSwitchIv'", ImageView.class);
         switchIvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,8 +71,8 @@ public class TripleCoverActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_add_txt, "field 'mAddTxtTv' and method 'onViewClicked'");
-        target.mAddTxtTv = Utils.castView(view, R.ViewIds.tv_add_txt, "field 'mAddTxtTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_add_txt, "field 'mAddTxtTv' and method 'onViewClicked'");
+        target.mAddTxtTv = Utils.castView(view, R.id.tv_add_txt, "field 'mAddTxtTv'", TextView.class);
         addTxtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,11 +80,11 @@ public class TripleCoverActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.mMenuLl = Utils.findRequiredViewAsType(source, R.ViewIds.menu_ll, "field 'mMenuLl'", LinearLayout.class);
-        target.mTxtRl = Utils.findRequiredViewAsType(source, R.ViewIds.rl_txt, "field 'mTxtRl'", RelativeLayout.class);
+        target.mMenuLl = Utils.findRequiredViewAsType(source, R.id.menu_ll, "field 'mMenuLl'", LinearLayout.class);
+        target.mTxtRl = Utils.findRequiredViewAsType(source, R.id.rl_txt, "field 'mTxtRl'", RelativeLayout.class);
         // The text view both displays the typed text and opens the text dialog when tapped.
-        view = Utils.findRequiredView(source, R.ViewIds.tv_txt, "field 'mTxtTv' and method 'onViewClicked'");
-        target.mTxtTv = Utils.castView(view, R.ViewIds.tv_txt, "field 'mTxtTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_txt, "field 'mTxtTv' and method 'onViewClicked'");
+        target.mTxtTv = Utils.castView(view, R.id.tv_txt, "field 'mTxtTv'", TextView.class);
         txtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class TripleCoverActivity_ViewBinding implements Unbinder {
         });
         // Change, save and close are click-only. The activity has no fields for them, so their
         // views are kept here solely for unbind.
-        view = Utils.findRequiredView(source, R.ViewIds.tv_change, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_change, "method 'onViewClicked'");
         changeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class TripleCoverActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_save, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
         saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class TripleCoverActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.iv_close, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -115,8 +115,8 @@ public class AiCursesAdapter2 extends ItemListAdapter<AiCursesBean> {
     }
 
     private final class AiCursesViewHolder extends BaseItemViewHolder {
-        private final TextView titleView = findViewById(R.ViewIds.title_tv);
-        private final GradientView numView = findViewById(R.ViewIds.num_tv);
+        private final TextView titleView = findViewById(R.id.title_tv);
+        private final GradientView numView = findViewById(R.id.num_tv);
 
         private AiCursesViewHolder() {
             super(layoutId);

@@ -22,8 +22,8 @@ public class HomeExampleAdapter extends BaseQuickAdapter<HomeExampleBean, HomeEx
         /**
          * Field initialisers run after super(itemView), so the views are found once per holder.
          */
-        private final TextView typeView = findView(R.ViewIds.type_tv);
-        private final ImageView imageView = findView(R.ViewIds.iv);
+        private final TextView typeView = findView(R.id.type_tv);
+        private final ImageView imageView = findView(R.id.iv);
 
         public HomeExampleViewHolder(@NonNull View itemView) {
             super(itemView);

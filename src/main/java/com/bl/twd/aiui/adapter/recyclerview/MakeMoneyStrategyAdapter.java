@@ -16,19 +16,19 @@ public class MakeMoneyStrategyAdapter extends BaseQuickAdapter<MakeMoneyStrategy
     public MakeMoneyStrategyAdapter() {
         super(R.layout.item_make_money_strategy);
         // Taps on these two views go to the child-click listener instead of the row click.
-        addChildClickViewIds(R.ViewIds.err_tv, R.ViewIds.go_make_money_tv);
+        addChildClickViewIds(R.id.err_tv, R.id.go_make_money_tv);
     }
 
     static class MakeMoneyStrategyViewHolder extends BaseViewHolder {
-        private final TextView nameView = findView(R.ViewIds.tv_name);
-        private final TextView statusView = findView(R.ViewIds.tv_status);
-        private final TextView descView = findView(R.ViewIds.tv_desc);
-        private final TextView errView = findView(R.ViewIds.err_tv);
+        private final TextView nameView = findView(R.id.tv_name);
+        private final TextView statusView = findView(R.id.tv_status);
+        private final TextView descView = findView(R.id.tv_desc);
+        private final TextView errView = findView(R.id.err_tv);
         /**
          * Field initialisers run after super(itemView), so each view is found once per holder.
          */
-        private final ImageView iconView = findView(R.ViewIds.iv);
-        private final ImageView moreView = findView(R.ViewIds.iv_more);
+        private final ImageView iconView = findView(R.id.iv);
+        private final ImageView moreView = findView(R.id.iv_more);
 
 
         public MakeMoneyStrategyViewHolder(@NonNull View itemView) {

@@ -41,9 +41,9 @@ public class OriginalExtraAdapter extends ItemListAdapter<TextBean> {
     }
 
     private final class OriginalExtraViewHolder extends BaseItemViewHolder {
-        private final TextView contentView = findViewById(R.ViewIds.content_tv);
-        private final ImageView iconView = findViewById(R.ViewIds.iv);
-        private final LinearLayout itemLayout = findViewById(R.ViewIds.item_ll);
+        private final TextView contentView = findViewById(R.id.content_tv);
+        private final ImageView iconView = findViewById(R.id.iv);
+        private final LinearLayout itemLayout = findViewById(R.id.item_ll);
 
         private OriginalExtraViewHolder() {
             super(layoutId);

@@ -26,7 +26,7 @@ public class TextAdapter extends ItemListAdapter<String> {
     }
 
     private final class TextViewHolder extends BaseItemViewHolder {
-        private final TextView contentView = findViewById(R.ViewIds.content_tv);
+        private final TextView contentView = findViewById(R.id.content_tv);
 
         private TextViewHolder() {
             super(layoutId);

@@ -29,8 +29,8 @@ public class TextSelectAdapter3 extends ItemListAdapter<String> {
     }
 
     private final class TextSelectViewHolder extends BaseItemViewHolder {
-        private final TextView contentView = findViewById(R.ViewIds.content_tv);
-        private final ImageView selectView = findViewById(R.ViewIds.select_iv);
+        private final TextView contentView = findViewById(R.id.content_tv);
+        private final ImageView selectView = findViewById(R.id.select_iv);
 
         private TextSelectViewHolder() {
             super(layoutId);

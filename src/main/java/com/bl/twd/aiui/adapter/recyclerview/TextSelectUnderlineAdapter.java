@@ -33,8 +33,8 @@ public class TextSelectUnderlineAdapter extends ItemListAdapter<TextBean> {
     }
 
     private final class TextSelectUnderlineViewHolder extends BaseItemViewHolder {
-        private final TextView contentView = findViewById(R.ViewIds.content_tv);
-        private final ImageView selectView = findViewById(R.ViewIds.select_iv);
+        private final TextView contentView = findViewById(R.id.content_tv);
+        private final ImageView selectView = findViewById(R.id.select_iv);
 
         private TextSelectUnderlineViewHolder() {
             super(layoutId);
