@@ -7,7 +7,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.bl.twd.BaseApplication;
 import com.bl.twd.callback.RequestCallback2;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.network.bean.AnchorDetail;
 import com.bl.twd.network.bean.AnchorDetails;
 import com.bl.twd.network.bean.AnchorTypes;
@@ -22,7 +22,6 @@ import com.bl.twd.utils.GsonUtils;
 import com.bl.twd.utils.SPUtils;
 import com.bl.twd.utils.StringUtil;
 import com.google.gson.Gson;
-import logging.core.util.Logger;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -37,9 +36,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
+import logging.core.util.Logger;
 
 public class AnchorManager {
-    private static final String TAG = "o8\u30070\u3007";
+    private static final String TAG = "AnchorManager";
     private static final String DES_KEY = "YOUR_DES_KEY";
     private List<AnchorBean> anchors;
     private AnchorTypes anchorTypes;
@@ -215,7 +215,7 @@ public class AnchorManager {
     }
 
     private void loadTypesRemote(String savePath, LoadCallback<AnchorTypes> callback) {
-        ApiRequestHelper.requestApi(BaseApplication.getInstance2(), "1211", "", new RequestCallback2() {
+        NetworkRequest.requestApi(BaseApplication.getInstance2(), "1211", "", new RequestCallback2() {
             @Override
             public void onSuccess(String jsonResult) {
                 Log.e("################", "1211 result==" + jsonResult);
@@ -397,7 +397,7 @@ public class AnchorManager {
         Logger.log("开始请求 " + savePath);
 
         Map<String, Object> params = new HashMap<>();
-        ApiRequestHelper.requestApi(BaseApplication.getInstance2(), "1212", GsonUtils.beanToJson(params), new RequestCallback2() {
+        NetworkRequest.requestApi(BaseApplication.getInstance2(), "1212", GsonUtils.beanToJson(params), new RequestCallback2() {
             @Override
             public void onFailed(String error) {
                 Log.d(TAG, "Anchor details download error");

@@ -10,13 +10,13 @@ import com.bl.twd.utils.Utils;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import o8u30070u3007.O88.Oo0.Oo0_2;
-import ou30070o.O0O00ooo;
-import ou30070o.O0u3007888O;
-import ou30070o.O88;
-import ou30070o.OO888ou3007;
-import ou30070o.Oo80O;
-import ou30070o.Ooo0;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import logging.core.util.Logger;
 
 public class AiChatClient {
 
@@ -31,24 +31,24 @@ public class AiChatClient {
                 jsonObject.put("param", p);
                 String json = jsonObject.toJSONString();
                 String body = Base64DES.encrypt2(json,"1013");//req_desdata
-                Oo0_2.Oo0〇8(url);
-                Oo0_2.Oo0〇8(json);
-                Oo0_2.Oo0〇8(body);
-                O0O00ooo requestBody = O0O00ooo.create(Oo80O.oo("application/json"), body);
-                Ooo0 request = new Ooo0.Oo0_2().oo8o〇O〇00(url)
-                        .〇o0008("Content-Type", "application/json; charset=utf-8")
-                        .O8〇〇O8OO(requestBody).〇0〇oO08();
+                Logger.d(url);
+                Logger.d(json);
+                Logger.d(body);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), body);
+                Request request = new Request.Builder().url(url)
+                        .header("Content-Type", "application/json; charset=utf-8")
+                        .post(requestBody).build();
                 try {
-                    O0u3007888O response = new OO888ou3007.Oo0_2()
-                            .〇oOOo8(180, TimeUnit.SECONDS)
-                            .〇0088008o(180, TimeUnit.SECONDS)
-                            .o〇8(180, TimeUnit.SECONDS)
-                            .o0oO0o0(new O88(20, 5, TimeUnit.MINUTES))
-                            .O〇Oo〇0O00().Oo0(request).execute();
+                    Response response = new OkHttpClient.Builder()
+                            .connectTimeout(180, TimeUnit.SECONDS)
+                            .readTimeout(180, TimeUnit.SECONDS)
+                            .writeTimeout(180, TimeUnit.SECONDS)
+                            .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
+                            .build().newCall(request).execute();
 
-                    String msg = response.o〇0().string();
+                    String msg = response.body().string();
                     response.close();
-                    Oo0_2.Oo0〇8(msg);
+                    Logger.d(msg);
                     callback.onSuccess(msg);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -69,24 +69,24 @@ public class AiChatClient {
                 jsonObject.put("param", p);
                 String json = jsonObject.toJSONString();
                 String body = Base64DES.encrypt2(json,"1016");//req_desdata
-                Oo0_2.Oo0〇8(url);
-                Oo0_2.Oo0〇8(json);
-                Oo0_2.Oo0〇8(body);
-                O0O00ooo requestBody = O0O00ooo.create(Oo80O.oo("application/json"), body);
-                Ooo0 request = new Ooo0.Oo0_2().oo8o〇O〇00(url)
-                        .〇o0008("Content-Type", "application/json; charset=utf-8")
-                        .O8〇〇O8OO(requestBody).〇0〇oO08();
+                Logger.d(url);
+                Logger.d(json);
+                Logger.d(body);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), body);
+                Request request = new Request.Builder().url(url)
+                        .header("Content-Type", "application/json; charset=utf-8")
+                        .post(requestBody).build();
                 try {
-                    O0u3007888O response = new OO888ou3007.Oo0_2()
-                            .〇oOOo8(180, TimeUnit.SECONDS)
-                            .〇0088008o(180, TimeUnit.SECONDS)
-                            .o〇8(180, TimeUnit.SECONDS)
-                            .o0oO0o0(new O88(20, 5, TimeUnit.MINUTES))
-                            .O〇Oo〇0O00().Oo0(request).execute();
+                    Response response = new OkHttpClient.Builder()
+                            .connectTimeout(180, TimeUnit.SECONDS)
+                            .readTimeout(180, TimeUnit.SECONDS)
+                            .writeTimeout(180, TimeUnit.SECONDS)
+                            .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
+                            .build().newCall(request).execute();
 
-                    String msg = response.o〇0().string();
+                    String msg = response.body().string();
                     response.close();
-                    Oo0_2.Oo0〇8(msg);
+                    Logger.d(msg);
                     callback.onSuccess(msg);
                 } catch (Exception e) {
                     e.printStackTrace();

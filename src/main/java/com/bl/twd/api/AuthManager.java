@@ -69,7 +69,7 @@ public class AuthManager {
                     }
 
 
-                    ApiRequestHelper.requestApi(context, "1096", new Gson().toJson(info), new RequestCallback2() {
+                    NetworkRequest.requestApi(context, "1096", new Gson().toJson(info), new RequestCallback2() {
 
                         @Override
                         public void onFailed(String msg) {

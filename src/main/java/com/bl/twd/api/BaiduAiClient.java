@@ -24,17 +24,17 @@ public class BaiduAiClient {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.oo("application/json"), "");
+                okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "");
                 okhttp3.Request request = new okhttp3.Request.Builder()
                         .url("https://aip.baidubce.com/oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_API_KEY&client_secret=YOUR_SECRET_KEY")
-                        .〇o0008("Content-Type", "application/json; charset=utf-8")
-                        .O8〇〇O8OO(body)
+                        .header("Content-Type", "application/json; charset=utf-8")
+                        .post(body)
                         .build();
 
                 try {
                     okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
                     okhttp3.Response response = client.newCall(request).execute();
-                    response.〇o("Content-Type");
+                    response.header("Content-Type");
                     String result = response.body().string();
                     response.close();
                     String access_token = JSON.parseObject(result).getString("access_token");
@@ -82,17 +82,17 @@ public class BaiduAiClient {
 
                 Gson gson = new Gson();
                 String json = gson.toJson(body_map);
-                okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.oo("application/json"), json);
+                okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json);
                 okhttp3.Request request = new okhttp3.Request.Builder()
                         .url(url)
-                        .〇o0008("Content-Type", "application/json; charset=utf-8")
-                        .O8〇〇O8OO(body)
+                        .header("Content-Type", "application/json; charset=utf-8")
+                        .post(body)
                         .build();
 
                 try {
                     okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
                     okhttp3.Response response = client.newCall(request).execute();
-                    response.〇o("Content-Type");
+                    response.header("Content-Type");
                     String result = response.body().string();
                     response.close();
 
@@ -110,17 +110,17 @@ public class BaiduAiClient {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.oo("application/json"), "");
+                okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "");
                 okhttp3.Request request = new okhttp3.Request.Builder()
                         .url("https://aip.baidubce.com/oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_BACKUP_API_KEY&client_secret=YOUR_BACKUP_SECRET_KEY")
-                        .〇o0008("Content-Type", "application/json; charset=utf-8")
-                        .O8〇〇O8OO(body)
+                        .header("Content-Type", "application/json; charset=utf-8")
+                        .post(body)
                         .build();
 
                 try {
                     okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
                     okhttp3.Response response = client.newCall(request).execute();
-                    response.〇o("Content-Type");
+                    response.header("Content-Type");
                     String result = response.body().string();
                     response.close();
                     String access_token = JSON.parseObject(result).getString("access_token");
@@ -142,12 +142,12 @@ public class BaiduAiClient {
 
                 String body = "image=" + image_data_base64 + "&imgType=0";
 
-                okhttp3.RequestBody body_req = okhttp3.RequestBody.create(okhttp3.MediaType.oo("application/x-www-form-urlencoded"), body);
+                okhttp3.RequestBody body_req = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded"), body);
                 okhttp3.Request request = new okhttp3.Request.Builder()
                         .url(url)
                         .method("POST", body_req)
-                        .Oo0("Content-Type", "application/x-www-form-urlencoded")
-                        .Oo0("Accept", "application/json")
+                        .addHeader("Content-Type", "application/x-www-form-urlencoded")
+                        .addHeader("Accept", "application/json")
                         .build();
 
                 try {
@@ -175,17 +175,17 @@ public class BaiduAiClient {
                 // 文本按JSON字符串转义后再拼接
                 String body = "{\"text\":[" + new Gson().toJson(text) + "],\"num\":20 }";
 
-                okhttp3.RequestBody body_req = okhttp3.RequestBody.create(okhttp3.MediaType.oo("application/json"), body);
+                okhttp3.RequestBody body_req = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body);
                 okhttp3.Request request = new okhttp3.Request.Builder()
                         .url(url)
-                        .〇o0008("Content-Type", "application/json; charset=utf-8")
-                        .O8〇〇O8OO(body_req)
+                        .header("Content-Type", "application/json; charset=utf-8")
+                        .post(body_req)
                         .build();
 
                 try {
                     okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
                     okhttp3.Response response = client.newCall(request).execute();
-                    response.〇o("Content-Type");
+                    response.header("Content-Type");
                     String result = response.body().string();
                     response.close();
 

@@ -28,7 +28,7 @@ public class BgmRepository {
     static final String USER_FILE="usermusic.data";
     private void  fetchOnlineMusic(final MusicCallback callback, final Context context, final int version) {
         try {
-            ApiRequestHelper.requestApi(context, "1018", "", new RequestCallback2() {
+            NetworkRequest.requestApi(context, "1018", "", new RequestCallback2() {
                 @Override
                 public void onSuccess(String rsp) {
                     writeCache(rsp,ONLINE_FILE);
@@ -50,7 +50,7 @@ public class BgmRepository {
     }
     private void  fetchUserMusic(final Context context) {
         try {
-            ApiRequestHelper.requestApi(context, "1019", "", new RequestCallback2() {
+            NetworkRequest.requestApi(context, "1019", "", new RequestCallback2() {
                 @Override
                 public void onSuccess(String rsp) {
                     try {

@@ -24,7 +24,7 @@ public class BillsService {
             @Override
             public void run() {
                 try {
-                    ApiRequestHelper.requestApi(context, "1030", "", new RequestCallback2() {
+                    NetworkRequest.requestApi(context, "1030", "", new RequestCallback2() {
                         @Override
                         public void onFailed(String errorMsg) {
                             callback.onFailed2(errorMsg);

@@ -33,7 +33,7 @@ public class CoinService implements ToastHelper {
                     HashMap<String, String> maps = new HashMap<>();
                     maps.put("coins", coins+"");
                     maps.put("descinfo", desc);
-                    ApiRequestHelper.requestApi(context, "1031", new Gson().toJson(maps), new RequestCallback2() {
+                    NetworkRequest.requestApi(context, "1031", new Gson().toJson(maps), new RequestCallback2() {
                         @Override
                         public void onFailed(String errorMsg) {
                         }

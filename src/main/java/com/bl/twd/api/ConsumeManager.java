@@ -50,13 +50,13 @@ public class ConsumeManager implements ToastHelper {
 
     /**
      * Retrieve consumption information
-     * call "ApiRequestHelper.requestApi("1042"..."
+     * call "NetworkRequest.requestApi("1042"..."
      *
      * @param listener
      */
     public void fetchConsumeInfo(final ConsumeListener listener) {
         try {
-            ApiRequestHelper.requestApi(context, "1042", "", new RequestCallback2() {
+            NetworkRequest.requestApi(context, "1042", "", new RequestCallback2() {
                 @Override
                 public void onSuccess(String response) {
                     ConsumeInfo consumeInfo = new Gson().fromJson(response, ConsumeInfo.class);
@@ -96,7 +96,7 @@ public class ConsumeManager implements ToastHelper {
     }
 
     /**
-     * If consumecoins is true, call "ApiRequestHelper.requestApi("1043"..." and refresh the VIP info on success;
+     * If consumecoins is true, call "NetworkRequest.requestApi("1043"..." and refresh the VIP info on success;
      * otherwise call "CoinManager.getInstance().consumeOne();" and post a refresh event
      *
      * @param consumetype
@@ -109,7 +109,7 @@ public class ConsumeManager implements ToastHelper {
             param.put("consumecoins", 1);
             param.put("descinfo", "扣除金币");
             param.put("consumetype", 1);
-            ApiRequestHelper.requestApi(context, "1043", GsonUtils.beanToJson(param), new RequestCallback2() {
+            NetworkRequest.requestApi(context, "1043", GsonUtils.beanToJson(param), new RequestCallback2() {
                 @Override
                 public void onSuccess(String response) {
                     try {

@@ -22,8 +22,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import org.json.JSONObject;
+import logging.core.util.Logger;
 
-import o8u30070u3007.O88.Oo0.Oo0_2;
 
 public class EventReporter {
 
@@ -107,7 +107,7 @@ public class EventReporter {
                     params.put("event", event);
 
 
-                    Oo0_2.Oo0〇8(URL);
+                    Logger.d(URL);
 
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     connection.setConnectTimeout(20 * 1000);
@@ -130,7 +130,7 @@ public class EventReporter {
                         values += line;
                     }
 
-                    Oo0_2.Oo0〇8(values);
+                    Logger.d(values);
 
                     JSONObject result = new JSONObject(values);
                     String status = result.getString("status");
@@ -142,7 +142,7 @@ public class EventReporter {
                         callback.onFailed(result.getString("descinfo"));
                     }
                 } catch (Exception e) {
-                    Oo0_2.Oo0〇8("requestUnifyEvent==" + e);
+                    Logger.d("requestUnifyEvent==" + e);
                     callback.onFailed(context.getString(R.string.network_error));
                 }
             }

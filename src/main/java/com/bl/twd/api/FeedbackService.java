@@ -37,7 +37,7 @@ public class FeedbackService {
             maps4.put("title", title);
             maps4.put("type", type);
 
-            ApiRequestHelper.requestApi(context, "1088", new Gson().toJson(maps4), new RequestCallback2() {
+            NetworkRequest.requestApi(context, "1088", new Gson().toJson(maps4), new RequestCallback2() {
                 @Override
                 public void onFailed(String errorMsg) {
                     callback.onFailed(errorMsg);
@@ -87,7 +87,7 @@ public class FeedbackService {
                     maps.put("advice", advice);
                     maps.put("contact", contact);
                     maps.put("url", url);
-                    ApiRequestHelper.requestApi(context, "1088", new Gson().toJson(maps), new RequestCallback2() {
+                    NetworkRequest.requestApi(context, "1088", new Gson().toJson(maps), new RequestCallback2() {
                         @Override
                         public void onFailed(String errorMsg) {
                             callback.onFailed(errorMsg);

@@ -9,7 +9,7 @@ import com.bl.twd.AppConstants;
 import com.bl.twd.AppSession;
 import com.bl.twd.aiui.dialog.BottomDialog;
 import com.bl.twd.aiui.dialog.DialogUtils;
-import com.bl.twd.aiui.dialog.listener.ConfirmCallback;
+import com.bl.twd.aiui.dialog.MessageDialog;
 import com.bl.twd.aiui.fragment.MineFragment;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.api.interceptor.ApiConfig;
@@ -24,7 +24,7 @@ import com.bl.twd.network.bean.NetBean;
 import com.bl.twd.utils.GsonUtils;
 import com.bl.twd.utils.StringUtil;
 import com.bl.twd.utils.Utils;
-import com.hjq.toast.u3007o08u30078888;
+import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -36,7 +36,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u3007u3007ooO80.O8u3007u3007O8OO;
+import rxhttp.RxHttp;
+import rxhttp.RxHttpJsonParam;
+import logging.core.util.Logger;
 
 /**
  * Static senders in which type picks both the c query value and the cmd looked up in ApiConfig.
@@ -63,21 +65,21 @@ public class NetworkRequest {
      * only if the map serializes to the same text as before.
      */
     @SuppressLint("CheckResult")
-    public static void sendChat(final Context context, final String type, final Map<String, Object> param, final RequestCallback2 callback) {
+    public static void sendChat(final Context context, final String type, final Map<String, ?> param, final RequestCallback2 callback) {
         if (Utils.isHasNet(context)) {
             // 上次命中违禁词的内容未修改时不再提交
             if (BanManager.getInstance().isLoggedIn() && GsonUtils.beanToJson(param).equals(BanManager.getInstance().getToken())) {
-                u3007o08u30078888.O8("请调整文案后重试");
+                Toaster.showShort("请调整文案后重试");
                 callback.onFailed("");
                 return;
             }
             // The t value is the server time, read anew on every call.
-            O8u3007u3007O8OO okraft = u3007u3007ooO80.O88.〇0O("/tools/api/c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
-                    .OO〇ooOo()
-                    .O8〇o〇O0("cmd", ApiConfig.lookupApi(type));
-            okraft.O8〇o〇O0("param", param);
+            RxHttpJsonParam okraft = RxHttp.postJson("/tools/api/c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
+                    .setDomainToTtsIfAbsent()
+                    .add("cmd", ApiConfig.lookupApi(type));
+            okraft.add("param", param);
 
-            okraft.o〇0().observeOn(AndroidSchedulers.mainThread())
+            okraft.asString().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         // No default is needed here: every path that reaches the checks below has
                         // assigned code, and the others return.
@@ -181,7 +183,7 @@ public class NetworkRequest {
         // The call is dropped without any callback when isFastDoubleClick(800) is true and param
         // equals the last non-empty param.
         if (!"1018".equals(type) && Utils.isFastDoubleClick(800) && !StringUtil.isEmpty(lastParam) && lastParam.equals(param)) {
-            o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8("系统繁忙：： " + param);
+            Logger.d("系统繁忙：： " + param);
             return;
         }
         lastParam = param;
@@ -194,27 +196,27 @@ public class NetworkRequest {
             }
             // 上次命中违禁词的内容未修改时不再提交
             if (BanManager.getInstance().isLoggedIn() && param.equals(BanManager.getInstance().getToken())) {
-                u3007o08u30078888.O8("请调整文案后重试");
+                Toaster.showShort("请调整文案后重试");
                 callback.onFailed("");
                 return;
             }
-            O8u3007u3007O8OO okraft = u3007u3007ooO80.O88.〇0O("/chat/api/c=" + type + "&v=4&a=aitwyu")
-                    .oOoo0O8()
-                    .O8〇o〇O0("cmd", ApiConfig.lookupPptApi(type));
+            RxHttpJsonParam okraft = RxHttp.postJson("/chat/api/c=" + type + "&v=4&a=aitwyu")
+                    .setDomainToChatIfAbsent()
+                    .add("cmd", ApiConfig.lookupPptApi(type));
             // Empty param is sent as null. Text starting with "{" is sent as a map parsed from it,
             // and anything else as the plain string. For example {"text":"hi"} goes out as a map
             // with the key text.
             if (StringUtil.isEmpty(param)) {
-                okraft.O8〇o〇O0("param", null);
+                okraft.add("param", null);
             } else if (param.startsWith("{")) {
-                okraft.O8〇o〇O0("param", GsonUtils.jsonToBean(param, HashMap.class));
+                okraft.add("param", GsonUtils.jsonToBean(param, HashMap.class));
             } else {
-                okraft.O8〇o〇O0("param", param);
+                okraft.add("param", param);
             }
 
             // Results are observed on the main thread because the handlers open activities and
             // dialogs. The subscription is not kept, so this request cannot be cancelled.
-            okraft.o〇0().observeOn(AndroidSchedulers.mainThread())
+            okraft.asString().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         try {
                             if ("1018".equals(type)) {
@@ -340,7 +342,7 @@ public class NetworkRequest {
     @SuppressLint("CheckResult")
     public static void sendTtsText(final Context context, final String type, final String param, final RequestCallback2 callback) {
         if (Utils.isFastDoubleClick(800) && !StringUtil.isEmpty(lastParam) && lastParam.equals(param)) {
-            o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8("系统繁忙：： " + param);
+            Logger.d("系统繁忙：： " + param);
             return;
         }
         lastParam = param;
@@ -352,20 +354,20 @@ public class NetworkRequest {
             }
             // 上次命中违禁词的内容未修改时不再提交
             if (BanManager.getInstance().isLoggedIn() && param.equals(BanManager.getInstance().getToken())) {
-                u3007o08u30078888.O8("请调整文案后重试");
+                Toaster.showShort("请调整文案后重试");
                 callback.onFailed("");
                 return;
             }
-            O8u3007u3007O8OO okraft = u3007u3007ooO80.O88.〇0O("/tuiwen/tts/api/c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
-                    .〇〇O88〇o〇8()
-                    .O8〇o〇O0("cmd", ApiConfig.lookupVoiceApi(type));
+            RxHttpJsonParam okraft = RxHttp.postJson("/tuiwen/tts/api/c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
+                    .setDomainToVoiceIfAbsent()
+                    .add("cmd", ApiConfig.lookupVoiceApi(type));
             if (param.startsWith("{")) {
-                okraft.O8〇o〇O0("param", GsonUtils.jsonToBean(param, HashMap.class));
+                okraft.add("param", GsonUtils.jsonToBean(param, HashMap.class));
             } else {
-                okraft.O8〇o〇O0("param", param);
+                okraft.add("param", param);
             }
 
-            okraft.o〇0().observeOn(AndroidSchedulers.mainThread())
+            okraft.asString().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         int code;
                         String message = "";
@@ -470,16 +472,16 @@ public class NetworkRequest {
             }
             // 上次命中违禁词的内容未修改时不再提交
             if (BanManager.getInstance().isLoggedIn() && GsonUtils.beanToJson(param).equals(BanManager.getInstance().getToken())) {
-                u3007o08u30078888.O8("请调整文案后重试");
+                Toaster.showShort("请调整文案后重试");
                 callback.onFailed("");
                 return;
             }
-            O8u3007u3007O8OO okraft = u3007u3007ooO80.O88.〇0O("/tuiwen/tts/api/c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
-                    .OO〇ooOo()
-                    .O8〇o〇O0("cmd", ApiConfig.lookupApi(type));
-            okraft.O8〇o〇O0("param", param);
+            RxHttpJsonParam okraft = RxHttp.postJson("/tuiwen/tts/api/c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
+                    .setDomainToTtsIfAbsent()
+                    .add("cmd", ApiConfig.lookupApi(type));
+            okraft.add("param", param);
 
-            okraft.o〇0().observeOn(AndroidSchedulers.mainThread())
+            okraft.asString().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         int code = -100;
                         String message = "";
@@ -522,7 +524,7 @@ public class NetworkRequest {
                                             "剩余图片张数不足，可选择购买加油包生成完整视频",
                                             "购买加油包",
                                             "取消",
-                                            new ConfirmCallback() {
+                                            new MessageDialog.MessageListener() {
                                                 @Override
                                                 public void onConfirm() {
                                                     Utils.goVipCenter(context, 1);
@@ -540,7 +542,7 @@ public class NetworkRequest {
                                             "剩余图片张数不足，可选择开通会员生成完整视频",
                                             "开通会员",
                                             "取消",
-                                            new ConfirmCallback() {
+                                            new MessageDialog.MessageListener() {
                                                 @Override
                                                 public void onConfirm() {
                                                     Utils.goVipCenter(context, 0);
@@ -597,7 +599,7 @@ public class NetworkRequest {
                                             "视频时长不足，可选择购买加油包生成完整视频",
                                             "购买加油包",
                                             "取消",
-                                            new ConfirmCallback() {
+                                            new MessageDialog.MessageListener() {
                                                 @Override
                                                 public void onConfirm() {
                                                     Utils.goVipCenter(context, 1);
@@ -615,7 +617,7 @@ public class NetworkRequest {
                                             "视频时长不足，可选择开通会员生成完整视频",
                                             "开通会员",
                                             "取消",
-                                            new ConfirmCallback() {
+                                            new MessageDialog.MessageListener() {
                                                 @Override
                                                 public void onConfirm() {
                                                     Utils.goVipCenter(context, 0);
@@ -703,15 +705,15 @@ public class NetworkRequest {
         if (!"1180".equals(type) && !"1018".equals(type) && !"1184".equals(type) && !"1198".equals(type) &&
                 !"1202".equals(type) && !"1203".equals(type) && !"1205".equals(type) && !"1207".equals(type) &&
                 Utils.isFastDoubleClick(800) && !StringUtil.isEmpty(lastParam) && !StringUtil.isEmpty(param) && lastParam.equals(param)) {
-            o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8("系统繁忙：： " + param);
+            Logger.d("系统繁忙：： " + param);
             return;
         }
         lastParam = param;
-        O8u3007u3007O8OO okraft = u3007u3007ooO80.O88.〇0O("/api/api.php?c=" + type + "&v=3.0&a=aitwyu" + "&t=" + AppSession.getInstance().getCurrentServerTime())
-                .O8〇o〇O0("cmd", ApiConfig.lookupUserApi(type))
-                .O8〇o〇O0("param", GsonUtils.jsonToBean(param, HashMap.class));
+        RxHttpJsonParam okraft = RxHttp.postJson("/api/api.php?c=" + type + "&v=3.0&a=aitwyu" + "&t=" + AppSession.getInstance().getCurrentServerTime())
+                .add("cmd", ApiConfig.lookupUserApi(type))
+                .add("param", GsonUtils.jsonToBean(param, HashMap.class));
 
-        okraft.o〇0().observeOn(AndroidSchedulers.mainThread())
+        okraft.asString().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     try {
                         // Type "1106" gets the raw reply with no status check.
@@ -768,7 +770,7 @@ public class NetworkRequest {
             final RequestCallback2 callback
     ) {
         if (!"1018".equals(type) && !"1197".equals(type) && Utils.isFastDoubleClick(800) && !StringUtil.isEmpty(lastParam) && lastParam.equals(param)) {
-            o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8("系统繁忙：： " + param);
+            Logger.d("系统繁忙：： " + param);
             callback.onFailed("系统繁忙");
             return null;
         }
@@ -794,22 +796,22 @@ public class NetworkRequest {
             }
             // 上次命中违禁词的内容未修改时不再提交
             if (BanManager.getInstance().isLoggedIn() && param.equals(BanManager.getInstance().getToken())) {
-                u3007o08u30078888.O8("请调整文案后重试");
+                Toaster.showShort("请调整文案后重试");
                 callback.onFailed("");
                 return null;
             }
-            O8u3007u3007O8OO okraft = u3007u3007ooO80.O88.〇0O("/tuiwen/tts/api/c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
-                    .OO〇ooOo()
-                    .O8〇o〇O0("cmd", ApiConfig.lookupApi(type));
+            RxHttpJsonParam okraft = RxHttp.postJson("/tuiwen/tts/api/c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
+                    .setDomainToTtsIfAbsent()
+                    .add("cmd", ApiConfig.lookupApi(type));
             if (StringUtil.isEmpty(param)) {
-                okraft.O8〇o〇O0("param", null);
+                okraft.add("param", null);
             } else if (param.startsWith("{")) {
-                okraft.O8〇o〇O0("param", GsonUtils.jsonToBean(param, HashMap.class));
+                okraft.add("param", GsonUtils.jsonToBean(param, HashMap.class));
             } else {
-                okraft.O8〇o〇O0("param", param);
+                okraft.add("param", param);
             }
 
-            disposable = okraft.o〇0().observeOn(AndroidSchedulers.mainThread())
+            disposable = okraft.asString().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         try {
                             if ("1018".equals(type)) {
@@ -916,10 +918,10 @@ public class NetworkRequest {
     @SuppressLint("CheckResult")
     public static void requestApiWithCode(final Context context, final String type, final String param,
                                           int retryCount, final RequestCallback2 callback) {
-        O8u3007u3007O8OO okraft = u3007u3007ooO80.O88.〇0O("/api/api.php?c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
-                .O8〇o〇O0("cmd", ApiConfig.lookupUserApi(type))
-                .O8〇o〇O0("param", GsonUtils.jsonToBean(param, HashMap.class));
-        okraft.o〇0().observeOn(AndroidSchedulers.mainThread())
+        RxHttpJsonParam okraft = RxHttp.postJson("/api/api.php?c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
+                .add("cmd", ApiConfig.lookupUserApi(type))
+                .add("param", GsonUtils.jsonToBean(param, HashMap.class));
+        okraft.asString().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     try {
                         JSONObject data = new JSONObject(response);
@@ -957,11 +959,11 @@ public class NetworkRequest {
      */
     @SuppressLint("CheckResult")
     public static void requestTtsWithRetry(final String type, final String param, int retryCount, final RequestCallback2 callback) {
-        O8u3007u3007O8OO okraft = u3007u3007ooO80.O88.〇0O("/tuiwen/tts/api/c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
-                .OO〇ooOo()
-                .O8〇o〇O0("cmd", ApiConfig.lookupUserApi(type))
-                .O8〇o〇O0("param", GsonUtils.jsonToBean(param, HashMap.class));
-        okraft.o〇0().observeOn(AndroidSchedulers.mainThread())
+        RxHttpJsonParam okraft = RxHttp.postJson("/tuiwen/tts/api/c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
+                .setDomainToTtsIfAbsent()
+                .add("cmd", ApiConfig.lookupUserApi(type))
+                .add("param", GsonUtils.jsonToBean(param, HashMap.class));
+        okraft.asString().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     try {
                         JSONObject data = new JSONObject(response);

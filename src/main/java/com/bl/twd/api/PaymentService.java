@@ -39,7 +39,7 @@ public class PaymentService {
                     maps.put("neednotifyadd", "1");
                     // productName is sent both as "productName" and as "subject".
                     maps.put("subject", productName);
-                    ApiRequestHelper.requestApi(context, "1175", new Gson().toJson(maps), new RequestCallback2() {
+                    NetworkRequest.requestApi(context, "1175", new Gson().toJson(maps), new RequestCallback2() {
                         @Override
                         public void onFailed(String errorMsg) {
                             callback.onFailed(errorMsg);

@@ -25,7 +25,7 @@ public class ProductService {
             @Override
             public void run() {
                 try {
-                    ApiRequestHelper.requestApi(context, "1041", "", new RequestCallback2() {
+                    NetworkRequest.requestApi(context, "1041", "", new RequestCallback2() {
                         @Override
                         public void onFailed(String errorMsg) {
                             callback.onFailed(errorMsg);

@@ -13,23 +13,23 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
-import o8u30070u3007.O88.Oo0.Oo0_2;
 
-import ou30070o.O0O00ooo;
-import ou30070o.O0u3007888O;
-import ou30070o.O88;
-import ou30070o.Oo80O;
-import ou30070o.Ooo0;
-import ou30070o.o88o0ou30070.Oo_2;
-import ou30070o.o88o0ou30070.o8u30070u3007_2;
-import ou30070o.o88o0ou30070.u30070u3007oO08_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ConnectionPool;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.sse.EventSources;
+import okhttp3.sse.EventSourceListener;
+import okhttp3.sse.EventSource;
+import logging.core.util.Logger;
 
 public class StreamClient {
 
     private static volatile StreamClient instance;
     Context context;
-    private u30070u3007oO08_2 socket;
-    private ou30070o.OO888ou3007 okHttpClient;
+    private EventSource socket;
+    private okhttp3.OkHttpClient okHttpClient;
 
     private StreamClient() {
     }
@@ -53,12 +53,12 @@ public class StreamClient {
      */
     private void initClient() {
         if (okHttpClient == null) {
-            ou30070o.OO888ou3007.Oo0_2 clientBuilder = new ou30070o.OO888ou3007.Oo0_2();
-            ou30070o.OO888ou3007.Oo0_2 builder = clientBuilder.〇oOOo8(180, TimeUnit.SECONDS)
-                    .〇0088008o(180, TimeUnit.SECONDS)
-                    .o〇8(180, TimeUnit.SECONDS)
-                    .o0oO0o0(new O88(20, 5L, TimeUnit.MINUTES));
-            okHttpClient = builder.O〇Oo〇0O00();
+            okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
+            okhttp3.OkHttpClient.Builder builder = clientBuilder.connectTimeout(180, TimeUnit.SECONDS)
+                    .readTimeout(180, TimeUnit.SECONDS)
+                    .writeTimeout(180, TimeUnit.SECONDS)
+                    .connectionPool(new ConnectionPool(20, 5L, TimeUnit.MINUTES));
+            okHttpClient = builder.build();
         }
     }
 
@@ -68,7 +68,7 @@ public class StreamClient {
     public void connectStream(String userContent, LoadCallback callback) {
         String param1 = ChatStreamApi.API_URL + "c=1012&v=4&a=aitwyu";
 
-        Oo0_2.Oo0〇8(param1);
+        Logger.d(param1);
 
         ParamsInfos paramsInfos = new ParamsInfos();
         paramsInfos.cmd = "bdStream";
@@ -91,49 +91,49 @@ public class StreamClient {
 
         String json = new Gson().toJson(paramsInfos);
         String content2 = Base64DES.encrypt2(json, "1012");
-        Oo0_2.Oo0〇8(json);
-        Oo0_2.Oo0〇8(content2);
+        Logger.d(json);
+        Logger.d(content2);
 
         initClient();
-        O0O00ooo body = O0O00ooo.create(Oo80O.oo("application/json"), content2);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), content2);
 
-        Ooo0 request = new Ooo0.Oo0_2()
-                .oo8o〇O〇00(param1)
-                .O8〇〇O8OO(body)
-                .〇0〇oO08();
+        Request request = new Request.Builder()
+                .url(param1)
+                .post(body)
+                .build();
 
         try {
-            socket = Oo_2.Oo0(okHttpClient).Oo0(request, new o8u30070u3007_2() {
+            socket = EventSources.createFactory(okHttpClient).newEventSource(request, new EventSourceListener() {
                 @Override
-                public void Oo0(u30070u3007oO08_2 webSocket) {
-                    Oo0_2.Oo0〇8("onClosed");
+                public void onClosed(EventSource webSocket) {
+                    Logger.d("onClosed");
                     if (callback != null) {
                         callback.onStart();
                     }
                 }
 
                 @Override
-                public void Oo(u30070u3007oO08_2 webSocket, O0u3007888O response) {
-                    Oo0_2.Oo0〇8("onOpen");
+                public void onOpen(EventSource webSocket, Response response) {
+                    Logger.d("onOpen");
 
                 }
 
                 @Override
-                public void 〇0〇oO08(u30070u3007oO08_2 webSocket, String reqId, String seqId, String data) {
-                    Oo0_2.Oo0〇8(data);
+                public void onEvent(EventSource webSocket, String reqId, String seqId, String data) {
+                    Logger.d(data);
                     if (data.startsWith("{")) {
                         callback.onLoaded(webSocket, userContent, reqId, data);
                     }
                 }
 
                 @Override
-                public void o8〇0〇(u30070u3007oO08_2 webSocket, Throwable t, O0u3007888O response) {
-                    Oo0_2.Oo0〇8("onFailure");
+                public void onFailure(EventSource webSocket, Throwable t, Response response) {
+                    Logger.d("onFailure");
                     if (t != null) {
-                        Oo0_2.Oo0〇8("onFailure  " + t.getMessage());
+                        Logger.d("onFailure  " + t.getMessage());
                     }
                     if (response != null) {
-                        Oo0_2.Oo0〇8("onFailure  " + response.O0〇O〇〇〇o());
+                        Logger.d("onFailure  " + response.message());
                     }
                     callback.onFinish();
                 }
@@ -148,7 +148,7 @@ public class StreamClient {
      */
     public void connectStreamNew(String userContent, String system, LoadCallback callback) {
         String param1 = ChatStreamApi.API_URL + "c=1013&v=4&a=aitwyu";
-        Oo0_2.Oo0〇8(param1);
+        Logger.d(param1);
 
         ParamsInfos paramsInfos = new ParamsInfos();
         paramsInfos.cmd = "bdStreamNew";
@@ -175,50 +175,50 @@ public class StreamClient {
         String json = new Gson().toJson(paramsInfos);
         String content2 = Base64DES.encrypt2(json, "1013");
 
-        Oo0_2.Oo0〇8(json);
-        Oo0_2.Oo0〇8(content2);
+        Logger.d(json);
+        Logger.d(content2);
 
         initClient();
 
-        O0O00ooo body = O0O00ooo.create(Oo80O.oo("application/json"), content2);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), content2);
 
-        Ooo0 request = new Ooo0.Oo0_2()
-                .oo8o〇O〇00(param1)
-                .O8〇〇O8OO(body)
-                .〇0〇oO08();
+        Request request = new Request.Builder()
+                .url(param1)
+                .post(body)
+                .build();
 
         try {
-            socket = Oo_2.Oo0(okHttpClient).Oo0(request, new o8u30070u3007_2() {
+            socket = EventSources.createFactory(okHttpClient).newEventSource(request, new EventSourceListener() {
                 @Override
-                public void Oo0(u30070u3007oO08_2 webSocket) {
-                    Oo0_2.Oo0〇8("onClosed");
+                public void onClosed(EventSource webSocket) {
+                    Logger.d("onClosed");
                     if (callback != null) {
                         callback.onStart();
                     }
                 }
 
                 @Override
-                public void Oo(u30070u3007oO08_2 webSocket, O0u3007888O response) {
-                    Oo0_2.Oo0〇8("onOpen");
+                public void onOpen(EventSource webSocket, Response response) {
+                    Logger.d("onOpen");
 
                 }
 
                 @Override
-                public void 〇0〇oO08(u30070u3007oO08_2 webSocket, String reqId, String seqId, String data) {
-                    Oo0_2.Oo0〇8(data);
+                public void onEvent(EventSource webSocket, String reqId, String seqId, String data) {
+                    Logger.d(data);
                     if (data.startsWith("{")) {
                         callback.onLoaded(webSocket, userContent, reqId, data);
                     }
                 }
 
                 @Override
-                public void o8〇0〇(u30070u3007oO08_2 webSocket, Throwable t, O0u3007888O response) {
-                    Oo0_2.Oo0〇8("onFailure");
+                public void onFailure(EventSource webSocket, Throwable t, Response response) {
+                    Logger.d("onFailure");
                     if (t != null) {
-                        Oo0_2.Oo0〇8("onFailure  " + t.getMessage());
+                        Logger.d("onFailure  " + t.getMessage());
                     }
                     if (response != null) {
-                        Oo0_2.Oo0〇8("onFailure  " + response.O0〇O〇〇〇o());
+                        Logger.d("onFailure  " + response.message());
                     }
                     callback.onFinish();
                 }
@@ -234,7 +234,7 @@ public class StreamClient {
             socket.cancel();
         }
         if (okHttpClient != null) {
-            okHttpClient.o88o0o〇0().〇0〇oO08();
+            okHttpClient.dispatcher().cancelAll();
         }
     }
 

@@ -2,7 +2,7 @@ package com.bl.twd.api;
 
 import android.content.Context;
 
-import com.bl.baseutils.router.BasePopup;
+import com.bl.twd.codec.Base64Codec;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.R;
 import com.bl.twd.utils.TencentUtils;
@@ -31,7 +31,7 @@ public class TencentTextModeration {
                     String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
                     URL url = new URL("https://cvm.tencentcloudapi.com");
                     JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("Content", BasePopup.encode(text.getBytes()));
+                    jsonObject.put("Content", Base64Codec.encode(text.getBytes()));
                     String payload = jsonObject.toString();
 
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();

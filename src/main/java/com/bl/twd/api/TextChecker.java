@@ -8,14 +8,15 @@ import com.bl.twd.utils.StringUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import o8u30070u3007.u3007u3007ooO80.Oo0.Oo0.Oo80O.OO88u3007Ooo;
-import o8u30070u3007.u3007u3007ooO80.Oo0.Oo0.Oo80O.u3007u3007u3007o8oo8O;
-import o8u30070u3007.u3007u3007ooO80.Oo0.u30070u3007oO08.u30070u3007oO08.Oo80O.O8;
-import o8u30070u3007.u3007u3007ooO80.Oo0.u30070u3007oO08.u30070u3007oO08.Oo80O.OO888ou3007;
-import o8u30070u3007.u3007u3007ooO80.Oo0.u30070u3007oO08.u30070u3007oO08.Oo80O.Oo80O;
-import o8u30070u3007.u3007u3007ooO80.Oo0.u30070u3007oO08.u30070u3007oO08.Oo80O.ou3007;
-import o8u30070u3007.u3007u3007ooO80.Oo0.u30070u3007oO08.u30070u3007oO08.oO0o8u30078;
-import o8u30070u3007.u3007u3007ooO80.Oo0.u30070u3007oO08.u30070u3007oO08.ou3007.Oo0_2;
+import com.huaweicloud.sdk.core.auth.ICredential;
+import com.huaweicloud.sdk.core.auth.BasicCredentials;
+import com.huaweicloud.sdk.moderation.v3.model.TextDetectionDataReq;
+import com.huaweicloud.sdk.moderation.v3.model.TextDetectionReq;
+import com.huaweicloud.sdk.moderation.v3.model.RunTextModerationRequest;
+import com.huaweicloud.sdk.moderation.v3.model.RunTextModerationResponse;
+import com.huaweicloud.sdk.moderation.v3.ModerationClient;
+import com.huaweicloud.sdk.moderation.v3.region.ModerationRegion;
+import logging.core.util.Logger;
 
 /**
  * Sends text for moderation on a background thread and reports the result through
@@ -37,41 +38,41 @@ public class TextChecker {
             @Override
             public void run() {
                 try {
-                    OO88u3007Ooo auth = new u3007u3007u3007o8oo8O()
-                            .O8("YOUR_ACCESS_KEY")
-                            .oO8OO0("YOUR_SECRET_KEY");
+                    ICredential auth = new BasicCredentials()
+                            .withAk("YOUR_ACCESS_KEY")
+                            .withSk("YOUR_SECRET_KEY");
 
                     // A new client is built on every call, bound to region "cn-north-4".
-                    oO0o8u30078 client = oO0o8u30078.o8〇0〇()
-                            .〇〇ooO80(auth)
-                            .〇o0008(Oo0_2.〇0〇oO08("cn-north-4"))
-                            .Oo0();
+                    ModerationClient client = ModerationClient.newBuilder()
+                            .withCredential(auth)
+                            .withRegion(ModerationRegion.valueOf("cn-north-4"))
+                            .build();
 
-                    Oo80O request = new Oo80O();
-                    OO888ou3007 content = new OO888ou3007();
-                    O8 data = new O8();
-                    data.Oo(text);
-                    content.O88(data);
-                    content.〇o0008("comment");
-                    request.Oo(content);
+                    RunTextModerationRequest request = new RunTextModerationRequest();
+                    TextDetectionReq content = new TextDetectionReq();
+                    TextDetectionDataReq data = new TextDetectionDataReq();
+                    data.withText(text);
+                    content.withData(data);
+                    content.withEventType("comment");
+                    request.withBody(content);
 
-                    ou3007 response = client.O88(request);
+                    RunTextModerationResponse response = client.runTextModeration(request);
 
                     // Any result other than "pass" is treated as flagged.
-                    if(response.Oo().Oo().equals("pass")) {
+                    if(response.getResult().getSuggestion().equals("pass")) {
                         textCheckListener.checkText(0, null, "");
                     }else{
                         // Matched words from every group go into one list and one comma-joined
                         // string, e.g. "a,b,c".
                         List<String> wordsList = new ArrayList<>();
                         String wordsStr = "";
-                        for(int i=0; i<response.Oo().〇0〇oO08().size(); i++) {
-                            for(int j=0; j<response.Oo().〇0〇oO08().get(i).Oo().size(); j++) {
-                                wordsList.add(response.Oo().〇0〇oO08().get(i).Oo().get(j).〇0〇oO08());
+                        for(int i=0; i<response.getResult().getDetails().size(); i++) {
+                            for(int j=0; j<response.getResult().getDetails().get(i).getSegments().size(); j++) {
+                                wordsList.add(response.getResult().getDetails().get(i).getSegments().get(j).getSegment());
                                 if(StringUtil.isEmpty(wordsStr)) {
-                                    wordsStr = response.Oo().〇0〇oO08().get(i).Oo().get(j).〇0〇oO08();
+                                    wordsStr = response.getResult().getDetails().get(i).getSegments().get(j).getSegment();
                                 }else{
-                                    wordsStr += "," + response.Oo().〇0〇oO08().get(i).Oo().get(j).〇0〇oO08();
+                                    wordsStr += "," + response.getResult().getDetails().get(i).getSegments().get(j).getSegment();
                                 }
                             }
                         }
@@ -81,7 +82,7 @@ public class TextChecker {
                 catch (Exception e) {
                     // Every exception, including one from a null part of the response, is logged
                     // and then reported as code 2.
-                    o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8(e.getMessage());
+                    Logger.d(e.getMessage());
                     textCheckListener.checkText(2, null, "");
                 }
             }

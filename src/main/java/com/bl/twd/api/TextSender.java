@@ -5,11 +5,11 @@ import android.content.Context;
 import com.alibaba.fastjson.JSONObject;
 import com.bl.twd.callback.RequestCallback2;
 
-import ou30070o.O0O00ooo;
-import ou30070o.O0u3007888O;
-import ou30070o.OO888ou3007;
-import ou30070o.Oo80O;
-import ou30070o.Ooo0;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
+import okhttp3.Request;
 
 public class TextSender {
 
@@ -31,13 +31,13 @@ public class TextSender {
                 String json = json_write.toJSONString();
 
                 String url = "https://www.lycecho.com/api/getOriginal";
-                O0O00ooo requestBody = O0O00ooo.create(Oo80O.oo("application/json"), json);
-                Ooo0 request = new Ooo0.Oo0_2().oo8o〇O〇00(url)
-                        .〇o0008("Content-Type", "application/json; charset=utf-8")
-                        .O8〇〇O8OO(requestBody).〇0〇oO08();
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
+                Request request = new Request.Builder().url(url)
+                        .header("Content-Type", "application/json; charset=utf-8")
+                        .post(requestBody).build();
                 try {
-                    O0u3007888O response = new OO888ou3007().Oo0(request).execute();
-                    String msg = response.o〇0().string();
+                    Response response = new OkHttpClient().newCall(request).execute();
+                    String msg = response.body().string();
                     response.close();
                     callback.onSuccess(msg);
                 } catch (Exception e) {

@@ -24,7 +24,7 @@ public class UrlSender {
                 HashMap<String, String> maps = new HashMap<>();
                 maps.put("url", url);
 
-                ApiRequestHelper.requestApiWithCode(context, "1108", new Gson().toJson(maps), 0, new RequestCallback2() {
+                NetworkRequest.requestApiWithCode(context, "1108", new Gson().toJson(maps), 0, new RequestCallback2() {
                     @Override
                     public void onFailed(String s) {
                         callback.onFailed(s);

@@ -45,7 +45,7 @@ public class UserRegistrar {
                     map.put("area", "");
 
                     Gson gson = new Gson();
-                    ApiRequestHelper.requestApi(context, "1066", gson.toJson(map), new RequestCallback2() {
+                    NetworkRequest.requestApi(context, "1066", gson.toJson(map), new RequestCallback2() {
                         @Override
                         public void onSuccess(String result) {
                             try {

@@ -7,8 +7,8 @@ import android.media.MediaPlayer.OnPreparedListener;
 import android.os.CountDownTimer;
 
 import java.io.IOException;
+import logging.core.util.Logger;
 
-import app.util.log.Logger;
 
 /**
  * Wraps MediaPlayer with asynchronous prepare and a fade-out, and forwards lifecycle events to
@@ -231,6 +231,7 @@ public class AudioPlayer implements OnPreparedListener, OnCompletionListener {
 		void onStart();
 		void onStop();
 		void onFinished();
+		void onFinished2();
 	}
 
 }

@@ -18,7 +18,7 @@ import java.io.IOException;
  */
 public class PcmStreamPlayer {
 
-	private final static String tagName = "o8\u30070\u3007";
+	private final static String tagName = "PcmStreamPlayer";
 	
 	private static final int MSG_PLAY_FILE = 0x1;
 	private static final int MSG_PLAY_WITH_LISTENER = 0x2;

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bl.twd.R;
 
 /**
+ * 标题栏 控件封装
  * Binding for R.layout.common_title. The root view is exposed twice, as getRoot() and as
  * titleBarLl, and both are the same object.
  */
@@ -46,6 +47,31 @@ public final class TitleBarBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout titleLayout;
 
+  /**
+   * The same views under the names that the code written for common_title5 uses; both title
+   * layouts carry the same ids, so bind() serves either.
+   */
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivRight;
+
+  @NonNull
+  public final TextView tvRight;
+
+  @NonNull
+  public final LinearLayout titleBar;
+
+  @NonNull
+  public final ImageView ivShare;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final View partLine;
+
   private TitleBarBinding(@NonNull LinearLayout root, @NonNull ImageView backIv,
       @NonNull ImageView rightIv, @NonNull TextView rightTv, @NonNull LinearLayout titleBarLl,
       @NonNull ImageView shareIv, @NonNull TextView titleTv, @NonNull View partline,
@@ -59,6 +85,13 @@ public final class TitleBarBinding implements ViewBinding {
     this.titleTv = titleTv;
     this.partline = partline;
     this.titleLayout = titleLayout;
+    this.ivBack = backIv;
+    this.ivRight = rightIv;
+    this.tvRight = rightTv;
+    this.titleBar = titleBarLl;
+    this.ivShare = shareIv;
+    this.tvTitle = titleTv;
+    this.partLine = partline;
   }
 
   @Override

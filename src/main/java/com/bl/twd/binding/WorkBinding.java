@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bl.twd.R;
 import com.bl.twd.widget.DraggableImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of fragment_work under a RelativeLayout root. bind either fills every field or

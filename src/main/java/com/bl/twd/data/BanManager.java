@@ -6,15 +6,13 @@ import android.content.Context;
 import com.bl.baseutils.router.ToastUtils;
 import com.bl.twd.BaseApplication;
 import com.bl.twd.aiui.dialog.BanDialog;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.event.CouponMp3Holder;
 import com.bl.twd.manager.bean.BanInfo;
 import com.bl.twd.utils.StringUtil;
 import com.hwangjr.rxbus.RxBus;
 import com.orhanobut.hawk.Hawk;
-import com.orhanobut.hawk.HawkBuilder;
-import com.orhanobut.hawk.LogLevel;
 
 import java.util.HashMap;
 
@@ -34,7 +32,7 @@ public class BanManager {
     }
 
     private void fetchUserInfo() {
-        ApiRequestHelper.requestApi(context, "1104", "", new RequestCallback2() {
+        NetworkRequest.requestApi(context, "1104", "", new RequestCallback2() {
             @Override
             public void onSuccess(String content) {
                 try {
@@ -109,7 +107,7 @@ public class BanManager {
 
     public void clearBans() {
         ensureStorage();
-        Hawk.remove(banKey);
+        Hawk.delete(banKey);
     }
 
     public boolean hasBans() {
@@ -174,11 +172,7 @@ public class BanManager {
 
     public void ensureStorage() {
         if (!Hawk.isBuilt()) {
-            Hawk.init(context)
-                    .setEncryptionMethod(HawkBuilder.EncryptionMethod.MEDIUM)
-                    .setStorage(HawkBuilder.〇o0008(context))
-                    .setLogLevel(LogLevel.NONE)
-                    .build();
+            Hawk.init(context).build();
         }
     }
 }

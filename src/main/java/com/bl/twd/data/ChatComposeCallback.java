@@ -6,7 +6,7 @@ import com.bl.twd.ffmpeg.ProcessCallbacks;
 import com.bl.twd.network.bean.DBWorkInfo;
 import com.bl.twd.utils.FileUtil;
 import com.bl.twd.utils.StringUtil;
-import tools.log.core.Logger;
+import logging.core.util.Logger;
 
 /**
  * Finishes a chat or scroll compose. If info.bgmPath is set, it merges in the music; otherwise it

@@ -16,8 +16,8 @@ import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.UUID;
+import logging.core.util.Logger;
 
-import applog.core.util.Logger;
 
 public class CloudUploader {
 

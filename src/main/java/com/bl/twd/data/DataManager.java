@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.bl.twd.BaseApplication;
 import com.bl.twd.R;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.callback.ResultCallback;
 import com.bl.twd.network.bean.AICopyWritingStyleScaleExample;
@@ -149,7 +149,7 @@ public class DataManager implements HandlerHost {
         if (portraitList.isEmpty()) {
             Map<String, String> data = new HashMap<>();
             data.put("appid", "aitwyu");
-            ApiRequestHelper.requestApi(BaseApplication.getInstance2(), "1202", GsonUtils.beanToJson(data), new RequestCallback2() {
+            NetworkRequest.requestApi(BaseApplication.getInstance2(), "1202", GsonUtils.beanToJson(data), new RequestCallback2() {
                 @Override
                 public void onSuccess(String content) {
                     BaseNetBean<List<PortraitAndIDCardsResult>> b = GsonUtils.buildGson().fromJson(content, new TypeToken<BaseNetBean<List<PortraitAndIDCardsResult>>>() {
@@ -196,7 +196,7 @@ public class DataManager implements HandlerHost {
             data.put("content", "twToImgStyle");
             // Endpoint "1197" serves several kinds of data. The "content" value selects which one,
             // as in loadPaintingStyles and loadVideoVfxTypes.
-            ApiRequestHelper.requestApi(BaseApplication.getInstance2(), "1197", GsonUtils.beanToJson(data), new RequestCallback2() {
+            NetworkRequest.requestApi(BaseApplication.getInstance2(), "1197", GsonUtils.beanToJson(data), new RequestCallback2() {
                 @Override
                 public void onSuccess(String content) {
                     BaseNetBean<AICopyWritingStyleScaleExample> b = GsonUtils.buildGson().fromJson(content, new TypeToken<BaseNetBean<AICopyWritingStyleScaleExample>>() {
@@ -384,7 +384,7 @@ public class DataManager implements HandlerHost {
             Map<String, String> data = new HashMap<>();
             data.put("type", "v2");
             data.put("cat_id", "8");
-            ApiRequestHelper.requestApi(BaseApplication.getInstance2(), "1184", GsonUtils.beanToJson(data), new RequestCallback2() {
+            NetworkRequest.requestApi(BaseApplication.getInstance2(), "1184", GsonUtils.beanToJson(data), new RequestCallback2() {
                 @Override
                 public void onSuccess(String content) {
                     BaseNetListBean2<HomeExampleResult> b = GsonUtils.buildGson().fromJson(content, new TypeToken<BaseNetListBean2<HomeExampleResult>>() {
@@ -433,7 +433,7 @@ public class DataManager implements HandlerHost {
             Map<String, String> data = new HashMap<>();
             data.put("appid", "aitwyu");
             data.put("content", "tuiWenImgStyle");
-            ApiRequestHelper.requestApi(BaseApplication.getInstance2(), "1197", GsonUtils.beanToJson(data), new RequestCallback2() {
+            NetworkRequest.requestApi(BaseApplication.getInstance2(), "1197", GsonUtils.beanToJson(data), new RequestCallback2() {
                 @Override
                 public void onSuccess(String content) {
                     BaseNetBean<List<PaintingStyleBean>> b = GsonUtils.buildGson().fromJson(content, new TypeToken<BaseNetBean<List<PaintingStyleBean>>>() {
@@ -520,7 +520,7 @@ public class DataManager implements HandlerHost {
         Map<String, String> data = new HashMap<>();
         data.put("curr_version", "1");
         data.put("type_id", typeId);
-        ApiRequestHelper.requestApi(BaseApplication.getInstance2(), "1210", GsonUtils.beanToJson(data), callback2);
+        NetworkRequest.requestApi(BaseApplication.getInstance2(), "1210", GsonUtils.beanToJson(data), callback2);
     }
 
     public List<TextBean> getAlbumSources() {
@@ -575,7 +575,7 @@ public class DataManager implements HandlerHost {
         };
         Map<String, String> data = new HashMap<>();
         data.put("cat_id", catId);
-        ApiRequestHelper.requestApi(BaseApplication.getInstance2(), "1187", GsonUtils.beanToJson(data), callback2);
+        NetworkRequest.requestApi(BaseApplication.getInstance2(), "1187", GsonUtils.beanToJson(data), callback2);
     }
 
     public List<TextBean> getAlbumOptions() {
@@ -624,7 +624,7 @@ public class DataManager implements HandlerHost {
      */
     public void loadCreativeAvatarStyles(Context ctx, ResultCallback<BaseNetBean<List<CreativeAvatarStyleBean>>> callback) {
         Map<String, String> data = new HashMap<>();
-        ApiRequestHelper.startChatBean(ctx, "1088", data, new RequestCallback2() {
+        NetworkRequest.startChatBean(ctx, "1088", data, new RequestCallback2() {
             @Override
             public void onSuccess(String content) {
                 BaseNetBean<List<CreativeAvatarStyleBean>> uploadTokenBean = GsonUtils.buildGson().fromJson(content, new TypeToken<BaseNetBean<List<CreativeAvatarStyleBean>>>() {
@@ -730,7 +730,7 @@ public class DataManager implements HandlerHost {
         if (videoVfxTypes == null) {
             Map<String, String> data = new HashMap<>();
             data.put("content", "videoVfxType");
-            ApiRequestHelper.requestApi(BaseApplication.getInstance2(), "1197", GsonUtils.beanToJson(data), new RequestCallback2() {
+            NetworkRequest.requestApi(BaseApplication.getInstance2(), "1197", GsonUtils.beanToJson(data), new RequestCallback2() {
                 @Override
                 public void onSuccess(String content) {
                     BaseNetBean<VideoVfxTypeBeans> b = GsonUtils.buildGson().fromJson(content, new TypeToken<BaseNetBean<VideoVfxTypeBeans>>() {
@@ -763,7 +763,7 @@ public class DataManager implements HandlerHost {
         if (idCardList.isEmpty()) {
             Map<String, String> data = new HashMap<>();
             data.put("appid", "aitwyu");
-            ApiRequestHelper.requestApi(BaseApplication.getInstance2(), "1203", GsonUtils.beanToJson(data), new RequestCallback2() {
+            NetworkRequest.requestApi(BaseApplication.getInstance2(), "1203", GsonUtils.beanToJson(data), new RequestCallback2() {
                 @Override
                 public void onSuccess(String content) {
                     BaseNetBean<List<PortraitAndIDCardsResult>> b = GsonUtils.buildGson().fromJson(content, new TypeToken<BaseNetBean<List<PortraitAndIDCardsResult>>>() {
@@ -828,7 +828,7 @@ public class DataManager implements HandlerHost {
         if (makeMoneyStrategies.isEmpty()) {
             Map<String, String> data = new HashMap<>();
             data.put("appid", "aitwyu");
-            ApiRequestHelper.requestApi(BaseApplication.getInstance2(), "1206", GsonUtils.beanToJson(data), new RequestCallback2() {
+            NetworkRequest.requestApi(BaseApplication.getInstance2(), "1206", GsonUtils.beanToJson(data), new RequestCallback2() {
                 @Override
                 public void onSuccess(String content) {
                     BaseNetBean<List<MakeMoneyStrategyBean>> b = GsonUtils.buildGson().fromJson(content, new TypeToken<BaseNetBean<List<MakeMoneyStrategyBean>>>() {
@@ -884,7 +884,7 @@ public class DataManager implements HandlerHost {
     public void loadHomeExamplesV2(ResultCallback<List<HomeExampleResult>> callback) {
         Map<String, String> data = new HashMap<>();
         data.put("curr_version", "2");
-        ApiRequestHelper.requestApi(BaseApplication.getInstance2(), "1210", GsonUtils.beanToJson(data), new RequestCallback2() {
+        NetworkRequest.requestApi(BaseApplication.getInstance2(), "1210", GsonUtils.beanToJson(data), new RequestCallback2() {
             @Override
             public void onSuccess(String content) {
                 BaseNetListBean2<HomeExampleResult> b = GsonUtils.buildGson().fromJson(content, new TypeToken<BaseNetListBean2<HomeExampleResult>>() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.bl.twd.BaseApplication;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.callback.ResultCallback;
 import com.bl.twd.network.bean.BaseNetListBean;
@@ -17,8 +17,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-
 import logging.core.util.Logger;
+
 
 /**
  * 字体列表获取、字体下载与字体设置的保存。
@@ -62,7 +62,7 @@ public class FontManager {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNo", 1);
         map.put("pageSize", 999);
-        ApiRequestHelper.startChatBean(context, "1077", map, new RequestCallback2() {
+        NetworkRequest.startChatBean(context, "1077", map, new RequestCallback2() {
             @Override
             public void onSuccess(String result) {
                 fontList = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetListBean<FontBean>>() {}.getType());
@@ -80,8 +80,8 @@ public class FontManager {
     /**
      * 下载字体到本地
      */
-    public void downloadFont(String url, String fontFileName, UploadManager.UploadCallback callback) {
-        ResourceDownloader.getInstance().download2(url, CommonConfig.getFontPath(), fontFileName, new UploadManager.UploadCallback() {
+    public void downloadFont(String url, String fontFileName, CloudUploader.UploadCallback callback) {
+        ResourceDownloader.getInstance().download2(url, CommonConfig.getFontPath(), fontFileName, new CloudUploader.UploadCallback() {
             @Override
             public void onSuccess(String filePath) {
                 Logger.debug("字体下载成功： " + filePath);

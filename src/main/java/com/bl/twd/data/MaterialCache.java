@@ -22,8 +22,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
-
 import logging.core.util.Logger;
+
 
 public class MaterialCache {
     List<SortInfo> sortInfos = new ArrayList<>();

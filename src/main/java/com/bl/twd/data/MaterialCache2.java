@@ -2,9 +2,9 @@ package com.bl.twd.data;
 
 import android.content.Context;
 
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
-import com.bl.twd.api.callback.ResultCallback;
+import com.bl.twd.callback.ResultCallback;
 import com.bl.twd.network.bean.BaseNetBean2;
 import com.bl.twd.network.bean.DBMaterialBean;
 import com.bl.twd.network.bean.MaterialTypeBean;
@@ -44,7 +44,7 @@ public class MaterialCache2 {
         if (materialTypes.isEmpty()) {
             // Each call made while the list is empty sends a new request; the parsed data goes to
             // the callback, not into the field.
-            ApiRequestHelper.requestApi(context, "1174", "", new RequestCallback2() {
+            NetworkRequest.requestApi(context, "1174", "", new RequestCallback2() {
 
                 @Override
                 public void onFailed(String message) {
@@ -108,7 +108,7 @@ public class MaterialCache2 {
 
     public void loadMaterials(Context context, ResultCallback<List<DBMaterialBean>> callback) {
         if (materials.isEmpty()) {
-            ApiRequestHelper.requestApi(context, "1173", "", new RequestCallback2() {
+            NetworkRequest.requestApi(context, "1173", "", new RequestCallback2() {
 
                 @Override
                 public void onFailed(String message) {

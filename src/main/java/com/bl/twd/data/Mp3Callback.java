@@ -3,7 +3,7 @@ package com.bl.twd.data;
 import com.bl.twd.ffmpeg.FFmpegCommands;
 import com.bl.twd.ffmpeg.ProcessCallbacks;
 import com.bl.twd.network.bean.DBWorkInfo;
-import tools.log.core.Logger;
+import logging.core.util.Logger;
 
 /**
  * On success, merges srtPath into manager.workInfo's transfer file with mode 2 and writes

@@ -1,7 +1,7 @@
 package com.bl.twd.data;
 
 import com.bl.twd.ffmpeg.ProcessCallbacks;
-import tools.log.core.Logger;
+import logging.core.util.Logger;
 
 /**
  * Subtitle step after Mp3Callback. It reports through Mp3Callback's manager, info and callback,

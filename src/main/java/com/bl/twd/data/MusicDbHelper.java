@@ -4,14 +4,14 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import androidx.annotation.oOOoo8;
+import androidx.annotation.Nullable;
 
 import com.bl.twd.utils.CommonConfig;
 
 public class MusicDbHelper extends SQLiteOpenHelper {
     private static MusicDbHelper instance = null;
 
-    public MusicDbHelper(@oOOoo8 Context context) {
+    public MusicDbHelper(@Nullable Context context) {
         super(context, CommonConfig.getVoiceDataPath() + "music.db", null,1);
     }
 

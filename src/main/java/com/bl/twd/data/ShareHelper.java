@@ -22,11 +22,11 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
-
 import logging.core.util.Logger;
 
+
 public class ShareHelper {
-    private static final String TAG = "oO0o8\u30078";
+    private static final String TAG = "ShareHelper";
     private static ShareHelper instance = null;
     private Context context;
     private ShareTarget target;

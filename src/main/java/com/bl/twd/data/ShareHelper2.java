@@ -15,7 +15,7 @@ import com.bl.twd.oss.OssUploader;
 import com.bl.twd.ui.HandlerHost;
 import com.bl.twd.utils.FileUtil;
 import com.bl.twd.utils.Utils;
-import tools.log.core.Logger;
+import logging.core.util.Logger;
 
 /**
  * Process-wide uploader. The context from the first getInstance is kept for string lookups and

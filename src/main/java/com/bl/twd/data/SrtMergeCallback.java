@@ -1,7 +1,7 @@
 package com.bl.twd.data;
 
 import com.bl.twd.ffmpeg.ProcessCallbacks;
-import tools.log.core.Logger;
+import logging.core.util.Logger;
 
 /**
  * Final stage of the chain started by VideoMergeCallback. It reports through the parent's manager,

@@ -11,8 +11,8 @@ import com.hwangjr.rxbus.RxBus;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
+import logging.core.util.Logger;
 
-import applog.core.util.Logger;
 
 /**
  * TaskTimer is used to measure the duration of a task and report it as statistics

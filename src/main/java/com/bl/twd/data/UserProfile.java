@@ -13,7 +13,7 @@ import com.bl.twd.utils.DESEncrypter;
 import com.bl.twd.utils.FileUtil;
 import com.bl.twd.utils.StringUtil;
 import com.bl.twd.utils.Utils;
-import com.mingyang.common.BasePopup;
+import com.mingyang.common.CommonManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -21,8 +21,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-
 import logging.core.util.Logger;
+
 
 public class UserProfile {
     public static String userId = "";
@@ -316,8 +316,8 @@ public class UserProfile {
         propertiesJson.put("musicids", joinMusicIds());
         propertiesJson.put("deviceId", deviceId);
         try {
-            BasePopup.getInstance().getUserState().setUserId(userId);
-            BasePopup.getInstance().getUserState().setSessionId(sessionId);
+            CommonManager.getInstance().getUserConfig().setUserId(userId);
+            CommonManager.getInstance().getUserConfig().setSessionId(sessionId);
             String json = propertiesJson.toString();
 
             File f = new File(getFilePath());

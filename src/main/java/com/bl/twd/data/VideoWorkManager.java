@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import com.bl.twd.BaseApplication;
 import com.bl.twd.R;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.db.DBManager;
 import com.bl.twd.ffmpeg.FFmpegCommands;
@@ -35,7 +35,6 @@ import com.bl.twd.utils.StringUtil;
 import com.bl.twd.utils.Utils;
 import com.google.common.base.Stopwatch;
 import com.google.gson.reflect.TypeToken;
-import applog.core.util.Logger;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -51,6 +50,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
+import logging.core.util.Logger;
 
 public class VideoWorkManager implements ToastHelper {
     /**
@@ -102,17 +102,17 @@ public class VideoWorkManager implements ToastHelper {
 
     private void composeEmojiVideo(DBWorkInfo workInfo) {
         running = true;
-        TextStyleDialog.getInstance().startTask("视频合成", "");
+        TaskTimer.getInstance().startTask("视频合成", "");
         processMaterials(workInfo, new ProcessCallbacks.ConvertCallback() {
             @Override
             public void onError(int pid, String errorMessage) {
-                TextStyleDialog.getInstance().stopTask("视频合成", "表情包推文失败", currentTask);
+                TaskTimer.getInstance().stopTask("视频合成", "表情包推文失败", currentTask);
                 finishError(workInfo, null, pid, errorMessage);
             }
 
             @Override
             public void onSuccess(int pid, String outputPath) {
-                TextStyleDialog.getInstance().stopTask("视频合成", "表情包推文成功", currentTask);
+                TaskTimer.getInstance().stopTask("视频合成", "表情包推文成功", currentTask);
                 finishSuccess(workInfo, null, pid);
             }
         });
@@ -178,13 +178,13 @@ public class VideoWorkManager implements ToastHelper {
                         workInfo.getWorksCacheVideoBackdropMp4Path(), 0, new ProcessCallbacks.ConvertCallback() {
                             @Override
                             public void onError(int pid, String errorMessage) {
-                                TextStyleDialog.getInstance().stopTask("视频合成", "视频合成失败", currentTask);
+                                TaskTimer.getInstance().stopTask("视频合成", "视频合成失败", currentTask);
                                 finishError(workInfo, convertCallback, pid, errorMessage);
                             }
 
                             @Override
                             public void onSuccess(int cid, String outputPath) {
-                                TextStyleDialog.getInstance().stopTask("视频合成", "", currentTask);
+                                TaskTimer.getInstance().stopTask("视频合成", "", currentTask);
                                 finishSuccess(workInfo, convertCallback, cid);
                             }
                         });
@@ -192,11 +192,11 @@ public class VideoWorkManager implements ToastHelper {
                 // A missing backdrop file is reported to the user, but the task still finishes as
                 // a success.
                 showError("视频背景丢失");
-                TextStyleDialog.getInstance().stopTask("视频合成", "", currentTask);
+                TaskTimer.getInstance().stopTask("视频合成", "", currentTask);
                 finishSuccess(workInfo, convertCallback, pid);
             }
         } else {
-            TextStyleDialog.getInstance().stopTask("视频合成", "", currentTask);
+            TaskTimer.getInstance().stopTask("视频合成", "", currentTask);
             finishSuccess(workInfo, convertCallback, pid);
         }
     }
@@ -262,7 +262,7 @@ public class VideoWorkManager implements ToastHelper {
             String imgDir = workPath + "img/";
             FileUtil.deleteDir(imgDir);
             FileUtil.createDir(imgDir);
-            TextStyleDialog.getInstance().startTask("图片裁剪", "");
+            TaskTimer.getInstance().startTask("图片裁剪", "");
             for (int i = 0; i < images.size(); i++) {
                 String img = images.get(i);
                 // Each image gets an equal, rounded share of frames. For 13 s, 3 images and 25
@@ -274,8 +274,8 @@ public class VideoWorkManager implements ToastHelper {
             }
             //等待图片裁剪完成
             latch.await();
-            TextStyleDialog.getInstance().stopTask("图片裁剪", "", currentTask);
-            TextStyleDialog.getInstance().startTask("视频合成", "");
+            TaskTimer.getInstance().stopTask("图片裁剪", "", currentTask);
+            TaskTimer.getInstance().startTask("视频合成", "");
             FFmpegCommands.imagesToVideo(frameRate, workPath + "img/", durationSeconds, currentTask.resolution, currentTask.getWorksCacheTransferPath(), callback);
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
@@ -301,13 +301,13 @@ public class VideoWorkManager implements ToastHelper {
         ResourceDownloader.getInstance().downloadTtsFiles(workInfo, new CloudUploader.UploadCallback() {
             @Override
             public void onError(String errorMessage) {
-                TextStyleDialog.getInstance().stopTask("下载资源", "音频和字幕下载失败", currentTask);
+                TaskTimer.getInstance().stopTask("下载资源", "音频和字幕下载失败", currentTask);
                 finishError(workInfo, null, 400, "音频和字幕下载失败" + errorMessage);
             }
 
             @Override
             public void onSuccess(String ttsSavePath) {
-                TextStyleDialog.getInstance().stopTask("下载资源", "", currentTask);
+                TaskTimer.getInstance().stopTask("下载资源", "", currentTask);
                 // A missing image folder lists as null and counts as no gifs.
                 String[] gifs = new File(workInfo.imageSavePath).list(new FilenameFilter() {
                     @Override
@@ -406,7 +406,7 @@ public class VideoWorkManager implements ToastHelper {
 
     private void composeChatPostImages(DBWorkInfo workInfo, String workPath, String inputPhoto, float outputRatio, RequestCallback2 callback) {
         try {
-            TextStyleDialog.getInstance().startTask("视频合成", "聊天/滚动推文");
+            TaskTimer.getInstance().startTask("视频合成", "聊天/滚动推文");
             int frameRate = workInfo.frameRate;
             String imgDir = workPath + "img/";
             FileUtil.deleteDir(imgDir);
@@ -437,13 +437,13 @@ public class VideoWorkManager implements ToastHelper {
 
     private void composeVideo(DBWorkInfo workInfo, List<String> images, String mp3, float videoRatio, String resolution, String workAddress, ProcessCallbacks.ConvertCallback callback) {
         if (images != null && !images.isEmpty()) {
-            TextStyleDialog.getInstance().startTask("视频合成", "");
+            TaskTimer.getInstance().startTask("视频合成", "");
             // The image duration is the audio length in seconds plus 1.5, cut to a whole number.
             // For example, 12,345 ms gives 13.
             composeImages(images, (double) (long) (FFmpegCommands.getDuration(mp3) / 1000 + 1.5), workInfo.getSaveImageTempPath(), DataManager.getInstance().findRatioByResolution(resolution).id, new Mp3Callback(this, mp3, workAddress, workInfo, callback));
         } else {
             Logger.log("compositeVideoAddMP3");
-            TextStyleDialog.getInstance().startTask("视频合成", "");
+            TaskTimer.getInstance().startTask("视频合成", "");
             FFmpegCommands.reverseVideo(workInfo.videoLocal, resolution, workInfo.getZoomAndBlackBoxVideoMp4Path(), new VideoMergeCallback(this, workInfo, mp3, workAddress, callback));
         }
     }
@@ -456,7 +456,7 @@ public class VideoWorkManager implements ToastHelper {
         workInfo.status = "8";
         workInfo.mp4CachePath = workInfo.getWorksCachePath();
         workInfo.error = errorMessage;
-        TextStyleDialog.getInstance().stopTask("任务总耗时", "失败", workInfo);
+        TaskTimer.getInstance().stopTask("任务总耗时", "失败", workInfo);
         DBManager.getInstance().saveWorkInfo(workInfo);
         if (callback != null) {
             callback.onError(pid, errorMessage);
@@ -735,7 +735,7 @@ public class VideoWorkManager implements ToastHelper {
      * callback returns.
      */
     final void finishSuccess(DBWorkInfo workInfo, ProcessCallbacks.ConvertCallback convertCallback, int cid) {
-        TextStyleDialog.getInstance().stopTask("任务总耗时", "成功", currentTask);
+        TaskTimer.getInstance().stopTask("任务总耗时", "成功", currentTask);
         workInfo.status = "9";
         workInfo.mp4CachePath = workInfo.getWorksCachePath();
         workInfo.getCoverUrlAndSave();
@@ -905,11 +905,11 @@ public class VideoWorkManager implements ToastHelper {
             downloadTts(workInfo);
             return;
         }
-        TextStyleDialog.getInstance().startTask("下载资源", "");
+        TaskTimer.getInstance().startTask("下载资源", "");
         ResourceDownloader.getInstance().downloadImages(workInfo, new CloudUploader.UploadCallback() {
             @Override
             public void onError(String errorMessage) {
-                TextStyleDialog.getInstance().stopTask("下载资源", "图片下载失败", currentTask);
+                TaskTimer.getInstance().stopTask("下载资源", "图片下载失败", currentTask);
                 finishError(workInfo, null, 400, "图片下载失败");
             }
 
@@ -1000,16 +1000,16 @@ public class VideoWorkManager implements ToastHelper {
         // With music, the mix output becomes the audio for the video. A mix failure only closes
         // the audio step in the dialog.
         if (StringUtil.isNotBlank(workInfo.bgmPath)) {
-            TextStyleDialog.getInstance().startTask("音频处理", "");
+            TaskTimer.getInstance().startTask("音频处理", "");
             mixBgmAndTts(workInfo, new ProcessCallbacks.ConvertCallback() {
                 @Override
                 public void onError(int pid, String errorMessage) {
-                    TextStyleDialog.getInstance().stopTask("音频处理", "添加背景音乐失败", currentTask);
+                    TaskTimer.getInstance().stopTask("音频处理", "添加背景音乐失败", currentTask);
                 }
 
                 @Override
                 public void onSuccess(int pid, String outputPath) {
-                    TextStyleDialog.getInstance().stopTask("音频处理", "", currentTask);
+                    TaskTimer.getInstance().stopTask("音频处理", "", currentTask);
                     workInfo.timeStamp = System.currentTimeMillis();
                     DBManager.getInstance().saveWorkInfo(workInfo);
                     Logger.log("compositeVideo");
@@ -1167,8 +1167,8 @@ public class VideoWorkManager implements ToastHelper {
             retryCount = 0;
             mainHandler.removeCallbacks(pollTask);
         }
-        TextStyleDialog.getInstance().startTask("任务总耗时", "");
-        TextStyleDialog.getInstance().startTask("图片生成中", "");
+        TaskTimer.getInstance().startTask("任务总耗时", "");
+        TaskTimer.getInstance().startTask("图片生成中", "");
         // The first poll waits 3 s per full 100 characters of text, with a 10 s minimum. For
         // example, 750 characters wait 21,000 ms and 250 characters wait 10,000 ms.
         int delayTime = (currentTask.txt.length() / 100) * 3 * 1000;
@@ -1184,7 +1184,7 @@ public class VideoWorkManager implements ToastHelper {
                 map.put("filed", currentTask.field);
                 map.put("key", currentTask.key);
                 map.put("type", "2");
-                ApiRequestHelper.startChatBean(BaseApplication.getInstance2(), "1028", map, new RequestCallback2() {
+                NetworkRequest.startChatBean(BaseApplication.getInstance2(), "1028", map, new RequestCallback2() {
                     @Override
                     public void onFailed(String msg) {
                         finishError(currentTask, null, 200, "生成失败");
@@ -1223,11 +1223,11 @@ public class VideoWorkManager implements ToastHelper {
                                     currentTask.srtUrl = workTaskBean.getData().getSrtUrl();
                                     DBManager.getInstance().saveWorkInfo(currentTask);
                                     Logger.log("任务完成");
-                                    TextStyleDialog.getInstance().stopTask("图片生成中", "图片生成完成", currentTask);
+                                    TaskTimer.getInstance().stopTask("图片生成中", "图片生成完成", currentTask);
                                     downloadImages(currentTask);
                                 } else if ("生成失败".equals(workTaskBean.getMessage())) {
                                     Logger.log("任务失败：：" + workTaskBean.getMessage());
-                                    TextStyleDialog.getInstance().stopTask("图片生成中", "图片生成失败", currentTask);
+                                    TaskTimer.getInstance().stopTask("图片生成中", "图片生成失败", currentTask);
                                     currentTask.status = "8";
                                     DBManager.getInstance().saveWorkInfo(currentTask);
                                     currentTask = null;
@@ -1251,14 +1251,14 @@ public class VideoWorkManager implements ToastHelper {
                                 }
                             } else if (workTaskBean.getCode() == 400) {
                                 Logger.log("任务不在生产中：：" + workTaskBean.getCode());
-                                TextStyleDialog.getInstance().stopTask("图片生成中", "图片生成失败", currentTask);
+                                TaskTimer.getInstance().stopTask("图片生成中", "图片生成失败", currentTask);
                                 currentTask.status = "8";
                                 DBManager.getInstance().saveWorkInfo(currentTask);
                                 currentTask = null;
                                 notifyProgress("生成失败", 100);
                             } else {
                                 Logger.log("任务失败：：" + workTaskBean.getMessage());
-                                TextStyleDialog.getInstance().stopTask("图片生成中", "图片生成失败", currentTask);
+                                TaskTimer.getInstance().stopTask("图片生成中", "图片生成失败", currentTask);
                                 currentTask.status = "8";
                                 DBManager.getInstance().saveWorkInfo(currentTask);
                                 currentTask = null;

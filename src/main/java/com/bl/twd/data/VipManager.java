@@ -2,6 +2,7 @@ package com.bl.twd.data;
 
 import android.content.Context;
 
+import com.bl.twd.BaseApplication;
 import com.bl.twd.event.CouponMp3Holder;
 import com.bl.twd.network.bean.ConsumeInfo;
 import com.bl.twd.ui.ToastHelper;
@@ -29,6 +30,17 @@ public class VipManager implements ToastHelper {
             instance = new VipManager(context);
         }
         return instance;
+    }
+
+    public static VipManager getInstance() {
+        return getInstance(BaseApplication.getInstance2());
+    }
+
+    /**
+     * The VIP state that applyVipInfo stored, as ChargeManager reads it.
+     */
+    public boolean isVip() {
+        return ChargeManager.getInstance().isVip();
     }
 
     private void applyVipInfo(PayCallback callback, String vipendtime, String vipStatus) {

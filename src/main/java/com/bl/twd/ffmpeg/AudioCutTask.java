@@ -2,7 +2,7 @@ package com.bl.twd.ffmpeg;
 
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.utils.CommonConfig;
-import logging.core.output.Logger;
+import logging.core.util.Logger;
 
 /**
  * 音频裁剪

@@ -2,8 +2,8 @@ package com.bl.twd.ffmpeg;
 
 import com.bl.twd.ffmpeg.ProcessCallbacks.ConvertCallback;
 import com.bl.twd.utils.FileUtil;
-
 import logging.core.util.Logger;
+
 
 /**
  * MP3转换

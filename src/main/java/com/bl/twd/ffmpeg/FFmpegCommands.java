@@ -172,10 +172,6 @@ public class FFmpegCommands {
         return new FfmpegCommandTask(0.0,videoUrlList, format, audioVolume, defaultAudio,videoWidth,videoHeight, callback);
     }
 
-    public static FfmpegCommandTask concatMediaList(List<String> fileList, String format, float audioVolume, String defaultAudio, ConvertCallback callback) {
-        return new FfmpegCommandTask(0.0,fileList, format, audioVolume, defaultAudio, callback);
-    }
-
     /**
      * @param audioPath1 输入音频1
      * @param audioPath2 输入音频2
@@ -279,6 +275,73 @@ public class FFmpegCommands {
                 light,
                 VideoRotationFLIP,
                 callback);
+    }
+
+    /**
+     * The names the callers use for the tasks above.
+     */
+    public static VideoSpeedChange changeSpeed(String inputPath, String outputPath, String speed, ConvertCallback callback) {
+        return new VideoSpeedChange(inputPath, outputPath, 1, 1, Float.parseFloat(speed), callback);
+    }
+
+    public static FormatConvert convert(String inputPath, String outputPath, ConvertCallback callback) {
+        return new FormatConvert(inputPath, outputPath, callback);
+    }
+
+    public static FormatConvert copyAudio(String inputPath, String outputPath, ConvertCallback callback) {
+        return new FormatConvert(inputPath, outputPath, callback);
+    }
+
+    public static ExtractAudio extractAudioTrack(String inputPath, String outputPath, ConvertCallback callback) {
+        return new ExtractAudio(inputPath, outputPath, callback);
+    }
+
+    // 返回媒体时长（毫秒）
+    public static int getDuration(String fileName) {
+        return getDurationSeconds(fileName);
+    }
+
+    public static FfmpegCommandTask imagesToVideo(int frameRate, String imageDir, double duration, String imgSize, String savePath, ConvertCallback callback) {
+        return new FfmpegCommandTask(frameRate, imageDir, duration, imgSize, savePath, callback);
+    }
+
+    public static FfmpegCommandTask addSubtitle(String inputMp4Path, String inputLrc, String fontFamily, String fontColor, String fontSize,
+                                                String targetPadding, String outPath, ConvertCallback callback) {
+        return new FfmpegCommandTask(inputMp4Path, inputLrc, fontFamily, fontColor, fontSize, targetPadding, outPath, callback);
+    }
+
+    public static FfmpegCommandTask addAudio(String videoPath, String audioPath, String savePath, int mode, ConvertCallback callback) {
+        return new FfmpegCommandTask(videoPath, audioPath, savePath, mode, callback);
+    }
+
+    public static FfmpegCommandTask mergeMedia(String videoPath, String audioPath, String savePath, int mode, ConvertCallback callback) {
+        return new FfmpegCommandTask(videoPath, audioPath, savePath, mode, callback);
+    }
+
+    public static FfmpegCommandTask replaceVideoAudio(String videoPath, String audioPath, String savePath, int mode, ConvertCallback callback) {
+        return new FfmpegCommandTask(videoPath, audioPath, savePath, mode, callback);
+    }
+
+    public static AudioMix mixAudioTracks(String audioPath1, String audioPath2, String duration, String volume1, String volume2,
+                                          String outputPath, boolean showToast, ConvertCallback callback) {
+        return new AudioMix(audioPath1, audioPath2, outputPath, volume1, duration, volume2, showToast, callback);
+    }
+
+    public static BgmMix mixBgm(String musicPath, String voicePath, String duration, String musicVolume, String voiceVolume,
+                                String outputPath, boolean showToast, ConvertCallback callback) {
+        return new BgmMix(musicPath, voicePath, duration, musicVolume, voiceVolume, outputPath, showToast, callback);
+    }
+
+    public static VideoBackdrop addBackdrop(String videoPath, String backdropPath, String outputPath, int mode, ConvertCallback callback) {
+        return new VideoBackdrop(videoPath, backdropPath, outputPath, mode, callback);
+    }
+
+    public static VideoBackdrop addVideoBackdrop(String videoPath, String backdropPath, String outputPath, int mode, ConvertCallback callback) {
+        return new VideoBackdrop(videoPath, backdropPath, outputPath, mode, callback);
+    }
+
+    public static GifToMp4 convertGifToMp4(String gifPath, String outputPath, int width, int height, float ratio, ConvertCallback callback) {
+        return new GifToMp4(gifPath, outputPath, width, height, ratio, callback);
     }
 
 }

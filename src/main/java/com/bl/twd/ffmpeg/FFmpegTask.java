@@ -1,7 +1,7 @@
 package com.bl.twd.ffmpeg;
 
 import com.arthenica.ffmpegkit.FFmpegKit;
-import com.bl.twd.ffmpeg.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.arthenica.ffmpegkit.Log;
 import com.arthenica.ffmpegkit.LogCallback;
@@ -13,8 +13,8 @@ import com.bl.twd.ffmpeg.ProcessCallbacks.ConvertCallback;
 import com.bl.twd.ui.HandlerHost;
 import com.bl.twd.ui.ToastHelper;
 import com.bl.twd.utils.GsonUtils;
-
 import logging.core.util.Logger;
+
 
 /**
  * Base for the task classes. Each subclass builds its command and runs it from its own

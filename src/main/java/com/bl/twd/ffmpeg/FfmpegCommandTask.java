@@ -7,9 +7,9 @@ import com.bl.twd.data.GrayControl;
 import com.bl.twd.ffmpeg.ProcessCallbacks.ConvertCallback;
 import com.bl.twd.utils.FileUtil;
 import com.bl.twd.utils.StringUtil;
-import logging.core.output.Logger;
 
 import java.util.List;
+import logging.core.util.Logger;
 
 /**
  * Each constructor builds `command` and runs it at once. With no callback it goes through execute;

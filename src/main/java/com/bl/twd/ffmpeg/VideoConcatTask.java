@@ -3,9 +3,9 @@ package com.bl.twd.ffmpeg;
 import com.bl.twd.ffmpeg.ProcessCallbacks.ConvertCallback;
 import com.bl.twd.utils.CommonConfig;
 import com.bl.twd.utils.FileUtil;
-import logging.core.output.Logger;
 
 import java.util.List;
+import logging.core.util.Logger;
 
 /**
  * 视频拼接

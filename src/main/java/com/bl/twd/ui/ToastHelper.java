@@ -2,7 +2,7 @@ package com.bl.twd.ui;
 
 import androidx.annotation.StringRes;
 
-import com.hjq.toast.u3007o08u30078888;
+import com.hjq.toast.Toaster;
 
 /**
  * Each method forwards straight to one static call on the imported class, with no checks of its
@@ -15,7 +15,7 @@ public interface ToastHelper {
      * @param id        字符串资源 id
      */
     default void showToast(@StringRes int id) {
-        u3007o08u30078888.o〇(id);
+        Toaster.show(id);
     }
 
     /**
@@ -24,7 +24,7 @@ public interface ToastHelper {
      * @param text      文本{@link CharSequence} 或者 {@link Object}
      */
     default void showToast(Object text) {
-        u3007o08u30078888.OO888o〇(text);
+        Toaster.show(text);
     }
 
     /**
@@ -35,7 +35,7 @@ public interface ToastHelper {
      */
     default void showToastDelayed(Object text, long duration) {
         // The duration is passed through unchanged; its unit is not converted here.
-        u3007o08u30078888.o〇0o(text, duration);
+        Toaster.delayedShow(text, duration);
     }
 
     /**
@@ -44,7 +44,7 @@ public interface ToastHelper {
      * @param text 文本{@link CharSequence}
      */
     default void showShort(CharSequence text) {
-        u3007o08u30078888.O8(text);
+        Toaster.showShort(text);
     }
 
     /**
@@ -53,7 +53,16 @@ public interface ToastHelper {
      * @param text 文本{@link CharSequence}
      */
     default void showLong(CharSequence text) {
-        u3007o08u30078888.Ooo0(text);
+        Toaster.showLong(text);
+    }
+
+    /**
+     * 显示错误 Toast
+     *
+     * @param text 文本{@link CharSequence}
+     */
+    default void showError(CharSequence text) {
+        Toaster.showShort(text);
     }
 
 }

@@ -7,8 +7,8 @@ import com.bl.twd.BaseApplication;
 
 import java.io.File;
 import java.util.UUID;
+import logging.core.util.Logger;
 
-import common.util.log.Logger;
 
 public class CommonConfig {
 

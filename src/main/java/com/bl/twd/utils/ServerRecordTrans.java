@@ -16,18 +16,19 @@ import com.bl.twd.ui.HandlerHost;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import o8u30070u3007.O88.Oo0.Oo0_2;
 
-import ou30070o.O0O00ooo;
-import ou30070o.O0u3007888O;
-import ou30070o.O88;
-import ou30070o.OO888ou3007;
-import ou30070o.Oo80O;
-import ou30070o.Ooo0;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import rxhttp.RxHttp;
+import logging.core.util.Logger;
 
 public class ServerRecordTrans implements HandlerHost {
 
-    OO888ou3007 okHttpClient;
+    OkHttpClient okHttpClient;
     ResultListener onTransCallBackListener;
 
     Activity activity;
@@ -35,11 +36,11 @@ public class ServerRecordTrans implements HandlerHost {
     private final int mMaxRequestTimes;
 
     public ServerRecordTrans(Activity activity, ResultListener onTransCallBackListener) {
-        okHttpClient = new OO888ou3007.Oo0_2().〇oOOo8(180, TimeUnit.SECONDS)
-                .〇0088008o(180, TimeUnit.SECONDS)
-                .o〇8(180, TimeUnit.SECONDS)
-                .o0oO0o0(new O88(20, 5, TimeUnit.MINUTES))
-                .O〇Oo〇0O00();
+        okHttpClient = new OkHttpClient.Builder().connectTimeout(180, TimeUnit.SECONDS)
+                .readTimeout(180, TimeUnit.SECONDS)
+                .writeTimeout(180, TimeUnit.SECONDS)
+                .connectionPool(new ConnectionPool(20, 5, TimeUnit.MINUTES))
+                .build();
         mMaxRequestTimes = GrayControl.getInstance().getMaxRequestTimes();
         mCurrentRequestTimes = 0;
         this.onTransCallBackListener = onTransCallBackListener;
@@ -50,7 +51,7 @@ public class ServerRecordTrans implements HandlerHost {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                String path2 = "https://api.service.example/tuiwen/tts/api/c=1054&v=3.0&t="
+                String path2 = RxHttp.baseUrl + "/tuiwen/tts/api/c=1054&v=3.0&t="
                         + DateUtils.getTimestamp() + "&a=YOUR_APP_ID";
                 HashMap<String, String> map = new HashMap<>();
                 map.put("videoPath", path);
@@ -62,22 +63,22 @@ public class ServerRecordTrans implements HandlerHost {
 
                 String paramstr = json.toJSONString();
                 String enCode = Base64DES.encrypt2(paramstr, "1054");
-                Oo0_2.Oo0〇8(path2);
-                Oo0_2.Oo0〇8(paramstr);
-                O0O00ooo body = O0O00ooo.create(Oo80O.oo("application/json"), enCode);
-                Ooo0 request = new Ooo0.Oo0_2()
-                        .oo8o〇O〇00(path2)
-                        .〇o0008("Content-Type", "application/json; charset=utf-8")
-                        .O8〇〇O8OO(body)
-                        .〇0〇oO08();
+                Logger.d(path2);
+                Logger.d(paramstr);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), enCode);
+                Request request = new Request.Builder()
+                        .url(path2)
+                        .header("Content-Type", "application/json; charset=utf-8")
+                        .post(body)
+                        .build();
                 try {
-                    O0u3007888O response = okHttpClient.Oo0(request).execute();
-                    String responseStr = response.o〇0().string();
+                    Response response = okHttpClient.newCall(request).execute();
+                    String responseStr = response.body().string();
                     if (activity == null || activity.isFinishing()) {
                         response.close();
                         return;
                     }
-                    Oo0_2.Oo0〇8(responseStr);
+                    Logger.d(responseStr);
                     org.json.JSONObject responseJson = new org.json.JSONObject(responseStr);
                     String code = responseJson.getString("code");
                     if (code.equals("200")) {
@@ -114,7 +115,7 @@ public class ServerRecordTrans implements HandlerHost {
     private void waitLoop4Complete(String taskId) {
         if (mCurrentRequestTimes < mMaxRequestTimes) {
             mCurrentRequestTimes++;
-            String path2 = "https://api.service.example/tuiwen/tts/api/c=1053&v=3.0&t="
+            String path2 = RxHttp.baseUrl + "/tuiwen/tts/api/c=1053&v=3.0&t="
                     + DateUtils.getTimestamp() + "&a=YOUR_APP_ID";
             HashMap<String, String> map = new HashMap<>();
             map.put("taskId", taskId);
@@ -126,22 +127,22 @@ public class ServerRecordTrans implements HandlerHost {
 
             String paramstr = json.toJSONString();
             String enCode = Base64DES.encrypt2(paramstr, "1053");
-            Oo0_2.Oo0〇8(path2);
-            Oo0_2.Oo0〇8(paramstr);
-            O0O00ooo body = O0O00ooo.create(Oo80O.oo("application/json"), enCode);
-            Ooo0 request = new Ooo0.Oo0_2()
-                    .oo8o〇O〇00(path2)
-                    .〇o0008("Content-Type", "application/json; charset=utf-8")
-                    .O8〇〇O8OO(body)
-                    .〇0〇oO08();
+            Logger.d(path2);
+            Logger.d(paramstr);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), enCode);
+            Request request = new Request.Builder()
+                    .url(path2)
+                    .header("Content-Type", "application/json; charset=utf-8")
+                    .post(body)
+                    .build();
             try {
-                O0u3007888O response = okHttpClient.Oo0(request).execute();
-                String responseStr = response.o〇0().string();
+                Response response = okHttpClient.newCall(request).execute();
+                String responseStr = response.body().string();
                 if (activity == null || activity.isFinishing()) {
                     response.close();
                     return;
                 }
-                Oo0_2.Oo0〇8(responseStr);
+                Logger.d(responseStr);
                 org.json.JSONObject responseJson = new org.json.JSONObject(responseStr);
 
                 String code = responseJson.getString("code");
@@ -193,14 +194,14 @@ public class ServerRecordTrans implements HandlerHost {
                 FFmpegCommands.extractAudio(path, savePath, new ConvertCallback() {
                     @Override
                     public void onError(int type, String message) {
-                        Oo0_2.Oo0〇8("code=" + type + ";errorMessage=" + message);
+                        Logger.d("code=" + type + ";errorMessage=" + message);
                     }
 
                     @Override
                     public void onSuccess(int type, String message) {
                         mp3Path = savePath;
-                        Oo0_2.Oo0〇8(mp3Path);
-                        Oo0_2.Oo0〇8(FileUtil.isExist(mp3Path));
+                        Logger.d(mp3Path);
+                        Logger.d(FileUtil.isExist(mp3Path));
                         uploadFile("mp3");
                     }
                 });

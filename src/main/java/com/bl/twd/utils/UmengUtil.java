@@ -7,8 +7,8 @@ import com.bl.twd.data.VipManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
+import logging.core.util.Logger;
 
-import o8u30070u3007.O88.Oo0.Oo0_2;
 
 public class UmengUtil {
     public static final String LOG = "LOG";
@@ -23,19 +23,19 @@ public class UmengUtil {
     //页面点击事件结点
     public static void exportEvent(String content, String feature) {
         try {
-            Oo0_2.Oo0〇8("点击事件 页面:" + content + " ;功能名:" + feature + "false");
+            Logger.d("点击事件 页面:" + content + " ;功能名:" + feature + "false");
             event(BaseApplication.getInstance2(), USER_INTENT, "点击事件 页面：" + content + " ;功能名:" + feature);
         } catch (Exception e) {
-            Oo0_2.〇oOOo8(e.getMessage());
+            Logger.i(e.getMessage());
         }
     }
 
     public static void exportEventLog(String content, String feature) {
         try {
-            Oo0_2.Oo0〇8("点击事件 页面:" + content + " ;功能名:" + feature + "false");
+            Logger.d("点击事件 页面:" + content + " ;功能名:" + feature + "false");
             event(BaseApplication.getInstance2(), USER_INTENT, "点击事件 页面：" + content + " ;功能名:" + feature);
         } catch (Exception e) {
-            Oo0_2.〇oOOo8(e.getMessage());
+            Logger.i(e.getMessage());
         }
     }
 
@@ -43,7 +43,7 @@ public class UmengUtil {
         try {
             event(BaseApplication.getInstance2(), USER_INTENT, "成功创作" + " 功能名:" + feature);
         } catch (Exception e) {
-            Oo0_2.〇oOOo8(e.getMessage());
+            Logger.i(e.getMessage());
         }
     }
 
@@ -61,64 +61,64 @@ public class UmengUtil {
             map.put("userId", userId);
             map.put("message", message);
             map.put("from", from);
-            Oo0_2.Oo0〇8("isVip: " + VipManager.getInstance().isVip());
+            Logger.d("isVip: " + VipManager.getInstance().isVip());
             if (VipManager.getInstance().isVip()) {
                 event(BaseApplication.getInstance2(), VIP_USER_USE, map);
             } else {
                 event(BaseApplication.getInstance2(), USER_USE, map);
             }
         } catch (Exception e) {
-            Oo0_2.〇oOOo8(e.getMessage());
+            Logger.i(e.getMessage());
         }
     }
 
     //用户点击事件结点
     public static void enterEvent(String content, String feature) {
         try {
-            Oo0_2.Oo0〇8("从" + content + "进入" + feature);
+            Logger.d("从" + content + "进入" + feature);
             event(BaseApplication.getInstance2(), USER_ENTER, "从" + content + "进入" + feature);
         } catch (Exception e) {
-            Oo0_2.〇oOOo8(e.getMessage());
+            Logger.i(e.getMessage());
         }
     }
 
     //用户提取时间结点
     public static void extractEvent(String content) {
         try {
-            Oo0_2.Oo0〇8(content);
+            Logger.d(content);
             event(BaseApplication.getInstance2(), EXTRACT_TIME, content);
         } catch (Exception e) {
-            Oo0_2.〇oOOo8(e.getMessage());
+            Logger.i(e.getMessage());
         }
     }
 
     //保存事件结点
     public static void saveEvent(String content) {
         try {
-            Oo0_2.Oo0〇8(content);
+            Logger.d(content);
             event(BaseApplication.getInstance2(), USER_SAVE, content);
         } catch (Exception e) {
-            Oo0_2.〇oOOo8(e.getMessage());
+            Logger.i(e.getMessage());
         }
     }
 
     //耗时事件结点
     public static void timeEventMap(HashMap<String, String> map) {
         try {
-            Oo0_2.Oo0〇8("timeEventMap:: " + GsonUtils.beanToJson(map));
+            Logger.d("timeEventMap:: " + GsonUtils.beanToJson(map));
             event(BaseApplication.getInstance2(), TIME_CONSUMING, map);
         } catch (Exception e) {
-            Oo0_2.〇oOOo8(e.getMessage());
+            Logger.i(e.getMessage());
         }
     }
 
     //用户使用功能事件
     public static void useEvent(String content, String feature) {
         try {
-            Oo0_2.Oo0〇8(feature);
+            Logger.d(feature);
             event(BaseApplication.getInstance2(), USER_USE, feature);
         } catch (Exception e) {
-            Oo0_2.〇oOOo8(e.getMessage());
+            Logger.i(e.getMessage());
         }
     }
 

@@ -105,7 +105,7 @@ public class VideoSettingDialog {
             if(onlineMusicFragment == null) {
                 Log.e("TAG", "showBgm: 创建");
                 childFragmentManager.beginTransaction()
-                        .O8(R.id.flContentView, new OnlineMusicFragment()).〇o08〇8888();
+                        .add(R.id.flContentView, new OnlineMusicFragment()).commit();
 
             }
             // The hosted fragment is handled first and the dialog dismissed after, so close and
@@ -114,7 +114,7 @@ public class VideoSettingDialog {
                 Fragment current = childFragmentManager.findFragmentById(R.id.flContentView);
                 if (current != null) {
                     childFragmentManager.beginTransaction()
-                            .oo8o〇O〇00(current).O8〇〇O8OO();
+                            .remove(current).commitNow();
                 }
                 dialog.dismiss();
             });
@@ -166,11 +166,11 @@ public class VideoSettingDialog {
                 if (adapter != null) {
                     for (Fragment fragment1 : adapter.getFragments()) {
                         Log.e("TAG", "showSelectDubbing: ");
-                        beginTransaction.oo8o〇O〇00(fragment1);
+                        beginTransaction.remove(fragment1);
 
                     }
                 }
-                beginTransaction.O8〇〇O8OO();
+                beginTransaction.commitNow();
 
                 viewpager.setAdapter(null);
                 //停止播放
@@ -181,7 +181,7 @@ public class VideoSettingDialog {
             /**
              * 加载锚点
              */
-             AnchorManager.getInstance().loadAnchorTypes(new AnchorManager.OnLoadListener<AnchorTypes>() {
+             AnchorManager.getInstance().fetchAnchorTypes(new AnchorManager.LoadCallback<AnchorTypes>() {
                 @Override
                 public void onLoadFinish(AnchorTypes result) {
                     // Page 0 is always the "收藏" tab with type "0"; page i+1 is item i. For 3 items
@@ -247,7 +247,7 @@ public class VideoSettingDialog {
             if(videoSettingFragment == null) {
                 Log.e("TAG", "showBgm: 创建");
                 childFragmentManager.beginTransaction()
-                        .O8(R.id.flContentView, new VideoSettingFragment()).〇o08〇8888();
+                        .add(R.id.flContentView, new VideoSettingFragment()).commit();
 
             }
             btnClose.setOnClickListener(v -> {
@@ -258,7 +258,7 @@ public class VideoSettingDialog {
                     // Settings are saved before the fragment transaction runs on it.
                     current.saveVideoSetting();
                     childFragmentManager.beginTransaction()
-                            .oo8o〇O〇00(current).O8〇〇O8OO();
+                            .remove(current).commitNow();
                     Log.e("TAG", "saveVideoSetting -> showVideoSetting: VideoSettingFragment" );
                 }
                 dialog.dismiss();

@@ -103,14 +103,14 @@ public class VideoSettingFragmentDialog {
             if (onlineMusicFragment == null) {
                 Log.e("TAG", "showBgm: 创建");
                 childFragmentManager.beginTransaction()
-                        .O8(R.id.flContentView, new OnlineMusicFragment()).〇o08〇8888();
+                        .add(R.id.flContentView, new OnlineMusicFragment()).commit();
 
             }
             btnClose.setOnClickListener(v -> {
                 Fragment current = childFragmentManager.findFragmentById(R.id.flContentView);
                 if (current != null) {
                     childFragmentManager.beginTransaction()
-                            .oo8o〇O〇00(current).O8〇〇O8OO();
+                            .remove(current).commitNow();
                 }
                 dialog.dismiss();
             });
@@ -158,11 +158,11 @@ public class VideoSettingFragmentDialog {
                 if (adapter != null) {
                     for (Fragment fragment1 : adapter.getFragments()) {
                         Log.e("TAG", "showSelectDubbing: ");
-                        beginTransaction.oo8o〇O〇00(fragment1);
+                        beginTransaction.remove(fragment1);
 
                     }
                 }
-                beginTransaction.O8〇〇O8OO();
+                beginTransaction.commitNow();
 
                 viewpager.setAdapter(null);
                 //停止播放
@@ -173,7 +173,7 @@ public class VideoSettingFragmentDialog {
             /**
              * 加载锚点
              */
-            AnchorManager.getInstance().loadAnchorTypes(new AnchorManager.OnLoadListener<AnchorTypes>() {
+            AnchorManager.getInstance().fetchAnchorTypes(new AnchorManager.LoadCallback<AnchorTypes>() {
                 @Override
                 public void onLoadFinish(AnchorTypes result) {
                     // Page 0 is "收藏" with type "0"; page i+1 is item i. For 2 items: 3 titles, 3
@@ -241,7 +241,7 @@ public class VideoSettingFragmentDialog {
             if (videoSettingFragment == null) {
                 Log.e("TAG", "showBgm: 创建");
                 childFragmentManager.beginTransaction()
-                        .O8(R.id.flContentView, new VideoSettingFragment()).〇o08〇8888();
+                        .add(R.id.flContentView, new VideoSettingFragment()).commit();
             }
             btnClose.setOnClickListener(v -> {
                 // The cast requires flContentView to hold a VideoSettingFragment. Settings are
@@ -250,7 +250,7 @@ public class VideoSettingFragmentDialog {
                 if (current != null) {
                     current.saveVideoSetting();
                     childFragmentManager.beginTransaction()
-                            .oo8o〇O〇00(current).O8〇〇O8OO();
+                            .remove(current).commitNow();
                     Log.e("TAG", "saveVideoSetting -> showVideoSetting: VideoSettingFragment");
                 }
                 dialog.dismiss();

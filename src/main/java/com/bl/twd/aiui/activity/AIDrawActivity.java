@@ -70,7 +70,7 @@ public class AIDrawActivity extends BaseActivity implements ContextHelper {
 
     @Override
     protected void initView() {
-        ImmersionBar.with(this).〇OO80o(mRootLl).O0O80088(true).〇〇o(true).OoOo〇(true).o8Oo(16).init();
+        ImmersionBar.with(this).titleBar(mRootLl).fitsSystemWindows(true).keyboardEnable(true).statusBarDarkFont(true).keyboardMode(16).init();
 
         setTitleText("AI绘画");
 

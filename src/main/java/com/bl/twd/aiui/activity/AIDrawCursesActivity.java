@@ -16,7 +16,7 @@ import com.bl.baseutils.widget.GradientView;
 import com.bl.twd.R;
 import com.bl.twd.aiui.adapter.recyclerview.AiCursesAdapter;
 import com.bl.twd.aiui.adapter.recyclerview.AiCursesAdapter2;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.network.bean.AiCursesBean;
 import com.bl.twd.network.bean.BaseNetBean;
@@ -24,13 +24,13 @@ import com.bl.twd.ui.ToastHelper;
 import com.bl.twd.utils.GsonUtils;
 import com.bl.twd.utils.StringUtil;
 import com.google.gson.reflect.TypeToken;
-import logging.core.output.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import logging.core.util.Logger;
 
 /**
  * Shows categories on the left and their terms on the right. On confirm it returns the selected
@@ -168,7 +168,7 @@ public class AIDrawCursesActivity extends BaseActivity implements ToastHelper {
     private void loadData() {
         Map<String, Object> map = new HashMap<>();
         map.put("content", "zhouyu");
-        ApiRequestHelper.requestApi(this, "1197", GsonUtils.beanToJson(map),
+        NetworkRequest.requestApi(this, "1197", GsonUtils.beanToJson(map),
                 new RequestCallback2() {
                     @Override
                     public void onFailed(String msg) {

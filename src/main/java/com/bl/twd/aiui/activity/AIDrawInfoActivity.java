@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
-import applog.core.util.Logger;
 import com.bl.baseutils.router.DateUtils;
 import com.bl.baseutils.widget.GradientView;
 import com.bl.baseutils.widget.RoundImageView;
@@ -38,6 +37,7 @@ import com.bumptech.glide.request.transition.Transition;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
+import logging.core.util.Logger;
 
 /**
  * Shows one drawn image with its prompt. From here the user can go back, save the image, copy the

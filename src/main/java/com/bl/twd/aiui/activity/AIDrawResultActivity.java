@@ -11,12 +11,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import applog.core.util.Logger;
 import com.bl.baseutils.router.DateUtils;
 import com.bl.baseutils.widget.GradientView;
 import com.bl.twd.R;
 import com.bl.twd.aiui.adapter.TutorialImageAdapter;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.network.bean.AIDrawBean;
 import com.bl.twd.data.ShareHelper2;
@@ -32,6 +31,7 @@ import com.bl.twd.utils.Utils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
+import logging.core.util.Logger;
 
 /**
  * Uploads the local image from the "path" extra and requests generated images for it. The results
@@ -101,7 +101,7 @@ public class AIDrawResultActivity extends BaseActivity {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("templateIds", templateIds);
         paramsMap.put("imageUrl", imageUrl);
-        ApiRequestHelper.sendChatCancelable(this, "1092", GsonUtils.beanToJson(paramsMap), 0, new RequestCallback2() {
+        NetworkRequest.sendChatCancelable(this, "1092", GsonUtils.beanToJson(paramsMap), 0, new RequestCallback2() {
             @Override
             public void onFailed(String errorMsg) {
                 mTipTv.setText("生成失败");

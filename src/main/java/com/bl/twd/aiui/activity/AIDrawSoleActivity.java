@@ -29,7 +29,7 @@ public class AIDrawSoleActivity extends BaseVBActivity<ActivityFragmentBinding> 
      */
     @Override
     protected void initView() {
-        ImmersionBar.with(AIDrawSoleActivity.this).〇OO80o(getBinding().titleBar.titleLayout).O0O80088(true).〇〇o(true).OoOo〇(true).o8Oo(16).init();
+        ImmersionBar.with(AIDrawSoleActivity.this).titleBar(getBinding().titleBar.titleLayout).fitsSystemWindows(true).keyboardEnable(true).statusBarDarkFont(true).keyboardMode(16).init();
         FragmentManager mFragmentManager = getSupportFragmentManager();
         Intent intent = getIntent();
         String titleName = intent.getStringExtra("KEY_TITLE");
@@ -51,14 +51,14 @@ public class AIDrawSoleActivity extends BaseVBActivity<ActivityFragmentBinding> 
                 // the year-end branch.
                 currentFragment = AiDrawTextToImageFragment.newInstance(aiDrawInfo);
             }
-            transaction.OO888o〇(R.id.content_fl, currentFragment, "AiDrawTextToImageFragment");
+            transaction.replace(R.id.content_fl, currentFragment, "AiDrawTextToImageFragment");
         } else if (which == 1){
             setTitleText("图生图");
             currentFragment = mFragmentManager.findFragmentByTag("AiDrawImageToImageFragment");
             if (currentFragment == null) {
                 currentFragment =  new AiDrawImageToImageFragment();
             }
-            transaction.OO888o〇(R.id.content_fl, currentFragment, "AiDrawImageToImageFragment");
+            transaction.replace(R.id.content_fl, currentFragment, "AiDrawImageToImageFragment");
         } else {
             // The title comes from the caller only here. The other two branches use fixed titles.
             setTitleText(titleName);
@@ -67,9 +67,9 @@ public class AIDrawSoleActivity extends BaseVBActivity<ActivityFragmentBinding> 
             if (currentFragment == null) {
                 currentFragment = AiDrawTextToImageYearEndFragment.newInstanceWithSamples(paintingType, paintingStyle);
             }
-            transaction.OO888o〇(R.id.content_fl, currentFragment, "AiDrawTextToImageYearEndFragment");
+            transaction.replace(R.id.content_fl, currentFragment, "AiDrawTextToImageYearEndFragment");
         }
-        transaction.〇o08〇8888();
+        transaction.commit();
     }
 
 }

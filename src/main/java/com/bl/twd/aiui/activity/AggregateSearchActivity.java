@@ -23,7 +23,7 @@ import com.bl.twd.aiui.adapter.recyclerview.PrivateAssistantAdapter;
 import com.bl.twd.aiui.adapter.recyclerview.SortAdapter;
 import com.bl.twd.aiui.adapter.recyclerview.TextAdapter;
 import com.bl.twd.aiui.adapter.recyclerview.ToolsSearchAdapter;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.data.GrayControl;
 import com.bl.twd.data.MaterialCache;
@@ -249,7 +249,7 @@ public class AggregateSearchActivity extends BaseActivity implements InputMethod
         // cache check above.
         HashMap<String, String> request = new HashMap<>();
         request.put("content", "secondCategoryXzy");
-        ApiRequestHelper.sendChatCancelable(this, "1018",
+        NetworkRequest.sendChatCancelable(this, "1018",
                 GsonUtils.beanToJson(request), 0, new RequestCallback2() {
             @Override
             public void onSuccess(String data) {

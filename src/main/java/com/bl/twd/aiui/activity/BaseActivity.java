@@ -24,7 +24,7 @@ import com.bl.twd.ui.InputMethodHelper;
 import com.bl.twd.ui.ToastHelper;
 import com.bl.twd.utils.Utils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.mingyang.common.BasePopup;
+import com.mingyang.common.CommonManager;
 
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeCompat;
@@ -64,11 +64,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
 	protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
 
-		// After process death the system recreates this activity, but the session in BasePopup may
+		// After process death the system recreates this activity, but the session in CommonManager may
 		// be gone. A null session, or any exception while reading it, restarts the app instead of
 		// resuming.
 		try {
-			if (BasePopup.getInstance().getSession() == null) {
+			if (CommonManager.getInstance().getSession() == null) {
 				BaseApplication.getInstance2().restartApp();
 			}
 		} catch (Exception e) {
@@ -165,13 +165,13 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
 	 */
 	protected void applyImmersionBar(View v, boolean fitsSystemWindows, boolean darkMode) {
 		//在BaseActivity里初始化
-		ImmersionBar.oOOoO〇8O(this)
-				.〇OO80o(v)//传入view并状态栏就会贴着状态栏下边了
-				.O0O80088(fitsSystemWindows)
-				.〇〇o(fitsSystemWindows)
-				.OoOo〇(darkMode)
-				.o8Oo(16)
-				.O00OO88();
+		ImmersionBar.with(this)
+				.titleBar(v)//传入view并状态栏就会贴着状态栏下边了
+				.fitsSystemWindows(fitsSystemWindows)
+				.keyboardEnable(fitsSystemWindows)
+				.statusBarDarkFont(darkMode)
+				.keyboardMode(16)
+				.init();
 	}
 
 	protected void applyDefaultImmersionBar() {
@@ -185,13 +185,13 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
 
 	protected void applyImmersionBarForView(View v, boolean fitsSystemWindows, boolean darkMode) {
 		//在BaseActivity里初始化
-		ImmersionBar.oOOoO〇8O(this)
-				.O〇OO(v)//传入view并内容就会贴着状态栏下边了
-				.O0O80088(fitsSystemWindows)
-				.〇〇o(fitsSystemWindows)
-				.OoOo〇(darkMode)
-				.o8Oo(16)
-				.O00OO88();
+		ImmersionBar.with(this)
+				.titleBarMarginTop(v)//传入view并内容就会贴着状态栏下边了
+				.fitsSystemWindows(fitsSystemWindows)
+				.keyboardEnable(fitsSystemWindows)
+				.statusBarDarkFont(darkMode)
+				.keyboardMode(16)
+				.init();
 	}
 
 	protected void applyImmersionBarWithView(View v) {

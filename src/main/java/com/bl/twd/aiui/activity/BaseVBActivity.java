@@ -22,12 +22,12 @@ import com.bl.twd.ui.HandlerHost;
 import com.bl.twd.ui.InputMethodHelper;
 import com.bl.twd.ui.ToastHelper;
 import com.bl.twd.utils.Utils;
-import com.dylanc.viewbinding.Oo_2;
+import com.dylanc.viewbinding.ViewBindingUtil;
 import com.gyf.immersionbar.ImmersionBar;
-import common.log.core.Logger;
 
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeCompat;
+import logging.core.util.Logger;
 
 /**
  * 带有viewbinding的基类不再需要ButterKnife
@@ -101,7 +101,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
 		// If binding creation throws, the error is only logged. binding stays null, no content
 		// view is set, and init still runs, so initView sees a null binding.
 		try {
-			binding = Oo_2.〇〇ooO80(this, getLayoutInflater());
+			binding = ViewBindingUtil.inflateWithGeneric(this, getLayoutInflater());
 			setContentView(binding.getRoot());
 		} catch (Exception ex) {
 			Logger.logError(ex.getMessage());
@@ -164,13 +164,13 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
 	 * 修改状态栏字体颜色
 	 */
 	protected void applyImmersionBarWithView(View v, boolean fitsSystemWindows, boolean darkMode) {
-		ImmersionBar.oOOoO〇8O(this)
-				.〇OO80o(v)//传入view并状态栏就会贴着状态栏下边了
-				.O0O80088(fitsSystemWindows)
-				.〇〇o(fitsSystemWindows)
-				.OoOo〇(darkMode)
-				.o8Oo(16)
-				.O00OO88();
+		ImmersionBar.with(this)
+				.titleBar(v)//传入view并状态栏就会贴着状态栏下边了
+				.fitsSystemWindows(fitsSystemWindows)
+				.keyboardEnable(fitsSystemWindows)
+				.statusBarDarkFont(darkMode)
+				.keyboardMode(16)
+				.init();
 	}
 
 	protected void applyImmersionBarNoAnim(View v) {
@@ -182,13 +182,13 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
 	}
 
 	protected void applyImmersionBarForView(View v, boolean fitsSystemWindows, boolean darkMode) {
-		ImmersionBar.oOOoO〇8O(this)
-				.O〇OO(v)//传入view并内容就会贴着状态栏下边了
-				.O0O80088(fitsSystemWindows)
-				.〇〇o(fitsSystemWindows)
-				.OoOo〇(darkMode)
-				.o8Oo(16)
-				.O00OO88();
+		ImmersionBar.with(this)
+				.titleBarMarginTop(v)//传入view并内容就会贴着状态栏下边了
+				.fitsSystemWindows(fitsSystemWindows)
+				.keyboardEnable(fitsSystemWindows)
+				.statusBarDarkFont(darkMode)
+				.keyboardMode(16)
+				.init();
 	}
 
 	@Override
@@ -230,7 +230,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
 		super.onRestoreInstanceState(savedInstanceState);
 
 		try {
-			if (com.mingyang.common.BasePopup.getInstance().getSession() == null) {
+			if (com.mingyang.common.CommonManager.getInstance().getSession() == null) {
 				BaseApplication.getInstance2().restartApp();
 			}
 		} catch (Exception e) {

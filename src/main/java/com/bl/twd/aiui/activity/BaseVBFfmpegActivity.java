@@ -7,7 +7,7 @@ import com.bl.twd.ui.HandlerHost;
 import com.bl.twd.ui.InputMethodHelper;
 import com.bl.twd.ui.ToastHelper;
 import com.bl.twd.aiui.dialog.ProgressDialogHelper;
-import common.log.core.Logger;
+import logging.core.util.Logger;
 
 public abstract class BaseVBFfmpegActivity<VB extends ViewBinding> extends BaseVBActivity<VB> implements ToastHelper, HandlerHost, InputMethodHelper, ProgressDialogHelper.ProgressCallback {
 

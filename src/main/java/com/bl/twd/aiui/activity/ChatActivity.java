@@ -32,11 +32,11 @@ public class ChatActivity extends BaseActivity {
     protected void initView() {
 
         ImmersionBar.with(this)
-                .〇OO80o(mRootLl)
-                .O0O80088(true)
-                .〇〇o(true)
-                .OoOo〇(true)
-                .o8Oo(16).O00OO88();
+                .titleBar(mRootLl)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .statusBarDarkFont(true)
+                .keyboardMode(16).init();
         Intent intent = getIntent();
         String mTitle = intent.getStringExtra("TITLE");
         String key = intent.getStringExtra("KEY");
@@ -51,8 +51,8 @@ public class ChatActivity extends BaseActivity {
             chatFragment = ChatFragment.newInstance(mTitle, key, text);
         }
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.OO888o〇(R.id.content_fl, chatFragment, "ChatFragment");
-        transaction.〇o08〇8888();
+        transaction.replace(R.id.content_fl, chatFragment, "ChatFragment");
+        transaction.commit();
     }
 
     ArrayList<Media> selectedMedia;

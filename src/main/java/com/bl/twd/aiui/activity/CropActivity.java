@@ -25,7 +25,6 @@ import com.bl.twd.utils.UmengUtil;
 import com.bl.twd.utils.Utils;
 import com.hwangjr.rxbus.RxBus;
 import com.my.ocr.ui.camera.CameraReadyHelper;
-import logging.core.output.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +37,7 @@ import me.pqpo.smartcropperlib.view.CropImageView;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import logging.core.util.Logger;
 
 public class CropActivity extends BaseActivity implements CancelAdapt {
 

@@ -20,7 +20,7 @@ import com.bl.twd.aiui.adapter.recyclerview.RecordsAdapter;
 import com.bl.twd.data.ClipboardHelper;
 import com.bl.twd.db.DBManager;
 import com.bl.twd.db.entity.HistoryRecord;
-import com.bl.twd.ui.popup.BasePopup;
+import com.bl.twd.popup.BasePopup;
 import com.bl.twd.popup.CopyClearLayoutPopup;
 import com.bl.twd.utils.Utils;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
@@ -75,7 +75,7 @@ public class FavoriteRecordsActivity extends BaseActivity {
         mTitle.setText("收藏记录");
         adapter = new RecordsAdapter();
 
-        adapter.getLoadMoreModule().oO8OO0(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().setOnLoadMoreListener(dataListener);
         adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.item_empty_fav, null));
         adapter.setOnItemLongClickListener((baseQuickAdapter, view, position) -> {
@@ -106,13 +106,13 @@ public class FavoriteRecordsActivity extends BaseActivity {
         loadAllRecords(new Observer<List<HistoryRecord>>() {
             @Override
             public void onChanged(List<HistoryRecord> records) {
-                adapter.O00O0O(records);
+                adapter.setList(records);
             }
         });
     }
 
     private void showItemPopup(View anchorView, int position) {
-        new CopyClearLayoutPopup.CopyClearLayoutPopupBuilder<CopyClearLayoutPopup.CopyClearLayoutPopupBuilder>(this, R.layout.popup_copy_clear2)
+        new CopyClearLayoutPopup.CopyClearLayoutPopupBuilder(this, R.layout.popup_copy_clear2)
                 .setAnimStyle(R.style.IOSAnimStyle)
                 .setOnClickListener(R.id.del_tv, (view, v) -> {
                     deleteRecord(position, view, v);
@@ -168,7 +168,7 @@ public class FavoriteRecordsActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.〇0〇8〇o(position);
+                        adapter.removeAt(position);
                     }
                 });
             }

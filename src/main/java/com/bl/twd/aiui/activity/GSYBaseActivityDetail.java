@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.annotation.o88o0ou30070;
+import androidx.annotation.NonNull;
 
-import com.bumptech.glide.O8u3007u3007O8OO.ou30070o_2;
-import com.shuyu.gsyvideoplayer.Ou3007Oou30070O00.u3007u3007ooO80_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationOption;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
@@ -18,27 +18,27 @@ import java.util.Objects;
 /**
  * 处理了旋转的逻辑。
  */
-public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extends BaseActivity implements u3007u3007ooO80_2 {
+public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extends BaseActivity implements VideoAllCallBack {
     protected boolean isPaused;
     protected OrientationUtils orientationUtils;
     protected boolean isInited;
 
-    protected ou30070o_2 cacheConfig;
+    protected RequestOptions cacheConfig;
 
     /**
      * Built only on the first call and then reused, so every caller shares one instance, with the
      * chained settings fixed at creation.
      */
-    @o88o0ou30070
-    public ou30070o_2 getCacheConfig() {
+    @NonNull
+    public RequestOptions getCacheConfig() {
         if (cacheConfig == null) {
-            cacheConfig = new ou30070o_2().O8Oo0o080(1000000L).o0oO0o0();
+            cacheConfig = new RequestOptions().frame(1000000L).centerCrop();
         }
         return cacheConfig;
     }
 
     @Override
-    public void oO8〇(String url, Object... objects) {
+    public void onQuitFullscreen(String url, Object... objects) {
         // orientationUtils stays null until initOrientationUtils runs, so this callback does
         // nothing before that.
         if (orientationUtils != null) {
@@ -47,7 +47,7 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
     }
 
     @Override
-    public void 〇〇〇o8oo8O(String url, Object... objects) {
+    public void onPrepared(String url, Object... objects) {
         // Throws NullPointerException with this message if initOrientationUtils has not run yet;
         // initVideo2 runs it before the builder gets this callback.
         Objects.requireNonNull(orientationUtils, "initVideo() or initVideoBuilderMode() first");
@@ -62,107 +62,107 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
      * The remaining callbacks do nothing here; subclasses can override the ones they need.
      */
     @Override
-    public void oo8O(String url, Object... objects) {
+    public void onStartPrepared(String url, Object... objects) {
 
     }
 
     @Override
-    public void o〇(String url, Object... objects) {
+    public void onClickStartIcon(String url, Object... objects) {
 
     }
 
     @Override
-    public void O0O00ooo(String url, Object... objects) {
+    public void onClickStartError(String url, Object... objects) {
 
     }
 
     @Override
-    public void 〇o8(String url, Object... objects) {
+    public void onClickStop(String url, Object... objects) {
 
     }
 
     @Override
-    public void oOOoo8(String url, Object... objects) {
+    public void onClickStopFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void 〇〇O0o0(String url, Object... objects) {
+    public void onClickResume(String url, Object... objects) {
 
     }
 
     @Override
-    public void oO0(String url, Object... objects) {
+    public void onClickResumeFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void Ooo0(String url, Object... objects) {
+    public void onClickSeekbar(String url, Object... objects) {
 
     }
 
     @Override
-    public void o〇0(String url, Object... objects) {
+    public void onClickSeekbarFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void oO0o8〇8(String url, Object... objects) {
+    public void onAutoComplete(String url, Object... objects) {
 
     }
 
     @Override
-    public void O88(String url, Object... objects) {
+    public void onComplete(String url, Object... objects) {
 
     }
 
     @Override
-    public void 〇o0008(String url, Object... objects) {
+    public void onEnterFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void O8Oo0o080(String url, Object... objects) {
+    public void onQuitSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void o0〇0o8O0(String url, Object... objects) {
+    public void onEnterSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void oO8OO0(String url, Object... objects) {
+    public void onTouchScreenSeekVolume(String url, Object... objects) {
 
     }
 
     @Override
-    public void O0Oo0(String url, Object... objects) {
+    public void onTouchScreenSeekPosition(String url, Object... objects) {
 
     }
 
     @Override
-    public void OO888o〇(String url, Object... objects) {
+    public void onTouchScreenSeekLight(String url, Object... objects) {
 
     }
 
     @Override
-    public void O8〇〇O8OO(String url, Object... objects) {
+    public void onPlayError(String url, Object... objects) {
 
     }
 
     @Override
-    public void O0〇888O(String url, Object... objects) {
+    public void onClickStartThumb(String url, Object... objects) {
 
     }
 
     @Override
-    public void oo8o〇O〇00(String url, Object... objects) {
+    public void onClickBlank(String url, Object... objects) {
 
     }
 
     @Override
-    public void oO(String url, Object... objects) {
+    public void onClickBlankFullscreen(String url, Object... objects) {
 
     }
 
@@ -238,14 +238,14 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
             orientationUtils.backToProtVideo();
         }
         // If this returns true, the back press stops here and the activity is not finished.
-        if (com.shuyu.gsyvideoplayer.o8u30070u3007_2.oo8o〇O〇00(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
     }
 
     @Override
-    public void onConfigurationChanged(@o88o0ou30070 Configuration newConfig) {
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
         //如果旋转了就全屏
@@ -339,6 +339,6 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
      *
      * @return GSYVideoOptionBuilder
      */
-    public abstract com.shuyu.gsyvideoplayer.Oo.Oo0_2 getGSYVideoOptionBuilder();
+    public abstract com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder getGSYVideoOptionBuilder();
 
 }

@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.annotation.o88o0ou30070;
-import androidx.viewbinding.u30070u3007oO08_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.bl.twd.ui.ToastHelper;
-import com.shuyu.gsyvideoplayer.Ou3007Oou30070O00.u3007u3007ooO80_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationOption;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
@@ -19,7 +19,7 @@ import java.util.Objects;
 /**
  * 处理了旋转的逻辑。
  */
-public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB extends u30070u3007oO08_2> extends BaseVBFfmpegActivity<VB> implements u3007u3007ooO80_2,
+public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB extends ViewBinding> extends BaseVBFfmpegActivity<VB> implements VideoAllCallBack,
         ToastHelper {
     protected OrientationUtils orientationUtils;
     /**
@@ -29,7 +29,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
     protected boolean isInited, isPaused;
 
     @Override
-    public void oO8〇(String url, Object... objects) {
+    public void onQuitFullscreen(String url, Object... objects) {
         // Null until initOrientationUtils runs, so an early callback does nothing.
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
@@ -37,7 +37,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
     }
 
     @Override
-    public void 〇〇〇o8oo8O(String url, Object... objects) {
+    public void onPrepared(String url, Object... objects) {
         // Throws with this message if initOrientationUtils has not run; initVideo3 runs it before
         // build().
         Objects.requireNonNull(orientationUtils, "initVideo() or initVideoBuilderMode() first");
@@ -50,107 +50,107 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
      * The remaining callbacks do nothing here; subclasses can override them.
      */
     @Override
-    public void oo8O(String url, Object... objects) {
+    public void onStartPrepared(String url, Object... objects) {
 
     }
 
     @Override
-    public void o〇(String url, Object... objects) {
+    public void onClickStartIcon(String url, Object... objects) {
 
     }
 
     @Override
-    public void O0O00ooo(String url, Object... objects) {
+    public void onClickStartError(String url, Object... objects) {
 
     }
 
     @Override
-    public void 〇o8(String url, Object... objects) {
+    public void onClickStop(String url, Object... objects) {
 
     }
 
     @Override
-    public void oOOoo8(String url, Object... objects) {
+    public void onClickStopFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void 〇〇O0o0(String url, Object... objects) {
+    public void onClickResume(String url, Object... objects) {
 
     }
 
     @Override
-    public void oO0(String url, Object... objects) {
+    public void onClickResumeFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void Ooo0(String url, Object... objects) {
+    public void onClickSeekbar(String url, Object... objects) {
 
     }
 
     @Override
-    public void o〇0(String url, Object... objects) {
+    public void onClickSeekbarFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void oO0o8〇8(String url, Object... objects) {
+    public void onAutoComplete(String url, Object... objects) {
 
     }
 
     @Override
-    public void O88(String url, Object... objects) {
+    public void onComplete(String url, Object... objects) {
 
     }
 
     @Override
-    public void 〇o0008(String url, Object... objects) {
+    public void onEnterFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void O8Oo0o080(String url, Object... objects) {
+    public void onQuitSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void o0〇0o8O0(String url, Object... objects) {
+    public void onEnterSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void oO8OO0(String url, Object... objects) {
+    public void onTouchScreenSeekVolume(String url, Object... objects) {
 
     }
 
     @Override
-    public void O0Oo0(String url, Object... objects) {
+    public void onTouchScreenSeekPosition(String url, Object... objects) {
 
     }
 
     @Override
-    public void OO888o〇(String url, Object... objects) {
+    public void onTouchScreenSeekLight(String url, Object... objects) {
 
     }
 
     @Override
-    public void O8〇〇O8OO(String url, Object... objects) {
+    public void onPlayError(String url, Object... objects) {
 
     }
 
     @Override
-    public void O0〇888O(String url, Object... objects) {
+    public void onClickStartThumb(String url, Object... objects) {
 
     }
 
     @Override
-    public void oo8o〇O〇00(String url, Object... objects) {
+    public void onClickBlank(String url, Object... objects) {
 
     }
 
     @Override
-    public void oO(String url, Object... objects) {
+    public void onClickBlankFullscreen(String url, Object... objects) {
 
     }
 
@@ -216,7 +216,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
             orientationUtils.releaseListener();
         // Unlike GSYBaseActivityDetail, this class also makes this static call on every destroy,
         // even when isInited is false.
-        com.shuyu.gsyvideoplayer.o8u30070u3007_2.oO8OO0();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -225,14 +225,14 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
             orientationUtils.backToProtVideo();
         }
         // A true result means the back press stops here and super is skipped.
-        if (com.shuyu.gsyvideoplayer.o8u30070u3007_2.oo8o〇O〇00(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
     }
 
     @Override
-    public void onConfigurationChanged(@o88o0ou30070 Configuration newConfig) {
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
         //如果旋转了就全屏
@@ -318,7 +318,7 @@ public abstract class GSYBaseBVActivityDetail<T extends GSYBaseVideoPlayer, VB e
      *
      * @return GSYVideoOptionBuilder
      */
-    public abstract com.shuyu.gsyvideoplayer.Oo.Oo0_2 getGSYVideoOptionBuilder();
+    public abstract com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder getGSYVideoOptionBuilder();
 
     public boolean isShowActionBar() {
         return true;

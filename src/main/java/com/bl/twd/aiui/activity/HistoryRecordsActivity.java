@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o88o0ou30070;
-import androidx.lifecycle.oo8ou3007Ou300700;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,10 +19,10 @@ import com.bl.twd.aiui.adapter.recyclerview.HistoryRecordAdapter;
 import com.bl.twd.db.DBManager;
 import com.bl.twd.db.entity.HistoryRecord;
 import com.bl.twd.utils.Utils;
-import com.chad.library.u30070u3007oO08.Oo0.oO8u3007;
-import com.chad.library.u30070u3007oO08.Oo0.ou3007.Ou3007Oou30070O00_2;
-import com.chad.library.u30070u3007oO08.Oo0.ou3007.Oo_2;
-import com.chad.library.u30070u3007oO08.Oo0.ou3007.u3007oOOo8;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -39,12 +39,12 @@ public class HistoryRecordsActivity extends BaseActivity {
     private HistoryRecordAdapter adapter;
 
     // 删除记录，完成后从列表移除
-    private Oo_2 clickListener = new Oo_2() {
+    private OnItemChildClickListener clickListener = new OnItemChildClickListener() {
         @Override
-        public void Oo0(@o88o0ou30070 oO8u3007<?, ?> adapter, @o88o0ou30070 View view, int position) {
+        public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             // Assumes every adapter item is a HistoryRecord; any other type throws
             // ClassCastException.
-            HistoryRecord currentRecord = (HistoryRecord) adapter.o〇8(position);
+            HistoryRecord currentRecord = (HistoryRecord) adapter.getItem(position);
             DBManager.getInstance().deleteRecord(currentRecord.id).addListener(new Runnable() {
                 @Override
                 public void run() {
@@ -55,7 +55,7 @@ public class HistoryRecordsActivity extends BaseActivity {
                         public void run() {
                             // Removes the position captured at click time, not a position looked
                             // up again after the delete.
-                            adapter.〇0〇8〇o(position);
+                            adapter.removeAt(position);
                         }
                     });
                 }
@@ -63,10 +63,10 @@ public class HistoryRecordsActivity extends BaseActivity {
         }
     };
 
-    private Ou3007Oou30070O00_2 itemClickListener = new Ou3007Oou30070O00_2() {
+    private OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
-        public void Oo0(@o88o0ou30070 oO8u3007<?, ?> adapter, @o88o0ou30070 View view, int position) {
-            HistoryRecord currentRecord = (HistoryRecord) adapter.o〇8(position);
+        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            HistoryRecord currentRecord = (HistoryRecord) adapter.getItem(position);
             Intent intent = new Intent(HistoryRecordsActivity.this, ShowHistoryRecordsActivity.class);
             // ShowHistoryRecordsActivity has to read the record id back with this exact key.
             intent.putExtra("KEY_SHOW_HISTORY_RECORD", currentRecord.id);
@@ -74,53 +74,53 @@ public class HistoryRecordsActivity extends BaseActivity {
         }
     };
 
-    private u3007oOOo8 loadMoreListener = new u3007oOOo8() {
+    private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void Oo0() {
+        public void onLoadMore() {
             // The number of loaded rows is passed as currentTableSize. With 8 rows shown,
             // loadRecordsPage(8, …) runs.
-            int currentSize = adapter.oOOoo8().size();
+            int currentSize = adapter.getData().size();
             loadRecordsPage(currentSize, list -> {
-                // An empty page appends nothing and takes the o〇(true) branch. A non-empty page is
-                // appended before 〇〇〇o8oo8O is called.
+                // An empty page appends nothing and takes the loadMoreEnd(true) branch. A non-empty page is
+                // appended before loadMoreComplete is called.
                 if (list.isEmpty()) {
-                    adapter.O〇〇o〇0().o〇(true);
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 } else {
-                    adapter.O0Oo0(list);
-                    adapter.O〇〇o〇0().〇〇〇o8oo8O();
+                    adapter.addData(list);
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             });
         }
     };
 
-    private void loadAllRecords(oo8ou3007Ou300700<List<HistoryRecord>> callback) {
-        // Results are delivered through oo bound to this activity; loadRecordsPage does the same.
-        DBManager.getInstance().queryRecords(4L).oo(HistoryRecordsActivity.this, callback);
+    private void loadAllRecords(Observer<List<HistoryRecord>> callback) {
+        // Results are delivered through observe bound to this activity; loadRecordsPage does the same.
+        DBManager.getInstance().queryRecords(4L).observe(HistoryRecordsActivity.this, callback);
     }
 
-    private void loadRecordsPage(long currentTableSize, oo8ou3007Ou300700<List<HistoryRecord>> callback) {
-        DBManager.getInstance().queryRecordsFrom(currentTableSize, 4L).oo(HistoryRecordsActivity.this, callback);
+    private void loadRecordsPage(long currentTableSize, Observer<List<HistoryRecord>> callback) {
+        DBManager.getInstance().queryRecordsFrom(currentTableSize, 4L).observe(HistoryRecordsActivity.this, callback);
     }
 
     @Override
     protected void initView() {
         mTitle.setText("历史记录");
-        com.gyf.immersionbar.u3007oOOo8.oOOoO〇8O(this).〇OO80o(mRootLl).O0O80088(true).〇〇o(true).OoOo〇(true).o8Oo(16).O00OO88();
+        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(mRootLl).fitsSystemWindows(true).keyboardEnable(true).statusBarDarkFont(true).keyboardMode(16).init();
 
         adapter = new HistoryRecordAdapter();
-        adapter.〇〇O0(itemClickListener);
-        adapter.Ooo8(clickListener);
-        adapter.O〇〇o〇0().oO8OO0(true);
-        adapter.O〇〇o〇0().Oo0(loadMoreListener);
+        adapter.setOnItemClickListener(itemClickListener);
+        adapter.setOnItemChildClickListener(clickListener);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
         // Inflated with no parent, so the view is attached later by the adapter.
-        adapter.o〇8〇oO〇(LayoutInflater.from(this).inflate(R.layout.item_empty_advanced_original, null));
+        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.item_empty_advanced_original, null));
 
         recordsList.setAdapter(adapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recordsList.setLayoutManager(linearLayoutManager);
-        recordsList.addItemDecoration(new RecyclerView.u3007o08u30078888() {
+        recordsList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@o88o0ou30070 Rect outRect, @o88o0ou30070 View view, @o88o0ou30070 RecyclerView parent, @o88o0ou30070 RecyclerView.O8Oo0o080 state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 int topOffset = Utils.dip2px(HistoryRecordsActivity.this, 10);
                 int bottomOffset = Utils.dip2px(HistoryRecordsActivity.this, 10);
@@ -134,12 +134,12 @@ public class HistoryRecordsActivity extends BaseActivity {
             }
         });
 
-        loadAllRecords(new oo8ou3007Ou300700<List<HistoryRecord>>() {
+        loadAllRecords(new Observer<List<HistoryRecord>>() {
             @Override
-            public void Oo0(List<HistoryRecord> result) {
+            public void onChanged(List<HistoryRecord> result) {
                 // The first query's result replaces the adapter list; later pages are appended by
                 // loadMoreListener.
-                adapter.O00O0O(result);
+                adapter.setList(result);
             }
         });
 

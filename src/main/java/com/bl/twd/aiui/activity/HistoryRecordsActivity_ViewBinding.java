@@ -4,37 +4,37 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.oOO;
-import androidx.annotation.u3007u3007ooO80_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.u30070u3007oO08.u3007O88u3007u3007u3007_2;
+import butterknife.internal.Utils;
 
 import com.bl.twd.R;
 
 public class HistoryRecordsActivity_ViewBinding implements Unbinder {
   private HistoryRecordsActivity target;
 
-  @oOO
+  @UiThread
   public HistoryRecordsActivity_ViewBinding(HistoryRecordsActivity target) {
     // Binds against the window's decor view, so all three ids must be in the activity's layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @oOO
+  @UiThread
   public HistoryRecordsActivity_ViewBinding(HistoryRecordsActivity target, View source) {
     this.target = target;
 
     // The ids must match the @BindView ids in HistoryRecordsActivity; the quoted strings only name
     // the fields.
-    target.mRootLl = u3007O88u3007u3007u3007_2.O〇Oo〇0O00(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-    target.mTitle = u3007O88u3007u3007u3007_2.O〇Oo〇0O00(source, R.id.m_title_tv, "field 'mTitle'", TextView.class);
-    target.recordsList = u3007O88u3007u3007u3007_2.O〇Oo〇0O00(source, R.id.advanced_original_records_list, "field 'recordsList'", RecyclerView.class);
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitle'", TextView.class);
+    target.recordsList = Utils.findRequiredViewAsType(source, R.id.advanced_original_records_list, "field 'recordsList'", RecyclerView.class);
   }
 
   @Override
-  @u3007u3007ooO80_2
+  @CallSuper
   public void unbind() {
     HistoryRecordsActivity target = this.target;
     // unbind works once; a second call throws.

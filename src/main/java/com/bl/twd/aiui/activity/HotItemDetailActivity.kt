@@ -4,16 +4,16 @@ import android.annotation.SuppressLint
 import android.view.View
 import com.bl.twd.BaseApplication
 import com.bl.twd.R
-import com.bl.twd.api.ApiRequestHelper
+import com.bl.twd.api.NetworkRequest
 import com.bl.twd.callback.RequestCallback2
 import com.bl.twd.data.ClipboardHelper
-import com.bl.twd.databinding.ActivityHotItemDetailBinding
+import com.bl.twd.binding.HotItemDetailBinding
 import com.bl.twd.network.bean.DataInfo
 import com.bl.twd.network.bean.NoveInfo
 import com.bl.twd.utils.GsonUtils
 import com.bumptech.glide.Glide
 
-class HotItemDetailActivity : BaseVBActivity<ActivityHotItemDetailBinding>() {
+class HotItemDetailActivity : BaseVBActivity<HotItemDetailBinding>() {
     companion object {
         const val ID: String = "ID"
 
@@ -26,7 +26,7 @@ class HotItemDetailActivity : BaseVBActivity<ActivityHotItemDetailBinding>() {
             put("curr_version", "1")
             put("novel_id", id)
         }
-        ApiRequestHelper.requestApi(BaseApplication.getInstance2(), "1217", GsonUtils.beanToJson(params), object :
+        NetworkRequest.requestApi(BaseApplication.getInstance2(), "1217", GsonUtils.beanToJson(params), object :
             RequestCallback2 {
 
             override fun onFailed(msg: String?) {
@@ -44,8 +44,8 @@ class HotItemDetailActivity : BaseVBActivity<ActivityHotItemDetailBinding>() {
                     item?.let { data ->
                         Glide.with(this@HotItemDetailActivity)
                             .load(data.image)
-                            .O0(R.mipmap.img_draw_defult_pic)
-                            .`〇〇〇o8oo8O`(R.mipmap.icon_defult_pic)
+                            .placeholder(R.mipmap.img_draw_defult_pic)
+                            .error(R.mipmap.icon_defult_pic)
                             .into(binding.coverImage)
                         binding.titleText.text = data.name
                         // Label text and visibility both depend on partner_rate, so an empty rate

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import com.bl.twd.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.bl.twd.R;
 import com.flyco.tablayout.SlidingTabLayout;

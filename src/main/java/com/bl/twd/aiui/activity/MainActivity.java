@@ -22,7 +22,7 @@ import com.bl.twd.R;
 import com.bl.twd.aiui.adapter.FragmentsAdapter;
 import com.bl.twd.aiui.dialog.DialogUtils;
 import com.bl.twd.aiui.dialog.MessageDialog;
-import com.bl.twd.aiui.fragment.AiPaintingFragment;
+import com.bl.twd.aiui.fragment.AiToolsFragment;
 import com.bl.twd.aiui.fragment.HomeJaneFragment;
 import com.bl.twd.aiui.fragment.MineFragment;
 import com.bl.twd.aiui.fragment.TutorialOnTweetsMainFragment;
@@ -53,8 +53,8 @@ import com.xiaomi.gamecenter.appjoint.OnInitProcessListener;
 import com.xiaomi.gamecenter.appjoint.entry.MiAppInfo;
 
 import java.util.ArrayList;
-
 import logging.core.util.Logger;
+
 
 /**
  * Main screen with five bottom tabs over a pager that cannot be swiped. It also starts SDKs,
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
         appInfo.setAppKey("YOUR_MI_APP_KEY");
         MiCommplatform.Init(this, appInfo, new OnInitProcessListener() {
             @Override
-            public void finishInitProcess(int code, @androidx.annotation.oOOoo8 String message) {
+            public void finishInitProcess(int code, @androidx.annotation.Nullable String message) {
                 // -2001 is the only code logged as success. Any other code is logged as a failure
                 // along with its message.
                 if (code == -2001) {
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
         LogUtils.saveLogFile2("initView:: " + currentIndex);
 
         fragments.add(new HomeJaneFragment());
-        fragments.add(new AiPaintingFragment());
+        fragments.add(new AiToolsFragment());
         fragments.add(new TutorialOnTweetsMainFragment());
         fragments.add(new ToolsMainFragment());
         fragments.add(new MineFragment());
@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
     }
 
     @Override
-    public void onAlert(int code, @androidx.annotation.oOOoo8 String message, @androidx.annotation.oOOoo8 String extra) {
+    public void onAlert(int code, @androidx.annotation.Nullable String message, @androidx.annotation.Nullable String extra) {
         Logger.log("返回代码:" + code + "\n返回信息:" + message + (TextUtils.isEmpty(extra) ? "" : "|" + extra));
     }
 }

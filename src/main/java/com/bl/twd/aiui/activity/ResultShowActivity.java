@@ -47,8 +47,8 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import applog.core.print.Logger;
-import stream.client.StreamCall;
+import okhttp3.sse.EventSource;
+import logging.core.util.Logger;
 
 public class ResultShowActivity extends BaseAILoadActivity implements ToastHelper, HandlerHost {
 
@@ -146,9 +146,9 @@ private ParamsInfos params;
 
 	private void hideLoading() {
 		if (mLottieAnimationView != null) {
-			if (mLottieAnimationView.〇〇()) {
+			if (mLottieAnimationView.isAnimating()) {
 				Logger.log("currentThread = " + Thread.currentThread().getName());
-				mLottieAnimationView.O88();
+				mLottieAnimationView.cancelAnimation();
 			}
 			mLottieAnimationView.setVisibility(View.GONE);
 			mTipLl.setVisibility(View.VISIBLE);
@@ -163,16 +163,16 @@ private ParamsInfos params;
 		if (mLottieAnimationView != null) {
 			mLottieAnimationView.setVisibility(View.VISIBLE);
 			mTipLl.setVisibility(View.GONE);
-			if (!mLottieAnimationView.〇〇()) {
+			if (!mLottieAnimationView.isAnimating()) {
 				mLottieAnimationView.setProgress(0f);
-				mLottieAnimationView.O8Oo0o080();
+				mLottieAnimationView.playAnimation();
 			}
 		}
 	}
 
 	private void scrollToBottom() {
 		if (mNestedScrollView != null) {
-			mNestedScrollView.O88(View.FOCUS_DOWN);
+			mNestedScrollView.fullScroll(View.FOCUS_DOWN);
 		}
 	}
 
@@ -281,7 +281,7 @@ private ParamsInfos params;
 				}
 
 				@Override
-				public void onLoaded(StreamCall call, String action, String id, String value) {
+				public void onLoaded(EventSource call, String action, String id, String value) {
 					// Parsing and typing run through post, and nothing is done once the activity
 					// is finishing.
 					post(new Runnable() {
@@ -378,7 +378,7 @@ private ParamsInfos params;
 
 		String JsonPathAndName = "lanse.json";
 
-		com.airbnb.lottie.o88o0ou30070.Oo(this, JsonPathAndName);
+		com.airbnb.lottie.LottieCompositionFactory.fromAsset(this, JsonPathAndName);
 		mResultTv.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {

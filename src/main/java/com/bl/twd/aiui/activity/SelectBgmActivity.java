@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.bl.twd.R;
 import com.bl.twd.aiui.adapter.MusicAdapter;
 import com.bl.twd.aiui.fragment.OnlineMusicFragment;
-import com.bl.twd.event.RefreshEvent;
+import com.bl.twd.event.CouponMp3Holder;
 import com.bl.twd.utils.CommonSetting;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -69,7 +69,7 @@ public class SelectBgmActivity extends BaseActivity {
     applyImmersionBarWithView(mRootLl);
     mTitleTv.setText("背景音乐");
 
-    RxBus.get().〇〇ooO80(this);
+    RxBus.get().register(this);
     Intent intent = getIntent();
     if (intent != null) {
       // With no extra, the position defaults to 0.
@@ -110,8 +110,8 @@ public class SelectBgmActivity extends BaseActivity {
     }
 
     FragmentTransaction transaction = fm.beginTransaction();
-    transaction.OO888o〇(R.id.content_fl, onlineMusicFragment, "OnlineMusicFragment");
-    transaction.〇o08〇8888();
+    transaction.replace(R.id.content_fl, onlineMusicFragment, "OnlineMusicFragment");
+    transaction.commit();
   }
 
   @Subscribe(
@@ -119,7 +119,7 @@ public class SelectBgmActivity extends BaseActivity {
       @Tag("refresh"),
     },
     thread = EventThread.MAIN_THREAD)
-  public void onRefresh(RefreshEvent event) {
+  public void onRefresh(CouponMp3Holder event) {
     // Only a "refresh" event named "music" closes this screen; other names are ignored.
     if (event.name.equals("music")) {
       finish();

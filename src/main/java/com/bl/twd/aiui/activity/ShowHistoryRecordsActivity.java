@@ -57,12 +57,12 @@ public class ShowHistoryRecordsActivity extends BaseActivity implements ToastHel
     protected void initView() {
         mTitle.setText("历史记录");
         ImmersionBar.with(this)
-                .〇OO80o(mRootLl)
-                .O0O80088(true)
-                .〇〇o(true)
-                .OoOo〇(true)
-                .o8Oo(16)
-                .O00OO88();
+                .titleBar(mRootLl)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .statusBarDarkFont(true)
+                .keyboardMode(16)
+                .init();
 
         // -1 means no id was passed, and then nothing is loaded.
         long recordId = getIntent().getIntExtra(EXTRA_RECORD_KEY, -1);

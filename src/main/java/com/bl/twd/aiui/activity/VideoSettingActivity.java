@@ -23,7 +23,7 @@ import com.bl.twd.R;
 import com.bl.twd.aiui.adapter.recyclerview.FontListAdapter;
 import com.bl.twd.aiui.adapter.recyclerview.RatioAdapter;
 import com.bl.twd.aiui.dialog.ColorPickerDialog;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.callback.ResultCallback;
 import com.bl.twd.data.DataManager;
@@ -50,12 +50,12 @@ import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
-import o8u30070u3007.O88.Oo0.Oo0_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import logging.core.util.Logger;
 
 /**
  * 视频设置：调整输出视频的尺寸和字幕样式。
@@ -143,7 +143,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
         textBeans = DataManager.getInstance().getRatioOptions();
         int radioPosition = CommonSetting.instance().getVideoRadioPosition();
         radioAdapter = new RatioAdapter();
-        radioAdapter.O00O0O(textBeans);
+        radioAdapter.setList(textBeans);
         radioAdapter.setSelectPosition(radioPosition);
         radioAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -194,12 +194,12 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
                 mCaptionColorIv.setBackgroundColor(Color.parseColor(srtColor));
             }
         } catch (Exception e) {
-            Oo0_2.O88("initFont", e.getMessage());
+            Logger.error("initFont", e.getMessage());
         }
     }
 
     private void loadFonts() {
-        FontManager.getInstance().requestFontList(this, new ResultCallback<BaseNetListBean<FontBean>>() {
+        FontManager.getInstance().fetchFontList(this, new ResultCallback<BaseNetListBean<FontBean>>() {
             @Override
             public void onSuccess(BaseNetListBean<FontBean> fontBeanBaseNetListBean) {
                 // The request may finish after the screen is closing or its views are unbound, so
@@ -210,11 +210,11 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
                 if (fontBeanBaseNetListBean.getCode() == 200) {
                     fontAdapter = new FontListAdapter();
                     fontAdapter.setPrefixUrl(fontBeanBaseNetListBean.getData().getPrefixUrl());
-                    fontAdapter.O00O0O(fontBeanBaseNetListBean.getData().getRecord());
+                    fontAdapter.setList(fontBeanBaseNetListBean.getData().getRecord());
                     fontAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                            Oo0_2.Oo0〇8(GsonUtils.beanToJson(fontAdapter.o〇8(position)));
+                            Logger.d(GsonUtils.beanToJson(fontAdapter.getItem(position)));
                             fontAdapter.setSelectPosition(position);
                         }
                     });
@@ -293,7 +293,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
             // The color is persisted as soon as it is picked, unlike the other settings.
             // saveSubtitle reads it back through getSrtColor.
             String colorStr = colorDialog.getColorString();
-            Oo0_2.Oo0〇8(colorStr);
+            Logger.d(colorStr);
             CommonSetting.instance().setSrtColor(colorStr);
             mCaptionColorIv.setBackgroundColor(color);
         }
@@ -333,7 +333,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
             // The stored position indexes the ratio option list and must lie inside it, or get
             // throws.
             map.put("ratio", DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition()).id);
-            ApiRequestHelper.startChatBean(VideoSettingActivity.this, "1069", map, new RequestCallback2() {
+            NetworkRequest.startChatBean(VideoSettingActivity.this, "1069", map, new RequestCallback2() {
                 @Override
                 public void onFailed(String errorMsg) {
                     dismissDialog();
@@ -393,7 +393,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
     public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
         // Depends on workInfo parsed in initView. The URL is played with caching enabled.
         String videoUrl = workInfo.getWorksCachePath();
-        Oo0_2.Oo0〇8("proxyUrl = " + videoUrl);
+        Logger.d("proxyUrl = " + videoUrl);
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(thumbView)
                 .setUrl(videoUrl)

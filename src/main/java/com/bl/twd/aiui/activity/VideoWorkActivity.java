@@ -35,10 +35,10 @@ import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
-import logging.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
+import logging.core.util.Logger;
 
 @Deprecated
 public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
@@ -221,7 +221,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
                                     //获取到素材
                                     mVideoPlayer.release();
                                     selectedMedia = list.get(0);
-                                    Glide.with(VideoWorkActivity.this).load(selectedMedia.path).O0(android.R.color.darker_gray).into(thumbImageView);
+                                    Glide.with(VideoWorkActivity.this).load(selectedMedia.path).placeholder(android.R.color.darker_gray).into(thumbImageView);
                                 }
                             }
                         }
@@ -246,7 +246,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
     protected void onDestroy() {
         super.onDestroy();
         GSYVideoType.setShowType(0);
-        com.shuyu.gsyvideoplayer.o8u30070u3007_2.oO8OO0();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
 
     }
 

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.bl.twd.R;
 import com.bl.twd.aiui.dialog.LoadingDialog;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.data.ChargeManager;
 import com.bl.twd.network.bean.BaseNetBean;
@@ -42,8 +42,8 @@ import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
-
 import logging.core.util.Logger;
+
 
 /**
  * Detail screen for one WorkTaskBean3 received under the "key" extra. It plays, previews and
@@ -73,7 +73,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
         showDialog("请稍后...");
         HashMap<String, String> map = new HashMap<>();
         map.put("taskId", workTask.getId());
-        ApiRequestHelper.startChatBean(this, "1073", map, new RequestCallback2() {
+        NetworkRequest.startChatBean(this, "1073", map, new RequestCallback2() {
             @Override
             public void onSuccess(String str) {
                 BaseNetBean<VideoEditBean> baseNetBean = GsonUtils.buildGson().fromJson(str, new TypeToken<BaseNetBean<VideoEditBean>>() {
@@ -191,9 +191,9 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
                         if (isFinishing() || isDestroyed() || thumbView == null) {
                             return;
                         }
-                        Glide.with(VideoWorkActivity2.this).o0oO0o0().load(workTask.getResult())
-                                .O0Oo0(com.bumptech.glide.load.u3007o08u30078888.u3007oOOo8.Oo0).OO〇ooOo(false)
-                                .〇oOOo8(getCacheConfig()).〇〇〇o8oo8O(R.drawable.default_image)
+                        Glide.with(VideoWorkActivity2.this).asBitmap().load(workTask.getResult())
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).skipMemoryCache(false)
+                                .apply(getCacheConfig()).error(R.drawable.default_image)
                                 .into(thumbView);
                     }
                 }, 300L);
@@ -213,7 +213,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
     private void reportDownload() {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", workTask.getId());
-        ApiRequestHelper.startChatBean(this, "1094", map, new RequestCallback2() {
+        NetworkRequest.startChatBean(this, "1094", map, new RequestCallback2() {
             @Override
             public void onSuccess(String str) {
 
@@ -290,7 +290,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
                         if (!select.isEmpty()) {
                             mVideoPlayer.release();
                             selectedMedia = select.get(0);
-                            Glide.with(VideoWorkActivity2.this).load(selectedMedia.oO〇0〇888).O0(android.R.color.darker_gray).into(thumbView);
+                            Glide.with(VideoWorkActivity2.this).load(selectedMedia.path).placeholder(android.R.color.darker_gray).into(thumbView);
                         }
                     }
                 }
@@ -325,7 +325,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
         // setShowType is static and shared across screens, so the default is restored when this
         // screen goes away.
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
-        com.shuyu.gsyvideoplayer.o8u30070u3007_2.oO8OO0();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
     @OnClick({R.id.modify_video_tv, R.id.tv_set_frame, R.id.tv_video})

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.bl.baseutils.image.ImageLoader;
 import com.bl.twd.R;
 import com.bl.twd.anchor.TextEncoder;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.aiui.adapter.recyclerview.VideoImageAdapter;
 import com.bl.twd.data.CloudUploader;
@@ -49,13 +49,13 @@ import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import common.util.log.Logger;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import logging.core.util.Logger;
 
 @Deprecated
 public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
@@ -145,8 +145,8 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
                                 selectedMedia = selectResult.get(0);
 
                                 Glide.with(VideoWorkEditorActivity.this)
-                                        .load(selectedMedia.oO〇0〇888)
-                                        .O0(android.R.color.darker_gray)
+                                        .load(selectedMedia.path)
+                                        .placeholder(android.R.color.darker_gray)
                                         .into(coverImageView);
 
                             }
@@ -235,7 +235,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.shuyu.gsyvideoplayer.o8u30070u3007_2.oO8OO0();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
     private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -346,7 +346,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
             map.put("style", paintingStyleBean);
         }
 
-        ApiRequestHelper.startChatBean(this, "1023", map, new RequestCallback2() {
+        NetworkRequest.startChatBean(this, "1023", map, new RequestCallback2() {
             @Override
             public void onSuccess(String text) {
                 UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", eventName);

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import Oo.Oo0.o8O.o8u30070u3007.Oo0u30078_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.bl.baseutils.image.ImageLoader;
 import com.bl.twd.R;
 import com.bl.twd.aiui.adapter.recyclerview.StoryboardAdapter;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.data.UserProfile;
 import com.bl.twd.data.VideoWorkManager;
@@ -37,12 +37,12 @@ import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import o8u30070u3007.O88.Oo0.Oo0_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import logging.core.util.Logger;
 
 /**
  * 视频编辑（编辑）
@@ -76,7 +76,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
     }
 
     private WorkTaskBean3 workTask;
-    Oo0u30078_2 request;
+    Disposable request;
 
     private Media media;
 
@@ -101,7 +101,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
     @Override
     public void dismissDialog() {
         super.dismissDialog();
-        ApiRequestHelper.dispose(request);
+        NetworkRequest.dispose(request);
     }
     /**
      * This reads workTask and thumbImageView. initView sets both before initVideoBuilderMode runs.
@@ -109,7 +109,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
     @Override
     public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
         String vUrl = workTask.getResult();
-        Oo0_2.Oo0〇8("proxyUrl = " + vUrl);
+        Logger.d("proxyUrl = " + vUrl);
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(thumbImageView)
                 .setUrl(vUrl)
@@ -139,7 +139,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
             return;
         }
         storyboards = videoEdit.getList();
-        Oo0_2.Oo0〇8("mDbWorkInfo.status = " + workTask.getStatus());
+        Logger.d("mDbWorkInfo.status = " + workTask.getStatus());
 
         mTitleTv.setText("编辑视频");
         thumbImageView = new ImageView(this);
@@ -154,7 +154,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
         storyboardAdapter = new StoryboardAdapter();
         // The beans that regenerateStoryboard changes in place are the same ones submitVideo later
         // sends through getData().
-        storyboardAdapter.O00O0O(storyboards);
+        storyboardAdapter.setList(storyboards);
         storyboardAdapter.setOnItemClickListener((adapter, view, position) -> onStoryboardItemClick(adapter, view, position));
         mImgRv.setAdapter(storyboardAdapter);
         mImgRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -169,7 +169,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ApiRequestHelper.dispose(request);
+        NetworkRequest.dispose(request);
         GSYVideoManager.releaseAllVideos();
     }
 
@@ -187,7 +187,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
         map.put("ratio", videoEdit.getRatio());
         map.put("voicePath", videoEdit.getVoicePath());
         map.put("workPath", videoEdit.getWorkPath());
-        request = ApiRequestHelper.startChatBean(this, "1074", map, new RequestCallback2() {
+        request = NetworkRequest.startChatBean(this, "1074", map, new RequestCallback2() {
             @Override
             public void onFailed(String beanType, List<String> o2) {
                 dismissDialog();
@@ -235,7 +235,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
         map.put("size", null);
         map.put("style", null);
 
-        request = ApiRequestHelper.startChatBean(this, "1080", map, new RequestCallback2() {
+        request = NetworkRequest.startChatBean(this, "1080", map, new RequestCallback2() {
             @Override
             public void onFailed(String beanType, List<String> o2) {
                 dismissDialog();

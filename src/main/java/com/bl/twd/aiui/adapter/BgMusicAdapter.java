@@ -20,7 +20,7 @@ import com.bl.twd.aiui.fragment.OnlineMusicFragment;
 import com.bl.twd.audio.AudioPlayer;
 import com.bl.twd.data.UserProfile;
 import com.bl.twd.download.DownloadManager;
-import com.bl.twd.download.DownloadTask;
+import com.bl.twd.bean.DownloadTask;
 import com.bl.twd.network.bean.BgMusicItem;
 import com.bl.twd.network.bean.BgMusicItems;
 import com.bl.twd.utils.CommonConfig;
@@ -28,8 +28,8 @@ import com.bl.twd.utils.ProgressWheel;
 import com.bl.twd.utils.SPUtils;
 import com.bl.twd.utils.StringUtil;
 import com.bl.twd.utils.Utils;
+import logging.core.util.Logger;
 
-import common.log.util.Logger;
 
 /**
  * Adapter for the background-music list. It plays previews through its own AudioPlayer and listens

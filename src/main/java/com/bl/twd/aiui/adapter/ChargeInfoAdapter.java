@@ -83,17 +83,17 @@ public class ChargeInfoAdapter extends BaseAdapter {
         }
         if (selectedPosition == position) {
             holder.container.setBackgroundResource(R.drawable.bg_vip_r10);
-            holder.timeText.setTextColor(ContextCompat.O〇Oo〇0O00(context, R.color.vip_name));
-            holder.unitText.setTextColor(ContextCompat.O〇Oo〇0O00(context, R.color.vip_price));
-            holder.priceText.setTextColor(ContextCompat.O〇Oo〇0O00(context, R.color.vip_price));
-            holder.tipText.setTextColor(ContextCompat.O〇Oo〇0O00(context, R.color.vip_day));
+            holder.timeText.setTextColor(ContextCompat.getColor(context, R.color.vip_name));
+            holder.unitText.setTextColor(ContextCompat.getColor(context, R.color.vip_price));
+            holder.priceText.setTextColor(ContextCompat.getColor(context, R.color.vip_price));
+            holder.tipText.setTextColor(ContextCompat.getColor(context, R.color.vip_day));
 
         } else {
             holder.container.setBackgroundResource(R.drawable.bg_unvip_r10);
-            holder.timeText.setTextColor(ContextCompat.O〇Oo〇0O00(context, R.color.color_333333));
-            holder.unitText.setTextColor(ContextCompat.O〇Oo〇0O00(context, R.color.color_333333));
-            holder.priceText.setTextColor(ContextCompat.O〇Oo〇0O00(context, R.color.color_333333));
-            holder.tipText.setTextColor(ContextCompat.O〇Oo〇0O00(context, R.color._FF9595A3));
+            holder.timeText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
+            holder.unitText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
+            holder.priceText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
+            holder.tipText.setTextColor(ContextCompat.getColor(context, R.color._FF9595A3));
         }
 
 

@@ -3,14 +3,14 @@ package com.bl.twd.aiui.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u3007o08u30078888;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pager adapter over a caller-supplied fragment list.
  */
-public class FragmentsAdapter extends u3007o08u30078888 {
+public class FragmentsAdapter extends FragmentPagerAdapter {
 
     ArrayList<Fragment> fragments = new ArrayList<>();
 

@@ -34,7 +34,7 @@ public class HomeTitleAdapter extends TabNavigatorAdapter {
         final ImageView indicatorIma = (ImageView) view.findViewById(R.id.home_indicator_ima);
         view.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void Oo(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
             }
 
@@ -52,7 +52,7 @@ public class HomeTitleAdapter extends TabNavigatorAdapter {
             }
 
             @Override
-            public void 〇0〇oO08(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
             }
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.mingyang.common.widget.RoundImageView;
+import com.bl.baseutils.widget.RoundImageView;
 
 /**
  * Shows a list of image URLs, each loaded with Glide into a rounded image view.
@@ -37,8 +37,8 @@ public class ImageDetailsAdapter extends BaseQuickAdapter<String, ImageDetailsAd
                 .with(imageView)
                 .load(item)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(Utils.dip2px(getContext(), 1.0F))))
-                .O0(R.mipmap.img_draw_defult_pic)
-                .〇〇〇o8oo8O(R.mipmap.icon_defult_pic)
+                .placeholder(R.mipmap.img_draw_defult_pic)
+                .error(R.mipmap.icon_defult_pic)
                 .into(imageView);
     }
 

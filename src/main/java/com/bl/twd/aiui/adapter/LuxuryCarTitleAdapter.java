@@ -32,7 +32,7 @@ public class LuxuryCarTitleAdapter extends TabNavigatorAdapter {
         final View indicator = view.findViewById(R.id.indicator_ima);
         view.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void Oo(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
             }
 
@@ -51,7 +51,7 @@ public class LuxuryCarTitleAdapter extends TabNavigatorAdapter {
             }
 
             @Override
-            public void 〇0〇oO08(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
             }
 

@@ -31,10 +31,10 @@ public class PortraitIndicatorAdapter extends TabNavigatorAdapter {
         final TextView indicatorText = pagerTitleView.findViewById(R.id.indicator_text);
 
         pagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
-            // Oo0 clears the background, uses the title color and drops bold. o8〇0〇 does the
+            // onDeselected clears the background, uses the title color and drops bold. onSelected does the
             // reverse with white bold text.
             @Override
-            public void Oo0(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
                 indicatorLayout.setBackgroundResource(R.drawable.transparent);
                 indicatorText.setTextColor(ContextCompat.getColor(context, R.color.title_color));
                 // Both states use the same size, so the tab width does not jump when the style
@@ -50,7 +50,7 @@ public class PortraitIndicatorAdapter extends TabNavigatorAdapter {
             }
 
             @Override
-            public void o8〇0〇(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
                 indicatorLayout.setBackgroundResource(R.drawable.rect_theme_30);
                 indicatorText.setTextColor(ContextCompat.getColor(context, R.color.white));
                 indicatorText.setTextSize(16);
@@ -61,12 +61,12 @@ public class PortraitIndicatorAdapter extends TabNavigatorAdapter {
             }
 
             @Override
-            public void Oo(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
             }
 
             @Override
-            public void 〇0〇oO08(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
             }
         });

@@ -48,7 +48,7 @@ public class ToolsTitleAdapter extends TabNavigatorAdapter {
         final ImageView indicatorIma = (ImageView) view.findViewById(R.id.home_indicator_ima);
         view.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void Oo(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
             }
 
@@ -66,7 +66,7 @@ public class ToolsTitleAdapter extends TabNavigatorAdapter {
             }
 
             @Override
-            public void 〇0〇oO08(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
             }
 

@@ -28,7 +28,7 @@ public class VideoSecondCreationTitleAdapter extends TabNavigatorAdapter {
         final TextView titleTv = (TextView) view.findViewById(R.id.indicator_text);
         view.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void Oo(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
             }
 
@@ -41,7 +41,7 @@ public class VideoSecondCreationTitleAdapter extends TabNavigatorAdapter {
             }
 
             @Override
-            public void 〇0〇oO08(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
             }
 

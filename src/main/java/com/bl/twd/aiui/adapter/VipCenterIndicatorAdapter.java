@@ -26,25 +26,25 @@ public class VipCenterIndicatorAdapter extends TabNavigatorAdapter {
         final TextView indicatorText = pagerTitleView.findViewById(R.id.indicator_text);
 
         pagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
-            // Oo0 sets the grey color and o8〇0〇 sets white; the progress callbacks stay empty, so
+            // onDeselected sets the grey color and onSelected sets white; the progress callbacks stay empty, so
             // the change is instant.
             @Override
-            public void Oo0(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
                 indicatorText.setTextColor(ContextCompat.getColor(context, R.color._D3D3D3));
             }
 
             @Override
-            public void o8〇0〇(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
                 indicatorText.setTextColor(ContextCompat.getColor(context, R.color.white));
             }
 
             @Override
-            public void Oo(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
             }
 
             @Override
-            public void 〇0〇oO08(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
             }
         });

@@ -39,26 +39,26 @@ public class VipMenuNavigatorAdapter extends TabNavigatorAdapter {
 
         tvDes.setText(vipMenuList.get(position).getTitle());
         ivCover.setImageResource(vipMenuList.get(position).getImgsrc());
-        // Oo0 shows the highlight background and o8〇0〇 hides it. The two progress callbacks do
+        // onDeselected shows the highlight background and onSelected hides it. The two progress callbacks do
         // nothing, so the change is instant rather than faded.
         pagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
             @Override
-            public void Oo0(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
                 viewBg.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void o8〇0〇(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
                 viewBg.setVisibility(View.GONE);
             }
 
             @Override
-            public void Oo(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
             }
 
             @Override
-            public void 〇0〇oO08(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
             }
         });
 

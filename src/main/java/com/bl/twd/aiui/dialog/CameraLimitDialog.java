@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.bigkoo.convenientbanner.Ou3007Oou30070O00.Oo0_2;
+import com.bigkoo.convenientbanner.utils.ScreenUtil;
 import com.bl.baseutils.router.ToastUtils;
 import com.bl.twd.R;
 import com.bl.twd.callback.ItemClickListener;
@@ -87,9 +87,9 @@ public class CameraLimitDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.dialog_camera_limit);
-        // The width is whatever Oo0_2.o8〇0〇(context) returns, minus 80dp converted to pixels. The
+        // The width is whatever ScreenUtil.getScreenWidth(context) returns, minus 80dp converted to pixels. The
         // height follows the content.
-        getWindow().setLayout((Oo0_2.o8〇0〇(context)- Utils.dip2px(getContext(),80)), WindowManager.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout((ScreenUtil.getScreenWidth(context)- Utils.dip2px(getContext(),80)), WindowManager.LayoutParams.WRAP_CONTENT);
         // The views must be looked up after setContentView, or they come back null.
         closeView = findViewById(R.id.m_close_iv);
         sureView = findViewById(R.id.m_sure_tv);

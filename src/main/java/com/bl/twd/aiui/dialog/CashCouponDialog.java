@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bl.baseutils.router.ToastUtils;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.data.UserProfile;
 import com.bl.twd.data.VipManager;
@@ -74,7 +74,7 @@ public class CashCouponDialog extends Dialog implements View.OnClickListener, To
                 "兑换中，请稍候...");
         HashMap<String, String> params = new HashMap<>();
         params.put("code", code);
-        ApiRequestHelper.requestApi(getContext(), "1140", new Gson().toJson(params), new RequestCallback2() {
+        NetworkRequest.requestApi(getContext(), "1140", new Gson().toJson(params), new RequestCallback2() {
             @Override
             public void onSuccess(String remote) {
                 // VIP info is fetched again after a successful exchange. The toast and both

@@ -419,7 +419,7 @@ public class ColorPickerDialog implements View.OnClickListener {
                 break;
             case R.id.m_sure_tv:
                 if (listener != null) {
-                    listener.onConfirm(ColorPickerDialog.this, getColor());
+                    listener.onColorSelected(ColorPickerDialog.this, getColor());
                 }
                 dialog.dismiss();
                 break;

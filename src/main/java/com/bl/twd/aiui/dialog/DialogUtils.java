@@ -65,13 +65,13 @@ import com.bl.twd.video.SampleCoverVideo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dmcbig.mediapicker.PickerActivity;
-import com.dmcbig.mediapicker.utils.o8u30070u3007_2;
+import com.dmcbig.mediapicker.utils.ScreenUtils;
 import com.mi.milink.core.utils.CoreUtils;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 import java.util.ArrayList;
-
 import logging.core.util.Logger;
+
 
 /**
  * Static helpers that build and show dialogs immediately, so they must be called on the UI thread.
@@ -231,7 +231,7 @@ public class DialogUtils {
         if (dialogWindow != null) {
             dialogWindow.setGravity(Gravity.CENTER);
             dialogWindow.setWindowAnimations(R.style.IOSAnimStyle);
-            dialogWindow.setLayout((int) (o8u30070u3007_2.Oo0〇8(activity) * 0.8f), ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialogWindow.setLayout((int) (ScreenUtils.getScreenWidth(activity) * 0.8f), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         dialog.show();
         GradientView downloadPreviewVideoBtn = dialog.findViewById(R.id.download_preview_video_btn);
@@ -502,6 +502,13 @@ public class DialogUtils {
         builder.show();
     }
 
+    /**
+     * The same consent sheet as showPrivacyDialog, for the login screens' agreement checkbox.
+     */
+    public static void showAgreementDialog(Activity activity, BottomDialog.OnClickListener ok) {
+        showPrivacyDialog(activity, ok);
+    }
+
     public static void showImageSourceDialog(Activity activity){
         // Users who are not logged in are sent to login and never see the source choices.
         if(!UserProfile.getInstance().isLogin()){
@@ -649,10 +656,10 @@ public class DialogUtils {
         if (dialogWindow != null) {
             dialogWindow.setGravity(Gravity.BOTTOM);
             dialogWindow.setWindowAnimations(R.style.BottomAnimStyle);
-            // The dialog height is 0.95 of o8u30070u3007_2.Oo(activity) when the ratio list is
+            // The dialog height is 0.95 of ScreenUtils.getScreenHeight(activity) when the ratio list is
             // shown, and 0.75 otherwise. A value of 2000 gives 1900 or 1500.
             float factor = hasVideoRatio ? 0.95f : 0.75f;
-            dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (int) (factor * o8u30070u3007_2.Oo(activity)));
+            dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (int) (factor * ScreenUtils.getScreenHeight(activity)));
         }
 
         dialog.show();

@@ -118,7 +118,7 @@ public class MarkOptionDialog extends Dialog implements View.OnClickListener, Ad
 
     private void updateDefaultState() {
         defaultLayout.setBackgroundResource(defaultSelected ? R.drawable.rect_theme_white_8 : R.drawable.rect_white_8);
-        defaultTv.setTextColor(ContextCompat.O〇Oo〇0O00(context, defaultSelected? R.color.theme_color : R.color.title_color));
+        defaultTv.setTextColor(ContextCompat.getColor(context, defaultSelected? R.color.theme_color : R.color.title_color));
     }
 
     @Override

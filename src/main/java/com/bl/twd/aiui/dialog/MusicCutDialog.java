@@ -31,9 +31,9 @@ import com.bl.twd.utils.CommonSetting;
 import com.bl.twd.utils.FileUtil;
 import com.bl.twd.widget.WaveCutView;
 import com.google.gson.Gson;
-import common.log.util.Logger;
 
 import java.io.File;
+import logging.core.util.Logger;
 
 /**
  * Bottom-sheet dialog for choosing which part of a track to use as background music. Call
@@ -108,7 +108,7 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
         }
         // For Store entries the file on disk always ends in mp3, so ".mp3" is appended when the
         // stored path lacks it. Raw entries play a copy under the music directory.
-        switch (musicConfig.source) {
+        switch (musicConfig.sourceType) {
 
             case Raw:
                 musicPath = CommonConfig.getMusicPath() + "diamond.mp3";
@@ -254,7 +254,7 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
                 // The cut runs only after the user has dragged a range. Otherwise the original
                 // file is kept as it is.
                 if (rangeSelected) {
-                    switch (musicConfig.source) {
+                    switch (musicConfig.sourceType) {
                         case Local:
                             // The formatted start time of the range is the tag name, and
                             // lengthText is the cut length in seconds.

@@ -6,14 +6,14 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import com.zyao89.view.zloading.o8u30070u3007_2;
+import com.zyao89.view.zloading.ZLoadingDialog;
 
 /**
  * Wraps the zloading view, which is shown and hidden as a dialog. The callback is told when the
  * user taps the view's cancel control.
  */
 public class ProgressDialogHelper {
-    private o8u30070u3007_2 loadingView;
+    private ZLoadingDialog loadingView;
     private Context context;
     private Dialog dialog;
 
@@ -28,15 +28,15 @@ public class ProgressDialogHelper {
     public ProgressDialogHelper(Context context, String message, ProgressCallback callback) {
         this.context = context;
         this.callback = callback;
-        loadingView = new o8u30070u3007_2(context);
-        loadingView.o0oO0o0(com.zyao89.view.zloading.Oo0u30078_2.CIRCLE_CLOCK)  // Đặt kiểu hoạt hình loading
-                .〇o0008(Color.parseColor("#3A9FFB"))
-                .oo(message)  // Đặt nội dung văn bản
-                .O88(16f)
-                .〇〇ooO80(0.5)
-                .O〇Oo〇0O00(false)
-                .o〇0o(Color.parseColor("#cc111111"))
-                .〇〇0〇Oo8(new View.OnClickListener() {
+        loadingView = new ZLoadingDialog(context);
+        loadingView.setLoadingBuilder(com.zyao89.view.zloading.Z_TYPE.CIRCLE_CLOCK)  // Đặt kiểu hoạt hình loading
+                .setLoadingColor(Color.parseColor("#3A9FFB"))
+                .setHintText(message)  // Đặt nội dung văn bản
+                .setHintTextSize(16f)
+                .setDurationTime(0.5)
+                .setCancelable(false)
+                .setDialogBackgroundColor(Color.parseColor("#cc111111"))
+                .setOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The view is dismissed first, so onCancelClick runs with the loading view
@@ -47,9 +47,9 @@ public class ProgressDialogHelper {
                         }
                     }
                 });
-        loadingView.〇O88〇〇〇(false);
-        loadingView.O〇Oo〇0O00(false);
-        loadingView.〇oOOo8(Color.parseColor("#ffffff"));
+        loadingView.setCanceledOnTouchOutside(false);
+        loadingView.setCancelable(false);
+        loadingView.setHintTextColor(Color.parseColor("#ffffff"));
 
     }
 
@@ -66,11 +66,11 @@ public class ProgressDialogHelper {
     }
 
     public void setMessage(String message) {
-        loadingView.oo(message);
+        loadingView.setHintText(message);
     }
 
     public void showDialog() {
-        loadingView.oO0();
+        loadingView.show();
     }
 
     /**
@@ -110,16 +110,16 @@ public class ProgressDialogHelper {
                 // up show the finishing text instead.
                 if (progress < 99) {
                     String message = "处理中" + progress + "%";
-                    loadingView.oo(message);
+                    loadingView.setHintText(message);
                 } else {
                     String message = "即将完成。。。";
-                    loadingView.oo(message);
+                    loadingView.setHintText(message);
                 }
             }
         });
     }
 
     public void dismiss() {
-        loadingView.Oo();
+        loadingView.dismiss();
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bl.twd.R;
 import com.bl.twd.aiui.activity.SelectBgmActivity;
-import common.log.util.Logger;
+import logging.core.util.Logger;
 
 /**
  * Holds the builder for the bottom sheet with the rolling-speed slider and the background-music

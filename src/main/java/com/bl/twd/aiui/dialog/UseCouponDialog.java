@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import cn.iwgang.countdownview.CountdownView;
-import cn.iwgang.countdownview.Oo0u30078_2;
+import cn.iwgang.countdownview.DynamicConfig;
 
 import com.bl.baseutils.router.DateUtils;
 import com.bl.twd.R;
@@ -25,9 +25,9 @@ import com.bl.twd.utils.StringUtil;
 import com.bl.twd.utils.UmengUtil;
 import com.bl.twd.utils.Utils;
 import com.google.gson.Gson;
-import com.hwangjr.rxbus.o8u30070u3007_2;
+import com.hwangjr.rxbus.RxBus;
+import logging.core.util.Logger;
 
-import common.log.core.Logger;
 
 /**
  * 优惠券
@@ -47,7 +47,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
             SPUtils.put("vip_coupon", new Gson().toJson(couponInfo));
             CouponMp3Holder couponEvent = new CouponMp3Holder("coupon_get");
             couponEvent.setCoupon(couponInfo);
-            o8u30070u3007_2.Oo0().o〇0o("refresh", couponEvent);
+            RxBus.get().post("refresh", couponEvent);
         }
         itemClickListener.onItemsClick(selectedIndex);
         dismiss();
@@ -159,23 +159,23 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
                 long startTime = Long.parseLong(couponInfo.start_time);
                 long formatTime = endTime - startTime;
                 Logger.info("formatTime :: "+ formatTime);
-                Oo0u30078_2.o8u30070u3007_2 builder = new Oo0u30078_2.o8u30070u3007_2();
+                DynamicConfig.Builder builder = new DynamicConfig.Builder();
                 // The limits are 3600 s and 86400 s. The first two branches pass identical
                 // settings, so only durations of a day or more change the first flag to true.
                 if (formatTime < 60 * 60){
-                    builder.oO8OO0(false).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                    builder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 }else if (formatTime < 24 * 60 * 60){ // 时:分:秒
-                    builder.oO8OO0(false).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                    builder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 }else { // 天:时:分:秒
-                    builder.oO8OO0(true).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                    builder.setShowDay(true).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 }
-                Oo0u30078_2 config = builder.O8Oo0o080();
-                countdownView.Oo(config);
+                DynamicConfig config = builder.build();
+                countdownView.dynamicShow(config);
                 // The remaining seconds are converted to milliseconds. Example: end 4600 and now
                 // 1600 leave 3000 s, so 3,000,000 is passed.
                 long syncTime = (System.currentTimeMillis() / 1000);
                 long diff = endTime - syncTime;
-                countdownView.〇oOOo8(diff * 1000);
+                countdownView.start(diff * 1000);
 
                 priceView.setText(Utils.setFormat("#.##",couponInfo.price));
                 String promotionPrice = chargeInfo.promotionPrice;
@@ -198,7 +198,7 @@ public class UseCouponDialog extends Dialog implements View.OnClickListener {
                 SPUtils.put("vip_coupon", new Gson().toJson(couponInfo));
                 CouponMp3Holder couponEvent = new CouponMp3Holder("coupon_get");
                 couponEvent.setCoupon(couponInfo);
-                o8u30070u3007_2.Oo0().o〇0o("refresh", couponEvent);
+                RxBus.get().post("refresh", couponEvent);
             }
         }catch (Exception e){
             // Any failure above clears the stored coupon, logs the message with the coupon JSON,

@@ -143,17 +143,17 @@ public class UseCouponDialog2 extends UseCouponDialog implements View.OnClickLis
                 DynamicConfig.Builder options = new DynamicConfig.Builder();
                 // 3600 and 86400 are one hour and one day in seconds.
                 if (intervalTime < 3600) {
-                    options.oO8OO0(false).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                    options.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 } else if (intervalTime < 86400) {
-                    options.oO8OO0(false).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                    options.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 } else {
-                    options.oO8OO0(true).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                    options.setShowDay(true).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
                 }
                 countdownView2.dynamicShow(options.build());
 
                 long time = Long.parseLong(couponInfos.end_time) - System.currentTimeMillis() / 1000;
                 // The remaining seconds are converted to milliseconds for the countdown.
-                countdownView2.〇oOOo8(time * 1000);
+                countdownView2.start(time * 1000);
 
                 priceTv.setText("立减\n" + Utils.setFormat("#.##", couponInfos.price) + "元");
                 // Shows only the integer part, so "10.50" becomes "10".

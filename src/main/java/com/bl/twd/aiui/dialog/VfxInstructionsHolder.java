@@ -20,9 +20,9 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import common.util.log.Logger;
 
 import java.util.List;
+import logging.core.util.Logger;
 
 /**
  * Holds the bottom dialog that lists video effects and previews the selected one.
@@ -180,7 +180,7 @@ public class VfxInstructionsHolder {
 
         private void setupRecycler() {
             vfxAdapter = new VideoEffectSelectAdapter();
-            vfxAdapter.O00O0O(vfxList);
+            vfxAdapter.setList(vfxList);
             // Item 0 is marked selected up front, so the selection matches the clip that plays
             // automatically below.
             vfxAdapter.toggleSelect(0);
@@ -188,7 +188,7 @@ public class VfxInstructionsHolder {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     vfxAdapter.toggleSelect(position);
-                    VideoVfxTypeBeans.VideoVfxTypeBean item = vfxAdapter.o〇8(position);
+                    VideoVfxTypeBeans.VideoVfxTypeBean item = vfxAdapter.getItem(position);
 
                     // Every tap plays the tapped effect's video on playerMain at position 0.
                     playVideo(playerMain, 0, item.getVideo());
@@ -197,7 +197,7 @@ public class VfxInstructionsHolder {
 
             // A null or empty list starts no playback, and the recycler is still attached.
             if (vfxList != null && !vfxList.isEmpty()) {
-                VideoVfxTypeBeans.VideoVfxTypeBean item = vfxAdapter.o〇8(0);
+                VideoVfxTypeBeans.VideoVfxTypeBean item = vfxAdapter.getItem(0);
 
                 playVideo(playerMain, 0, item.getVideo());
             }

@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 
 import com.bl.twd.R;
 import com.bl.twd.utils.SPUtils;
+import logging.core.util.Logger;
 
-import common.log.core.Logger;
 
 /**
  * This holds the settings sheet for the watermark text, size and spacing.

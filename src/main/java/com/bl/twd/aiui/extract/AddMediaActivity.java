@@ -236,7 +236,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
                     Mp3Info mp3_Info = StringUtil.isEmpty(work_Text) ? localMusicList.get(position) : work_Ealist.get(position);
                     // Audio longer than the GrayControl limit is rejected.
                     if (mp3_Info.getDuration() > GrayControl.getInstance().getMaxAudioToTextDuration()) {
-                        showWarningToast("仅支持音频时长小于" + com.dmcbig.mediapicker.utils.u30070u3007oO08_2.O88(GrayControl.getInstance().getMaxAudioToTextDuration()));
+                        showWarningToast("仅支持音频时长小于" + com.dmcbig.mediapicker.utils.FileUtils.formatDuration(GrayControl.getInstance().getMaxAudioToTextDuration()));
                         return;
                     }
                     // A missing title is filled from the file name without its extension.

@@ -9,9 +9,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import com.bl.twd.utils.Utils;
+import butterknife.internal.Utils;
 
-import com.bl.baseutils.widget.CircleImageView;
+import com.bl.twd.widget.CircleImageView;
 import com.bl.twd.R;
 
 /**

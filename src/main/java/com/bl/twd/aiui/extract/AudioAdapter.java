@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bl.baseutils.router.DateUtils;
-import com.bl.baseutils.widget.CircleImageView;
+import com.bl.twd.widget.CircleImageView;
 import com.bl.twd.callback.ProgressCallback;
 import com.bl.twd.R;
 import com.bl.twd.network.bean.Mp3Info;

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import logging.core.util.Logger;
 
 /**
  * Hosts two tabs, link extraction and local media, in a ViewPager with a MagicIndicator. The
@@ -96,7 +97,7 @@ public class ExtractCopyActivity extends AudioBaseActivity {
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(CouponMp3Holder couponChangeHolder){
         String name = couponChangeHolder.name;
-        logger.core.util.LogUtil.debug("onRefresh: "+name);
+        Logger.debug("onRefresh: "+name);
         // name must not be null, because equals is called on it.
         if(name.equals("textChange")){
             ExtractCopyActivity.this.finish();

@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import applog.core.util.Logger;
 import com.bl.baseutils.router.DateUtils;
 import com.bl.baseutils.router.ToastUtils;
 import com.bl.baseutils.widget.GradientView;
@@ -54,6 +53,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import logging.core.util.Logger;
 
 /**
  * Screen that takes a pasted share link and resolves it through UrlSender. The "key" argument

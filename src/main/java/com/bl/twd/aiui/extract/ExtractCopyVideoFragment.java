@@ -50,6 +50,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import logging.core.util.Logger;
 
 /**
  * Picks a local audio or video file, reuses a cached transcript for the same path when one exists,
@@ -313,7 +314,7 @@ public class ExtractCopyVideoFragment extends BaseLoadingFragment {
                 Message msg = new Message();
                 msg.what = 1000;
                 msg.obj = selectedMp3.getUrl();
-                o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8("getUrl==" + selectedMp3.getUrl());
+                Logger.d("getUrl==" + selectedMp3.getUrl());
                 handler11.sendMessage(msg);
             }
         }

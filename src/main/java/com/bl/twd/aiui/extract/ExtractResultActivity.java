@@ -18,6 +18,7 @@ import com.bl.twd.utils.StringUtil;
 import com.bl.twd.utils.UmengUtil;
 import com.bl.twd.utils.Utils;
 import com.hwangjr.rxbus.RxBus;
+import logging.core.util.Logger;
 
 /**
  * Shows the extracted text for editing. Copy puts it on the clipboard. Extract also posts it on
@@ -36,7 +37,7 @@ public class ExtractResultActivity extends BaseActivity {
     // let the edit text scroll itself while it can, otherwise give the touch back to the parent
     private boolean handleEditTouch(View v, MotionEvent me) {
         boolean canScroll = Utils.canVerticalScroll(mResultEt);
-        o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8(canScroll);
+        Logger.d(canScroll);
         if (canScroll) {
             // While the field can scroll, the parent is kept from intercepting the gesture.
             // ACTION_UP hands control back.
@@ -87,7 +88,7 @@ public class ExtractResultActivity extends BaseActivity {
             }
             UmengUtil.useEvent("","文案提取,本地音视频-复制文案");
             boolean b = ClipboardHelper.getInstance().copyText(this, text);
-            o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8("b = " + b);
+            Logger.d("b = " + b);
             // The text is posted and the screen closed only when the copy reports success.
             if (b) {
                 // The name "textChange" is not one the extract fragment handles, since it reacts

@@ -56,8 +56,8 @@ public class AiConversationFragment extends Fragment {
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // This tag must stay equal to the one passed to findFragmentByTag above, or the lookup
         // never matches.
-        transaction.OO888o〇(R.id.content_fl, chatFragment, "ChatFragment");
-        transaction.〇o08〇8888();
+        transaction.replace(R.id.content_fl, chatFragment, "ChatFragment");
+        transaction.commit();
     }
 
 }

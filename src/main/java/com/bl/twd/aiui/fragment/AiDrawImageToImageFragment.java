@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bl.baseutils.image.ImageLoader;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.api.ConsumeManager;
 import com.bl.twd.callback.ItemClickListener;
 import com.bl.twd.callback.RequestCallback2;
@@ -67,14 +67,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import logging.core.util.Logger;
 
-import logger.core.util.Logger;
 
 /**
  * Image-to-image drawing screen. It needs one reference image, a prompt of at most 200 characters
  * and a style. Generating first uploads the image and then sends the request.
  */
-public class AiDrawImageToImageFragment extends BaseFragment {
+public class AiDrawImageToImageFragment extends BaseLazyFragment {
 
     @BindView(R.id.number_tv)
     TextView mNumberTv;
@@ -215,8 +215,8 @@ public class AiDrawImageToImageFragment extends BaseFragment {
 
             RecyclerView recyclerView = styleDialog.findViewById(R.id.recycler_view);
             dialogStyleAdapter = new CartoonTweetStyleAdapter();
-            dialogStyleAdapter.O00O0O(allStyles);
-            dialogStyleAdapter.〇〇O0((adapter, view, position) -> {
+            dialogStyleAdapter.setList(allStyles);
+            dialogStyleAdapter.setOnItemClickListener((adapter, view, position) -> {
                 onStyleDialogItemClick(adapter, view, position);
             });
             recyclerView.setAdapter(dialogStyleAdapter);
@@ -237,7 +237,7 @@ public class AiDrawImageToImageFragment extends BaseFragment {
 
     private void onStyleDialogItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        PaintingStyleBean model = dialogStyleAdapter.o〇8(position);
+        PaintingStyleBean model = dialogStyleAdapter.getItem(position);
         Logger.log("position = " + position);
         // The main grid holds 8 cells, so a dialog pick past index 7 marks the last cell instead.
         // For example, dialog position 12 selects cell 7, the "更多风格" entry.
@@ -255,7 +255,7 @@ public class AiDrawImageToImageFragment extends BaseFragment {
 
     private void onStyleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        PaintingStyleBean model = styleAdapter.o〇8(position);
+        PaintingStyleBean model = styleAdapter.getItem(position);
         // Id -999 marks the "更多风格" cell, which opens the full dialog instead of selecting. Grid
         // cells 0 to 7 hold the first styles of allStyles, so the same index is valid in the
         // dialog adapter.
@@ -323,9 +323,9 @@ public class AiDrawImageToImageFragment extends BaseFragment {
         PaintingStyleBean bean = new PaintingStyleBean(-999, "更多风格");
         bean.setIcon(displayStyles.get(i).getIcon());
         displayStyles.set(i, bean);
-        styleAdapter.O00O0O(displayStyles);
+        styleAdapter.setList(displayStyles);
 
-        styleAdapter.〇〇O0((adapter, view, position) -> {
+        styleAdapter.setOnItemClickListener((adapter, view, position) -> {
             onStyleItemClick(adapter, view, position);
         });
 
@@ -382,7 +382,7 @@ public class AiDrawImageToImageFragment extends BaseFragment {
                         }
                         map.put("aiType", "2");
 
-                        ApiRequestHelper.startChat(requireActivity(), "1082", GsonUtils.beanToJson(map),
+                        NetworkRequest.startChat(requireActivity(), "1082", GsonUtils.beanToJson(map),
                                 new RequestCallback2() {
                                     @Override
                                     public void onFailed(String error) {

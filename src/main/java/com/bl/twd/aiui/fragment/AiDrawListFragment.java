@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import applog.core.util.Logger;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.aiui.activity.AIDrawInfoActivity;
 import com.bl.twd.aiui.adapter.recyclerview.AiDrawAdapter;
 import com.bl.twd.aiui.adapter.recyclerview.BaseClickAdapter;
@@ -22,11 +21,12 @@ import com.bl.twd.network.bean.BaseNetListBean;
 import com.bl.twd.utils.GsonUtils;
 import com.bl.twd.utils.Utils;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.Oo.Oo0u30078_2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
+import logging.core.util.Logger;
 
 /**
  * Two-column staggered grid of AI drawings for one type id, 10 per request via "1195". Setup waits
@@ -56,18 +56,18 @@ public class AiDrawListFragment extends BaseVBFragment<SmartRefreshRvBinding> {
     }
 
     /**
-     * 〇o0008 advances page before loading, and 〇o08〇8888 resets it to 1.
+     * onLoadMore advances page before loading, and onRefresh resets it to 1.
      */
-    private final Oo0u30078_2 loadListener = new Oo0u30078_2() {
+    private final OnRefreshLoadMoreListener loadListener = new OnRefreshLoadMoreListener() {
 
         @Override
-        public void 〇o0008(@NonNull RefreshLayout refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             page++;
             loadData(page);
         }
 
         @Override
-        public void 〇o08〇8888(@NonNull RefreshLayout refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             page = 1;
             loadData(page);
         }
@@ -82,7 +82,7 @@ public class AiDrawListFragment extends BaseVBFragment<SmartRefreshRvBinding> {
         hashMap.put("type_id", typeId);
         hashMap.put("page", "" + page);
         hashMap.put("pageSize", "10");
-        ApiRequestHelper.requestApi(requireContext(),
+        NetworkRequest.requestApi(requireContext(),
                 "1195",
                 GsonUtils.beanToJson(hashMap),
                 new RequestCallback2() {
@@ -97,24 +97,24 @@ public class AiDrawListFragment extends BaseVBFragment<SmartRefreshRvBinding> {
                             // AiDrawListFragment.this.page.
                             if (page == 1) {
                                 listAdapter.setItems(bean.getData().getList());
-                                refreshLayout.oO0();
+                                refreshLayout.finishRefresh();
                             } else {
                                 if (!bean.getData().getList().isEmpty()) {
                                     listAdapter.addItems(bean.getData().getList());
-                                    refreshLayout.〇o8();
+                                    refreshLayout.finishLoadMore();
                                 } else {
                                     // Rolls the field back so the next load-more asks again. If
                                     // page 3 comes back empty, the field returns to 2 and the next
                                     // request is 3 again.
                                     AiDrawListFragment.this.page--;
-                                    refreshLayout.OO0〇〇OO();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
                         } else {
                             // Missing data on page 1 leaves the list as it was.
                             if (page != 1) {
                                 AiDrawListFragment.this.page--;
-                                refreshLayout.OO0〇〇OO();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
 
@@ -130,7 +130,7 @@ public class AiDrawListFragment extends BaseVBFragment<SmartRefreshRvBinding> {
         Logger.log("initView:: " + typeId + ";getUserVisibleHint() = " + getUserVisibleHint());
         recyclerView = binding.aiDrawRecyclerView;
         refreshLayout = binding.refreshLayout;
-        refreshLayout.o8〇0〇(true);
+        refreshLayout.setEnableAutoLoadMore(true);
 
         listAdapter = new AiDrawAdapter(requireContext());
 
@@ -155,9 +155,9 @@ public class AiDrawListFragment extends BaseVBFragment<SmartRefreshRvBinding> {
                 outRect.set(0, 0, Utils.dip2px(requireContext(), 14), Utils.dip2px(requireContext(), 11));
             }
         });
-        refreshLayout.o8〇0〇(true);
-        refreshLayout.OO8O(loadListener);
-        refreshLayout.O8O0O8〇();
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(loadListener);
+        refreshLayout.autoRefresh();
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.bl.twd.aiui.adapter.recyclerview.CartoonTweetStyleAdapter;
 import com.bl.twd.aiui.adapter.recyclerview.TextSamplesRVAdapter;
 import com.bl.twd.aiui.dialog.BottomDialog;
 import com.bl.twd.aiui.dialog.DialogUtils;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.api.ConsumeManager;
 import com.bl.twd.callback.ItemClickListener;
 import com.bl.twd.callback.RequestCallback2;
@@ -63,8 +63,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import logging.core.util.Logger;
 
-import applog.core.util.Logger;
 
 /**
  * 文生图界面
@@ -129,7 +129,7 @@ public class AiDrawTextToImageFragment extends BaseLazyFragment {
 
         // The grid receives displayedStyles and the dialog receives allStyles, so the two adapters
         // hold different lists.
-        styleAdapter.O00O0O(displayedStyles);
+        styleAdapter.setList(displayedStyles);
         styleAdapter.setOnItemClickListener((adapter, view, position) -> onStyleItemClick(adapter, view, position));
         mStyleRv.setAdapter(styleAdapter);
         mStyleRv.setLayoutManager(new GridLayoutManager(requireContext(), 4));
@@ -203,7 +203,7 @@ public class AiDrawTextToImageFragment extends BaseLazyFragment {
                 }
             }
         });
-        textSamplesAdapter.O00O0O(textSamples);
+        textSamplesAdapter.setList(textSamples);
         mExampleRv.setAdapter(textSamplesAdapter);
     }
 
@@ -219,7 +219,7 @@ public class AiDrawTextToImageFragment extends BaseLazyFragment {
     //配置分辨率
     private void setupResolutions(List<AICopyWritingStyleScaleExample.ResolutionsBean> resolutions) {
         ratioAdapter = new AIDrawRatioRVAdapter();
-        ratioAdapter.O00O0O(resolutions);
+        ratioAdapter.setList(resolutions);
         ratioAdapter.setOnItemClickListener((adapter, view, position) -> onRatioItemClick(adapter, view, position));
         mPictureScaleRv.setAdapter(ratioAdapter);
         pictureScaleLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
@@ -312,7 +312,7 @@ public class AiDrawTextToImageFragment extends BaseLazyFragment {
         String pixel = ratioAdapter.getSelectedResolution().getPixel();
         params.put("resolution", pixel);
         showLoading("生成中");
-        ApiRequestHelper.startChatBean(requireContext(), "1083", params, new RequestCallback2() {
+        NetworkRequest.startChatBean(requireContext(), "1083", params, new RequestCallback2() {
             @Override
             public void onFailed(String error) {
                 dismissLoading();
@@ -374,7 +374,7 @@ public class AiDrawTextToImageFragment extends BaseLazyFragment {
             ;
             RecyclerView recyclerView = (RecyclerView) styleDialog.findViewById(R.id.recycler_view);
             dialogStyleAdapter = new CartoonTweetStyleAdapter();
-            dialogStyleAdapter.O00O0O(allStyles);
+            dialogStyleAdapter.setList(allStyles);
             dialogStyleAdapter.setOnItemClickListener((adapter, view, position) -> onDialogStyleClick(adapter, view, position));
             recyclerView.setAdapter(dialogStyleAdapter);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
@@ -485,7 +485,7 @@ public class AiDrawTextToImageFragment extends BaseLazyFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ai_draw_text_to_image, null);
-        ButterKnife.O〇Oo〇0O00(this, view);
+        ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroy, so events arrive for the fragment's whole
         // life.
         RxBus.get().register(this);

@@ -31,7 +31,7 @@ import com.bl.twd.aiui.adapter.recyclerview.CartoonTweetStyleAdapter;
 import com.bl.twd.aiui.adapter.recyclerview.TextSamplesRVAdapter;
 import com.bl.twd.aiui.dialog.BottomDialog;
 import com.bl.twd.aiui.dialog.DialogUtils;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.api.ConsumeManager;
 import com.bl.twd.callback.ItemClickListener;
 import com.bl.twd.callback.RequestCallback2;
@@ -61,8 +61,8 @@ import com.hwangjr.rxbus.thread.EventThread;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import logging.core.util.Logger;
 
-import lib.log.core.Logger;
 
 /**
  * AI绘画文生图
@@ -157,7 +157,7 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
     }
 
     private void onStyleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        PaintingStyleBean paintingStyleBean = styleAdapter.o〇8(i);
+        PaintingStyleBean paintingStyleBean = styleAdapter.getItem(i);
         // -999 is the id given to the "更多风格" tile in initStyleList. Tapping it opens the full
         // dialog instead of selecting a style.
         if (paintingStyleBean.getId() != -999) {
@@ -183,7 +183,7 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 textSamplesAdapter.setSelectedPosition(position);
-                AICopyWritingStyleScaleExample.TextSamplesBean textSamplesBean = textSamplesAdapter.o〇8(position);
+                AICopyWritingStyleScaleExample.TextSamplesBean textSamplesBean = textSamplesAdapter.getItem(position);
                 String desc = textSamplesBean.getDesc();
                 //设置输入框的文本
                 mInputEt.setText(desc);
@@ -226,7 +226,7 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
 
             }
         });
-        textSamplesAdapter.O00O0O(textSamplesBeanList);
+        textSamplesAdapter.setList(textSamplesBeanList);
         mExampleRv.setAdapter(textSamplesAdapter);
     }
 
@@ -247,7 +247,7 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
         PaintingStyleBean paintingStyleBean = new PaintingStyleBean(-999, "更多风格");
         paintingStyleBean.setIcon(displayStyles.get(index).getIcon());
         displayStyles.set(index, paintingStyleBean);
-        styleAdapter.O00O0O(displayStyles);
+        styleAdapter.setList(displayStyles);
         styleAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onStyleItemClick(baseQuickAdapter, view, i));
         mStyleRv.setAdapter(styleAdapter);
         // Four columns, so the 8 tiles fill two rows.
@@ -267,7 +267,7 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
     }
 
     private void initRatioList(List<AICopyWritingStyleScaleExample.ResolutionsBean> resolutionsList) {
-        ratioAdapter.O00O0O(resolutionsList);
+        ratioAdapter.setList(resolutionsList);
         ratioAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onRatioItemClick(baseQuickAdapter, view, i));
         mPictureScaleRv.setAdapter(ratioAdapter);
         ratioLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
@@ -303,7 +303,7 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
             RecyclerView recyclerView = styleDialog.findViewById(R.id.recycler_view);
             dialogStyleAdapter = new CartoonTweetStyleAdapter();
             // Positions in this adapter are indices into allStyles, not into displayStyles.
-            dialogStyleAdapter.O00O0O(allStyles);//需要用到全量数据
+            dialogStyleAdapter.setList(allStyles);//需要用到全量数据
             dialogStyleAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onDialogStyleClick(baseQuickAdapter, view, i));
             recyclerView.setAdapter(dialogStyleAdapter);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
@@ -353,7 +353,7 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
         if (ratioAdapter.getSelectedResolution() != null) {
             map.put("resolution", ratioAdapter.getSelectedResolution().getPixel());
         }
-        ApiRequestHelper.startChatBean(requireContext(), "1083", map, new RequestCallback2() {
+        NetworkRequest.startChatBean(requireContext(), "1083", map, new RequestCallback2() {
             @Override
             public void onSuccess(String response) {
                 hideLoading();
@@ -423,7 +423,7 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
 
 
     private void onDialogStyleClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        PaintingStyleBean paintingStyleBean = dialogStyleAdapter.o〇8(i);
+        PaintingStyleBean paintingStyleBean = dialogStyleAdapter.getItem(i);
         Logger.debug("position = " + i);
         // Dialog position 7 and beyond has no tile of its own in the grid, so the grid highlights
         // slot 7, the "更多风格" tile. Picking dialog item 12 highlights grid slot 7.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.binding.FragmentAiDrawBinding;
 import com.bl.twd.aiui.activity.AIDrawSoleActivity;
@@ -73,7 +73,7 @@ public class AiToolsFragment extends BaseVBFragment<FragmentAiDrawBinding> {
     }
 
     private void loadPaintTypes() {
-        ApiRequestHelper.requestApi(requireContext(), "1194", "", new RequestCallback2() {
+        NetworkRequest.requestApi(requireContext(), "1194", "", new RequestCallback2() {
             @Override
             public void onFailed(String msg) {
                 showMessage("\u6570\u636e\u5f02\u5e38");

@@ -32,9 +32,9 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.scwang.smartrefresh.layout.Oo.Oo_2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.u30070u3007oO08.u3007oOOo8;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,11 +79,11 @@ public class AnchorFragment extends BaseLazyFragment {
  }
 
  private void loadData() {
-  mSmartRefreshLayout.O8O0O8〇();
-  mSmartRefreshLayout.oO8OO0(false);
-  mSmartRefreshLayout.O〇O8o(new Oo_2() {
+  mSmartRefreshLayout.autoRefresh();
+  mSmartRefreshLayout.setEnableLoadMore(false);
+  mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
    @Override
-   public void 〇o08〇8888(@NonNull u3007oOOo8 refreshLayout) {
+   public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     // The list is built on the executor; adapter and RecyclerView work is handed back through
     // post.
     TaskExecutor.getInstance().execute(new Runnable() {
@@ -159,8 +159,8 @@ public class AnchorFragment extends BaseLazyFragment {
         });
        }
       });
-      mSmartRefreshLayout.o88o0o〇0(true);
-      mSmartRefreshLayout.〇8OO〇OOo(false);
+      mSmartRefreshLayout.finishRefresh(true);
+      mSmartRefreshLayout.setNoMoreData(false);
      }
     });
    }

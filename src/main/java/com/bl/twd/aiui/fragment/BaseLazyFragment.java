@@ -52,13 +52,13 @@ public class BaseLazyFragment extends Fragment implements ToastHelper, ContextHe
     }
 
     protected void applyImmersionAlt(View topView, boolean containsTopColor, boolean theme) {
-        ImmersionBar.〇O8〇o〇(this)
-                .〇OO80o(topView)
-                .O0O80088(containsTopColor)
-                .〇〇o(containsTopColor)
-                .OoOo〇(theme)
-                .o8Oo(16)
-                .O00OO88();
+        ImmersionBar.with(this)
+                .titleBar(topView)
+                .fitsSystemWindows(containsTopColor)
+                .keyboardEnable(containsTopColor)
+                .statusBarDarkFont(theme)
+                .keyboardMode(16)
+                .init();
     }
 
     protected void applyImmersionBar(View topView, boolean containsTopColor) {
@@ -69,13 +69,13 @@ public class BaseLazyFragment extends Fragment implements ToastHelper, ContextHe
      * Same chain as applyImmersionAlt except for the call that receives topView.
      */
     protected void applyImmersion(View topView, boolean containsTopColor, boolean theme) {
-        ImmersionBar.〇O8〇o〇(this)
-                .O〇OO(topView)
-                .O0O80088(containsTopColor)
-                .〇〇o(containsTopColor)
-                .OoOo〇(theme)
-                .o8Oo(16)
-                .O00OO88();
+        ImmersionBar.with(this)
+                .titleBarMarginTop(topView)
+                .fitsSystemWindows(containsTopColor)
+                .keyboardEnable(containsTopColor)
+                .statusBarDarkFont(theme)
+                .keyboardMode(16)
+                .init();
     }
 
     /**

@@ -15,9 +15,9 @@ import androidx.viewbinding.ViewBinding;
 import com.bl.twd.ui.ContextHelper;
 import com.bl.twd.ui.HandlerHost;
 import com.bl.twd.ui.ToastHelper;
-import com.dylanc.viewbinding.Oo_2;
+import com.dylanc.viewbinding.ViewBindingUtil;
+import logging.core.util.Logger;
 
-import logging.util.core.Logger;
 
 /**
  * lazyLoad runs at most once per instance, the first time the view exists and the fragment is
@@ -69,7 +69,7 @@ public abstract class BaseVBFragment<VB extends ViewBinding> extends BaseLazyFra
     @Override
     public @Nullable View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         try {
-            binding = Oo_2.oo(this, inflater, container, false);
+            binding = ViewBindingUtil.inflateWithGeneric(this, inflater, container, false);
             return binding.getRoot();
         } catch (Exception e) {
             // When inflation fails the base view is returned and binding is not set here, so

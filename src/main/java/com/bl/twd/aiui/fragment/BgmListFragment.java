@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.bl.twd.R;
 import com.bl.twd.aiui.adapter.recyclerview.BgmListAdapter;
-import com.bl.twd.network.bean.BgMusics;
+import com.bl.twd.network.bean.BgMusicItem;
 import com.hwangjr.rxbus.RxBus;
 
 import java.io.Serializable;
@@ -29,7 +29,7 @@ public class BgmListFragment extends BaseLazyFragment {
     RecyclerView mRecyclerView;
 
     private BgmListAdapter adapter;
-    List<BgMusics.ItemsBean.ItemBean> bgmList = new ArrayList<>();
+    List<BgMusicItem> bgmList = new ArrayList<>();
     private int selectedPosition = -1;
     int index = 0;
 
@@ -40,14 +40,14 @@ public class BgmListFragment extends BaseLazyFragment {
     private void initData() {
         if (getArguments() != null) {
             index = getArguments().getInt("index");
-            bgmList = (List<BgMusics.ItemsBean.ItemBean>) getArguments().getSerializable("list");
+            bgmList = (List<BgMusicItem>) getArguments().getSerializable("list");
         }
         // The first page gets a free entry at the top. The list must be non-empty because its
         // first name is read, and the name check stops a second insert when the same list is shown
         // again.
         if (index == 0) {//增加免费音乐
             if (!bgmList.get(0).getName().equals("免费音乐")) {
-                BgMusics.ItemsBean.ItemBean itemBean = new BgMusics.ItemsBean.ItemBean();
+                BgMusicItem itemBean = new BgMusicItem();
                 itemBean.setId("0");
                 itemBean.setName("免费音乐");
                 itemBean.setScore("0");
@@ -67,7 +67,7 @@ public class BgmListFragment extends BaseLazyFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
     }
 
-    public static BgmListFragment newInstance(int index, List<BgMusics.ItemsBean.ItemBean> data) {
+    public static BgmListFragment newInstance(int index, List<BgMusicItem> data) {
         BgmListFragment fragmentDemo = new BgmListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("index", index);

@@ -14,8 +14,8 @@ import com.bl.twd.data.DataManager;
 import com.bl.twd.utils.GsonUtils;
 
 import java.util.List;
-
 import logging.core.util.Logger;
+
 
 /**
  * @类名: CategoryExampleFragment
@@ -62,15 +62,15 @@ public class CategoryExampleFragment extends BaseVBFragment<FragmentExampleHomeB
             @Override
             public void onSuccess(List<HomeExampleResult> result) {
                 hideLoading();
-                getBinding().refreshLayout.oO0();
+                getBinding().refreshLayout.finishRefresh();
                 // Only the first matching category is used; the break skips any later duplicates.
                 for (HomeExampleResult examplesItem : result) {
                     if (examplesItem.getCat_id().equals(categoryKey)) {
                         exampleResult = examplesItem;
                         adapter = new HomeExampleAdapter();
-                        adapter.O00O0O(examplesItem.getList());
-                        adapter.〇〇O0((quickAdapter, view, position) -> {
-                            HomeExampleBean homeExampleBean = adapter.o〇8(position);
+                        adapter.setList(examplesItem.getList());
+                        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+                            HomeExampleBean homeExampleBean = adapter.getItem(position);
                             // Sets the category id on the clicked item before it is passed to
                             // VideoPlayActivity.
                             homeExampleBean.setCat_id(exampleResult.getCat_id());

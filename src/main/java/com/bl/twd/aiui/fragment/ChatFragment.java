@@ -34,7 +34,7 @@ import com.bl.twd.aiui.adapter.recyclerview.QuestionAdapter;
 import com.bl.twd.aiui.adapter.recyclerview.SendBottomAdapter;
 import com.bl.twd.aiui.dialog.DialogUtils;
 import com.bl.twd.api.StreamClient;
-import com.bl.twd.api.callback.ItemClickCallback;
+import com.bl.twd.callback.ItemClickListener;
 import com.bl.twd.callback.LoadCallback;
 import com.bl.twd.data.ChargeManager;
 import com.bl.twd.data.ClipboardHelper;
@@ -48,7 +48,7 @@ import com.bl.twd.network.bean.StreamInfo;
 import com.bl.twd.network.bean.TextBean;
 import com.bl.twd.network.bean.ToolsBean;
 import com.bl.twd.popup.CopyClearLayoutPopup;
-import com.bl.twd.popup.PopupDialog;
+import com.bl.twd.popup.BasePopup;
 import com.bl.twd.ui.HandlerHost;
 import com.bl.twd.ui.InputMethodHelper;
 import com.bl.twd.utils.FileUtil;
@@ -57,8 +57,8 @@ import com.bl.twd.utils.SPUtils;
 import com.bl.twd.utils.StringUtil;
 import com.bl.twd.utils.Utils;
 import com.bl.twd.widget.SlideRecyclerView;
-import com.chad.library.u30070u3007oO08.Oo0.oO8u3007;
-import com.chad.library.u30070u3007oO08.Oo0.ou3007.Ou3007Oou30070O00_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -69,12 +69,12 @@ import java.util.List;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
-import logger.core.print.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stream.client.StreamCall;
+import okhttp3.sse.EventSource;
+import logging.core.util.Logger;
 
 /**
  * Chat screen for one tool. chatInfos is what is displayed. requestInfos is the trimmed context
@@ -144,7 +144,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_chat,null);
         ButterKnife.bind(this,view);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         setupViews();
         return view;
     }
@@ -293,7 +293,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
     }
 
     private void scrollContentToBottom() {
-        mNestedScrollView.O88(View.FOCUS_DOWN);
+        mNestedScrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     public void scrollIfNearBottom() {
@@ -385,7 +385,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
     private void requestAnswer(StreamInfo userInfo) {
         // Either button removes the placeholder. Only "确定" (position 1) resets the chat.
         if (chatAdapter.getItems() != null && chatAdapter.getItems().size() > maxRecords) {
-            Utils.showTip(requireActivity(), "聊天记录过多，建议清空重置？", "取消", "确定", new ItemClickCallback() {
+            Utils.showTip(requireActivity(), "聊天记录过多，建议清空重置？", "取消", "确定", new ItemClickListener() {
                 @Override
                 public void onItemsClick(int position) {
                     if (position == 1)
@@ -435,7 +435,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
         chatClient = StreamClient.getInstance();
         chatClient.connectStreamNew(chatData,toolsBean.getSystem(), new LoadCallback() {
             @Override
-            public void onLoaded(StreamCall call, String reason, String error, final String messageInfo) {
+            public void onLoaded(EventSource call, String reason, String error, final String messageInfo) {
                 // 在这里更新UI以显示消息
                 sending = false;
                 // Each streamed message is handled by its own ReplyTask through post, in the order
@@ -478,7 +478,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
         }
     }
 
-    private void onQuestionItemClick(QuestionAdapter adapter, oO8u3007<?, ?> quickAdapter, View view, int position) {
+    private void onQuestionItemClick(QuestionAdapter adapter, BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
         sendMessage(((TextBean)adapter.getItem(position)).content);
     }
 
@@ -515,7 +515,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
                 SPUtils.put("chat_data", chatTitle, GsonUtils.beanToJson(requestInfos));
             }
         });
-        chatAdapter.setStateListener(new ChatAdapter.StateListener() {
+        chatAdapter.setListener(new ChatAdapter.StreamListener() {
             @Override
             public void onStart() {
                 mStopTv.setVisibility(View.VISIBLE);
@@ -564,17 +564,17 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
             public boolean onItemLongClick(RecyclerView parent, View childView, int position) {
                 new CopyClearLayoutPopup.CopyClearLayoutPopupBuilder(requireContext())
                         .setAnimStyle(R.style.IOSAnimStyle)
-                        .addButton(R.id.del_tv, (popup, view) -> deleteItem(position,popup,view))
-                        .addButton(R.id.copy_tv, (popup, view) -> copyText(position,popup,view))
-                        .addButton(R.id.del_all_tv, (popup, view) -> clearAll(popup,view))
-                        .addButton(R.id.collect_tv, (popup, view) -> collectRecord(childView,popup,view))
+                        .setOnClickListener(R.id.del_tv, (popup, view) -> deleteItem(position,popup,view))
+                        .setOnClickListener(R.id.copy_tv, (popup, view) -> copyText(position,popup,view))
+                        .setOnClickListener(R.id.del_all_tv, (popup, view) -> clearAll(popup,view))
+                        .setOnClickListener(R.id.collect_tv, (popup, view) -> collectRecord(childView,popup,view))
                         .setGravity(Gravity.BOTTOM)
-                        .showAt(childView.findViewById(R.id.head_iv));
+                        .showAsDropDown(childView.findViewById(R.id.head_iv));
                 // Returning false leaves the event unconsumed.
                 return false;
             }
 
-            private void collectRecord(View childView,PopupDialog popup, View view) {
+            private void collectRecord(View childView,BasePopup popup, View view) {
                 TextView viewById = childView.findViewById(R.id.content_tv);
                 String result = viewById.getText().toString();
                 DBFavoriteRecords records = new DBFavoriteRecords();
@@ -584,7 +584,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
                 showToast("收藏成功");
             }
 
-            private void deleteItem(int position,PopupDialog popup, View view) {
+            private void deleteItem(int position,BasePopup popup, View view) {
                 requestInfos.remove(chatInfos.get(position));
                 chatAdapter.getItems().remove(position);
                 chatAdapter.notifyDataSetChanged();
@@ -593,13 +593,13 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
                 showToast("删除成功");
             }
 
-            private void clearAll(PopupDialog popup, View view) {
+            private void clearAll(BasePopup popup, View view) {
                 clearChat();
                 popup.dismiss();
                 showToast("清空成功");
             }
 
-            private void copyText(int position,PopupDialog popup, View view) {
+            private void copyText(int position,BasePopup popup, View view) {
                 StreamInfo item = chatAdapter.getItemAt(position);
                 ClipboardHelper.getInstance().copyWithPermission(requireContext(),item.getContent());
                 popup.dismiss();
@@ -644,7 +644,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
                 }
             }
         });
-        KeyboardVisibilityEvent.O〇Oo〇0O00(requireActivity(), (isOpen) -> onKeyboardChanged(isOpen));
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), (isOpen) -> onKeyboardChanged(isOpen));
         loadChatData();
         updateFreeTimes();
         updateResetVisibility();
@@ -664,9 +664,9 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
         return list;
     }
 
-    Ou3007Oou30070O00_2 bottomItemListener = new Ou3007Oou30070O00_2() {
+    OnItemClickListener bottomItemListener = new OnItemClickListener() {
         @Override
-        public void Oo0(@NonNull oO8u3007<?, ?> adapter, @NonNull View view, int position) {
+        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             switch (position) {
                 case 0:
                     DialogUtils.showImageSourceDialog(requireActivity());
@@ -740,7 +740,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
         // Stops any typing animation and closes the stream so no callback touches this fragment
         // afterwards.
         chatAdapter.cancelTyping();
-        RxBus.get().oo(this);
+        RxBus.get().unregister(this);
         if (chatClient != null) chatClient.disconnect();
     }
 
@@ -775,7 +775,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
                     showToast("思考中，请稍后尝试");
                     return;
                 }
-                Utils.showTip(getActivity(), "是否要重置对话？", "取消", "重置", new ItemClickCallback() {
+                Utils.showTip(getActivity(), "是否要重置对话？", "取消", "重置", new ItemClickListener() {
                     @Override
                     public void onItemsClick(int position) {
                         if (position == 1) {
@@ -824,7 +824,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
                     }
                 } else {
                     if (!Utils.isHasNet(BaseApplication.getApp())) {
-                        com.hjq.toast.u3007o08u30078888.O8("请检查网络");
+                        com.hjq.toast.Toaster.showShort("请检查网络");
                         return;
                     }
                     sendBottomRecycler.setVisibility(View.GONE);

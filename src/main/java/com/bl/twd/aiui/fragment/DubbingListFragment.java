@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bl.baseutils.widget.CircleImageView;
+import com.bl.twd.widget.CircleImageView;
 import com.bl.twd.R;
 import com.bl.twd.aiui.activity.SelectDubbingActivity;
 import com.bl.twd.network.bean.TextBean;

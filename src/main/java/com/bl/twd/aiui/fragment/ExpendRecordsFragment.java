@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.R;
 import com.bl.twd.aiui.adapter.recyclerview.BillsAdapter;
 import com.bl.twd.network.bean.Bills;
 import com.bl.twd.utils.GsonUtils;
 import com.hwangjr.rxbus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class ExpendRecordsFragment extends BaseLazyFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_expend_records, null);
         ButterKnife.bind(this, layout);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
 
         initView(layout);
 
@@ -61,9 +61,9 @@ public class ExpendRecordsFragment extends BaseLazyFragment {
         adapter.setData(bills);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        refreshLayout.O〇O8o(this::onRefresh);
-        refreshLayout.〇0〇8o〇o(this::onLoadMore);
-        refreshLayout.O8O0O8〇();
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.autoRefresh();
 
         // Initial load always starts at page 1, matching the field's starting value.
         loadBills(1);
@@ -91,11 +91,11 @@ public class ExpendRecordsFragment extends BaseLazyFragment {
         params.put("page", page);
         params.put("pageSize", "20");
         params.put("consume_type", "2");
-        ApiRequestHelper.requestApi(requireActivity(), "1182", GsonUtils.beanToJson(params), new RequestCallback2() {
+        NetworkRequest.requestApi(requireActivity(), "1182", GsonUtils.beanToJson(params), new RequestCallback2() {
             @Override
             public void onFailed(String msg) {
-                refreshLayout.o88o0o〇0(false);
-                refreshLayout.〇〇0〇Oo8(false);
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
             }
 
             @Override
@@ -106,13 +106,13 @@ public class ExpendRecordsFragment extends BaseLazyFragment {
                     adapter.addData(bills.getData().getList());
                     // A null or empty page takes the else branch.
                     if (bills.getData().getList() != null && !bills.getData().getList().isEmpty()) {
-                        refreshLayout.〇〇0〇Oo8(true);
+                        refreshLayout.finishLoadMore(true);
                     }else {
-                        refreshLayout.OO0〇〇OO();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     adapter.setData(bills.getData().getList());
-                    refreshLayout.o88o0o〇0(true);
+                    refreshLayout.finishRefresh(true);
                 }
             }
         });

@@ -25,7 +25,7 @@ import com.bl.twd.aiui.dialog.LoadingDialog;
 import com.bl.twd.anchor.AnchorBean;
 import com.bl.twd.anchor.AnchorManager;
 import com.bl.twd.anchor.TextEncoder;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.callback.ResultCallback;
 import com.bl.twd.callback.ResultListener;
@@ -72,10 +72,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import lib.log.core.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import logging.core.util.Logger;
 
 /**
  * Screen that turns extracted copy into a generation task. The type tab picks the material source:
@@ -509,7 +509,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
                 map.put("enableSrt",CommonSetting.instance().getIsSrt());
                 map.put("isEffect",true);
 
-                ApiRequestHelper.request(requireActivity(), "1035", map, new RequestCallback2() {
+                NetworkRequest.sendTtsWithVipDialog(requireActivity(), "1035", map, new RequestCallback2() {
 
                     @Override
                     public void onSuccess(String data) {
@@ -1166,7 +1166,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
         long max = GrayControl.getInstance().getMaxVideoSize();
 
         if (fileSize > max) {
-            String size = com.dmcbig.mediapicker.utils.u30070u3007oO08_2.〇0〇oO08(max);
+            String size = com.dmcbig.mediapicker.utils.FileUtils.getSizeInMB(max);
             showToast("文件不能超过" + size +"M");
             return;
         }

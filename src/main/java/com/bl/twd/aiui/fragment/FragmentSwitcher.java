@@ -33,33 +33,33 @@ public class FragmentSwitcher {
         // Fragments are looked up only by the provider's tag, so each index needs its own stable
         // tag.
         String tag = provider.getTag(index);
-        Fragment fragment = fragmentManager.oO〇〇o(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
-            transaction.oo8o〇O〇00(fragment);
+            transaction.remove(fragment);
         }
     }
     private void hideFragment(int index, FragmentTransaction transaction) {
         String tag = provider.getTag(index);
-        Fragment fragment = fragmentManager.oO〇〇o(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
-            transaction.〇〇〇o8oo8O(fragment);
+            transaction.hide(fragment);
         }
     }
 
     private void showFragment(int index, FragmentTransaction transaction) {
         String tag = provider.getTag(index);
-        Fragment fragment = fragmentManager.oO〇〇o(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         // A new fragment is created only when the tag lookup finds nothing.
         if (null == fragment) {
             attachFragment(index, transaction);
         } else {
-            transaction.oO(fragment);
+            transaction.show(fragment);
         }
     }
     private void attachFragment(int index, FragmentTransaction transaction) {
         Fragment addingFragment = provider.createFragment(index);
         String tag = provider.getTag(index);
-        transaction.〇O88〇〇〇(containerId, addingFragment, tag);
+        transaction.add(containerId, addingFragment, tag);
     }
     public void selectPosition(int postion, boolean force) {
         selectFragment(postion, force, false);
@@ -76,7 +76,7 @@ public class FragmentSwitcher {
         // Not range-checked. An index outside 0..count-1 matches no entry, so every existing
         // fragment goes through hideFragment and none is shown.
         currentPosition = index;
-        FragmentTransaction transaction = fragmentManager.O8〇〇O8OO();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         int count = provider.getCount();
         for (int i = 0; i < count; i++) {
             if (index == i) {
@@ -90,9 +90,9 @@ public class FragmentSwitcher {
             }
         }
         if (useCommitNow) {
-            transaction.O8〇〇O8OO();
+            transaction.commitNow();
         } else
-            transaction.O8〇〇O8OO();
+            transaction.commitNow();
     }
 
     public void reloadCurrent() {
@@ -103,7 +103,7 @@ public class FragmentSwitcher {
 
     public Fragment getFragment(int position) {
         String tag = provider.getTag(position);
-        return fragmentManager.oO〇〇o(tag);
+        return fragmentManager.findFragmentByTag(tag);
     }
 
     public void restoreState(Bundle savedInstanceState) {
@@ -138,15 +138,15 @@ public class FragmentSwitcher {
 
     public void showPosition(int index, boolean force) {
         currentPosition = index;
-        FragmentTransaction transaction = fragmentManager.O8〇〇O8OO();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         hideAll(transaction);
         // Always adds a newly created fragment after clearing every index, even one already
         // present.
         attachFragment(index, transaction);
         if (force) {
-            transaction.O8〇〇O8OO();
+            transaction.commitNow();
         } else
-            transaction.〇o08〇8888();
+            transaction.commit();
     }
 
     public void select(int position) {
@@ -154,12 +154,12 @@ public class FragmentSwitcher {
     }
 
     public void hideAllFragments(boolean useCommitNow) {
-        FragmentTransaction transaction = fragmentManager.O8〇〇O8OO();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         hideAll(transaction);
         if (useCommitNow) {
-            transaction.O8〇〇O8OO();
+            transaction.commitNow();
         } else
-            transaction.〇o08〇8888();
+            transaction.commit();
     }
 
     public void setDefaultPosition(int pendingPosition) {

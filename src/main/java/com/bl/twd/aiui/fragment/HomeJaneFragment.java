@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.O8;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
@@ -59,13 +59,13 @@ import com.bl.twd.data.DataManager;
 import com.bl.twd.utils.UmengUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.RxBus;
-import common.util.log.Logger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 import me.relex.circleindicator.CircleIndicator2;
+import logging.core.util.Logger;
 
 public class HomeJaneFragment extends BaseLazyFragment {
 
@@ -116,7 +116,7 @@ public class HomeJaneFragment extends BaseLazyFragment {
             @Override
             public void onSuccess(List<HomeExampleResult> o) {
                 List<HomeListItem> items = HomeListItem.Companion.fromHomeExampleResults(o);
-                bottomListAdapter.〇0o8880o(items);
+                bottomListAdapter.setNewInstance(items);
             }
 
             @Override
@@ -144,8 +144,8 @@ public class HomeJaneFragment extends BaseLazyFragment {
                         localImageList
                 )
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                .O0Oo0(true)
-                .oo(true)
+                .setPointViewVisible(true)
+                .setCanLoop(true)
                 // 自动播放时间间隔，单位毫秒
                 .startTurning(3000L);
     }
@@ -182,7 +182,7 @@ public class HomeJaneFragment extends BaseLazyFragment {
      */
     private void initMenu() {
         menuAdapter = new ImageTextRVAdapter(R.layout.item_home_menu);
-        menuAdapter.〇〇O0((adapter, view, position) -> {
+        menuAdapter.setOnItemClickListener((adapter, view, position) -> {
             onMenuItemClick(adapter, view, position);
         });
         mMenuRv.setAdapter(menuAdapter);
@@ -194,8 +194,8 @@ public class HomeJaneFragment extends BaseLazyFragment {
      * Ids outside 1 to 4 do nothing.
      */
     private void onMenuItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Logger.log(menuAdapter.o〇8(position).title);
-        switch (menuAdapter.o〇8(position).id) {
+        Logger.log(menuAdapter.getItem(position).title);
+        switch (menuAdapter.getItem(position).id) {
             case 1:
                 // Same target and "key" value as hot tool id 15.
                 Intent intent = new Intent(getActivity(), NovelFilmActivity.class);
@@ -222,7 +222,7 @@ public class HomeJaneFragment extends BaseLazyFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
         mHotMenuRv.setLayoutManager(layoutManager);
 
-        SnapHelper pagerSnapHelper = new O8();
+        SnapHelper pagerSnapHelper = new PagerSnapHelper();
         pagerSnapHelper.attachToRecyclerView(mHotMenuRv);
 
         // The adapter is set before the indicator is attached, so the indicator sees the item
@@ -350,6 +350,6 @@ public class HomeJaneFragment extends BaseLazyFragment {
     public void onResume() {
         super.onResume();
         // Guarded because the adapter exists only after initViews has run.
-        if (menuAdapter != null) menuAdapter.O00O0O(DataManager.getInstance().getHomeTemplates());
+        if (menuAdapter != null) menuAdapter.setList(DataManager.getInstance().getHomeTemplates());
     }
 }

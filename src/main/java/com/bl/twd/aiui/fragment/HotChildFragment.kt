@@ -1,20 +1,20 @@
 package com.bl.twd.aiui.fragment
 
-import Ou3007Oou30070O00.O00OO88.u3007u3007u3007o8oo8O
+import kotlin.collections.listOf
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import com.bl.twd.BaseApplication
 import com.bl.twd.aiui.activity.HotDetailActivity
 import com.bl.twd.aiui.adapter.HotChildListAdapter
-import com.bl.twd.api.ApiRequestHelper
+import com.bl.twd.api.NetworkRequest
 import com.bl.twd.callback.RequestCallback2
 import com.bl.twd.binding.FragmentHotChildBinding
 import com.bl.twd.network.bean.DataHot
 import com.bl.twd.network.bean.HotList
 import com.bl.twd.utils.GsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.HashMap
 
 class HotChildFragment : BaseVBFragment<FragmentHotChildBinding>() {
@@ -86,9 +86,9 @@ class HotChildFragment : BaseVBFragment<FragmentHotChildBinding>() {
         map["curr_version"] = "1"
         map["page"] = page
         map["pageSize"] = 10
-        val ids = u3007u3007u3007o8oo8O.O88(typeId).toTypedArray()
+        val ids = listOf(typeId).toTypedArray()
         map["type_ids"] = ids
-        ApiRequestHelper.requestApi(
+        NetworkRequest.requestApi(
             BaseApplication.getInstance2(),
             "1216",
             GsonUtils.beanToJson(map),

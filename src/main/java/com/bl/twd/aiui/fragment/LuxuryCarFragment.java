@@ -25,12 +25,12 @@ import com.bl.twd.network.bean.LuxuryCar;
 import com.bl.twd.network.bean.LuxuryCarList;
 import com.bl.twd.utils.GsonUtils;
 import com.bl.twd.utils.Utils;
-import com.chad.library.u30070u3007oO08.Oo0.oO8u3007;
-import com.chad.library.u30070u3007oO08.Oo0.ou3007.Oo_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.hwangjr.rxbus.RxBus;
-import com.scwang.smartrefresh.layout.Oo.Oo0u30078_2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.u30070u3007oO08.u3007oOOo8;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,7 +72,7 @@ public class LuxuryCarFragment extends BaseLazyFragment {
         requestLuxuryCars(pageNo, PAGE_SIZE, typeCode, new RequestCallback2() {
             @Override
             public void onFailed(String logId) {
-                luxuryCarRefresh.o88o0o〇0(false);
+                luxuryCarRefresh.finishRefresh(false);
             }
 
             @Override
@@ -83,24 +83,24 @@ public class LuxuryCarFragment extends BaseLazyFragment {
                 // of touching the adapter.
                 if (baseNetBean.getCode() == 200) {
                     List<LuxuryCar> newData = baseNetBean.getData().getRecordList();
-                    // The first page goes through 〇0o8880o, while later pages go through O0Oo0.
-                    adapter.〇0o8880o(newData);
+                    // The first page goes through setNewInstance, while later pages go through addData.
+                    adapter.setNewInstance(newData);
                 } else {
                     showToast(baseNetBean.getMessage());
                 }
                 // Any parsed reply passes true here, even a non-200 code. Only the three onFailed
                 // variants pass false.
-                luxuryCarRefresh.o88o0o〇0(true);
+                luxuryCarRefresh.finishRefresh(true);
             }
 
             @Override
             public void onFailed(String logId, String res) {
-                luxuryCarRefresh.o88o0o〇0(false);
+                luxuryCarRefresh.finishRefresh(false);
             }
 
             @Override
             public void onFailed(String logId, java.util.List<String> errMsg) {
-                luxuryCarRefresh.o88o0o〇0(false);
+                luxuryCarRefresh.finishRefresh(false);
             }
         });
     }
@@ -112,7 +112,7 @@ public class LuxuryCarFragment extends BaseLazyFragment {
         requestLuxuryCars(pageNo, PAGE_SIZE, typeCode, new RequestCallback2() {
             @Override
             public void onFailed(String logId) {
-                luxuryCarRefresh.OO0〇〇OO();
+                luxuryCarRefresh.finishLoadMoreWithNoMoreData();
             }
 
             @Override
@@ -125,28 +125,28 @@ public class LuxuryCarFragment extends BaseLazyFragment {
                     // An empty page ends paging and sets pageNo back to 1.
                     if (newData.isEmpty()) {
                         // 没有下一页，回到第一页
-                        luxuryCarRefresh.OO0〇〇OO();
+                        luxuryCarRefresh.finishLoadMoreWithNoMoreData();
                         pageNo = 1;
                     } else {
                         // 有下一页，追加数据
-                        adapter.O0Oo0(newData);
-                        luxuryCarRefresh.〇〇0〇Oo8(true);
+                        adapter.addData(newData);
+                        luxuryCarRefresh.finishLoadMore(true);
                     }
                 } else {
                     showToast(baseNetBean.getMessage());
-                    luxuryCarRefresh.OO0〇〇OO();
+                    luxuryCarRefresh.finishLoadMoreWithNoMoreData();
                     pageNo = 1;
                 }
             }
 
             @Override
             public void onFailed(String logId, String res) {
-                luxuryCarRefresh.OO0〇〇OO();
+                luxuryCarRefresh.finishLoadMoreWithNoMoreData();
             }
 
             @Override
             public void onFailed(String logId, java.util.List<String> errMsg) {
-                luxuryCarRefresh.OO0〇〇OO();
+                luxuryCarRefresh.finishLoadMoreWithNoMoreData();
             }
         });
     }
@@ -164,7 +164,7 @@ public class LuxuryCarFragment extends BaseLazyFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_luxury_car, null);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         ButterKnife.bind(this, contentView);
         return contentView;
     }
@@ -191,14 +191,14 @@ public class LuxuryCarFragment extends BaseLazyFragment {
     /**
      * Pull-down restarts from page 1. Pull-up increments pageNo first, then requests that page.
      */
-    private final Oo0u30078_2 refreshListener = new Oo0u30078_2() {
+    private final OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void 〇o08〇8888(@NonNull u3007oOOo8 refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             loadFirstPage(); // 下拉刷新
         }
 
         @Override
-        public void 〇o0008(@NonNull u3007oOOo8 refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             pageNo++;
             loadNextPage(); // 上拉加载更多
         }
@@ -208,11 +208,11 @@ public class LuxuryCarFragment extends BaseLazyFragment {
      * Only clicks on the luxury_car_create child open the dub screen. The tapped LuxuryCar travels
      * as the "KEY_LUXURY_CAR_VIDEO" extra.
      */
-    private final Oo_2 itemClickListener=new Oo_2() {
+    private final OnItemChildClickListener itemClickListener=new OnItemChildClickListener() {
         @Override
-        public void Oo0(@NonNull oO8u3007<?, ?> adapter, @NonNull View view, int position) {
+        public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             if (view.getId() == R.id.luxury_car_create) {
-                LuxuryCar luxuryCarDubVideo = (LuxuryCar) adapter.oOO(position);
+                LuxuryCar luxuryCarDubVideo = (LuxuryCar) adapter.getItemOrNull(position);
                 Intent intent2 = new Intent(requireContext(), LuxuryCarDubActivity.class);
                 intent2.putExtra("KEY_LUXURY_CAR_VIDEO", luxuryCarDubVideo);
                 startActivity(intent2);
@@ -226,9 +226,9 @@ public class LuxuryCarFragment extends BaseLazyFragment {
         // fragment is not attached.
         if(!dataLoaded && isAdded()){
             dataLoaded = true;
-            luxuryCarRefresh.o8〇0〇(true);
-            luxuryCarRefresh.OO8O(refreshListener);
-            adapter.Ooo8(itemClickListener);
+            luxuryCarRefresh.setEnableAutoLoadMore(true);
+            luxuryCarRefresh.setOnRefreshLoadMoreListener(refreshListener);
+            adapter.setOnItemChildClickListener(itemClickListener);
             luxuryCarList.setAdapter(adapter);
             luxuryCarList.setItemAnimator(null);
             luxuryCarList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));

@@ -7,10 +7,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import com.bl.twd.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.bl.twd.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Fills the two bound views by id. unbind clears them and may run only once.
@@ -22,8 +22,8 @@ public class LuxuryCarFragment_ViewBinding implements Unbinder {
   public LuxuryCarFragment_ViewBinding(LuxuryCarFragment target, View source) {
     this.target = target;
 
-    target.luxuryCarList = Utils.O〇Oo〇0O00(source, R.id.luxury_car_list, "field 'luxuryCarList'", RecyclerView.class);
-    target.luxuryCarRefresh = Utils.O〇Oo〇0O00(source, R.id.luxury_car_refresh, "field 'luxuryCarRefresh'", SmartRefreshLayout.class);
+    target.luxuryCarList = Utils.findRequiredViewAsType(source, R.id.luxury_car_list, "field 'luxuryCarList'", RecyclerView.class);
+    target.luxuryCarRefresh = Utils.findRequiredViewAsType(source, R.id.luxury_car_refresh, "field 'luxuryCarRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

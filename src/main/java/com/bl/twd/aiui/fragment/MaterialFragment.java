@@ -23,8 +23,8 @@ import com.hwangjr.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import logging.core.util.Logger;
 
-import o8u30070u3007.O88.Oo0.Oo0_2;
 
 /**
  * Tab host with one MaterialListFragment page per material type. Each tab is titled with its
@@ -58,7 +58,7 @@ public class MaterialFragment extends BaseLazyFragment {
             public void onSuccess(List<MaterialTypeBean> data) {
                 // A null or empty result is only logged, and the pager is left without an adapter.
                 if (null == data || data.isEmpty()) {
-                    Oo0_2.Oo0〇8("data is null or isEmpty");
+                    Logger.d("data is null or isEmpty");
                     return;
                 }
                 materialTypes.clear();
@@ -95,7 +95,7 @@ public class MaterialFragment extends BaseLazyFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_material, null);
         ButterKnife.bind(this, contentView);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         // Loading starts after ButterKnife.bind, so the callback can use mViewPager and mSlideTab.
         loadMaterialTypes();
         return contentView;

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import com.bl.twd.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.bl.twd.R;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -22,8 +22,8 @@ public class MaterialFragment_ViewBinding implements Unbinder {
   public MaterialFragment_ViewBinding(MaterialFragment target, View source) {
     this.target = target;
 
-    target.mSlideTab = Utils.O〇Oo〇0O00(source, R.id.m_slide_tab, "field 'mSlideTab'", SlidingTabLayout.class);
-    target.mViewPager = Utils.O〇Oo〇0O00(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mSlideTab = Utils.findRequiredViewAsType(source, R.id.m_slide_tab, "field 'mSlideTab'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -32,13 +32,13 @@ import com.bl.twd.utils.FileUtil;
 import com.bl.twd.utils.GsonUtils;
 import com.bl.twd.utils.StringUtil;
 import com.bl.twd.utils.Utils;
-import com.chad.library.u30070u3007oO08.Oo0.oO8u3007;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import logging.core.util.Logger;
 
-import o8u30070u3007.O88.Oo0.Oo0_2;
 
 /**
  * Lists the materials of one category. Apply returns the chosen material to LocalMaterialActivity,
@@ -97,7 +97,7 @@ public class MaterialListFragment extends BaseLazyFragment {
                 // On an empty result the adapter stays null, so apply treats it as nothing
                 // selected.
                 if (null == data || data.isEmpty()) {
-                    Oo0_2.Oo0〇8("data is null or isEmpty");
+                    Logger.d("data is null or isEmpty");
                     return;
                 }
                 materials.clear();
@@ -105,7 +105,7 @@ public class MaterialListFragment extends BaseLazyFragment {
                 adapter = new MaterialListRVAdapter(materials);
                 // An item click only moves the adapter's selected position. Nothing is returned
                 // until apply is pressed.
-                adapter.〇〇O0((adapterItem, iView, i) -> onItemClick(adapterItem, iView, i));
+                adapter.setOnItemClickListener((adapterItem, iView, i) -> onItemClick(adapterItem, iView, i));
                 mRecyclerView.setAdapter(adapter);
                 layoutManager = new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false);
                 mRecyclerView.setLayoutManager(layoutManager);
@@ -123,7 +123,7 @@ public class MaterialListFragment extends BaseLazyFragment {
                 onDataLoaded();
             }
 
-            private void onItemClick(oO8u3007<?, ?> adapterItem, View iView, int i) {
+            private void onItemClick(BaseQuickAdapter<?, ?> adapterItem, View iView, int i) {
                 adapter.setSelectedPosition(i);
             }
         });
@@ -158,7 +158,7 @@ public class MaterialListFragment extends BaseLazyFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_dubbing_list, null);
         ButterKnife.bind(this, contentView);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         loadMaterials();
         return contentView;
     }
@@ -177,7 +177,7 @@ public class MaterialListFragment extends BaseLazyFragment {
                     .observe(this, new Observer<DBMaterialBean>() {
                         @Override
                         public void onChanged(DBMaterialBean newRecord) {
-                            Oo0_2.〇oOOo8("recordResult::" + GsonUtils.beanToJson(newRecord));
+                            Logger.i("recordResult::" + GsonUtils.beanToJson(newRecord));
 
                             // The selection is returned only when the record exists, has a
                             // non-empty local path, and that file is present. Otherwise the sample
@@ -190,7 +190,7 @@ public class MaterialListFragment extends BaseLazyFragment {
                                     @Override
                                     public void onComplete(String originName, String filePath) {
                                         hideDialog();
-                                        Oo0_2.〇oOOo8("下载成功::" + filePath);
+                                        Logger.i("下载成功::" + filePath);
                                         // The downloaded path is written to the record. A later
                                         // emission carrying it can then pass the check above.
                                         selected.setLocalPath(filePath);
@@ -199,7 +199,7 @@ public class MaterialListFragment extends BaseLazyFragment {
 
                                     @Override
                                     public void onError(String errorMsg) {
-                                        Oo0_2.〇oOOo8("下载失败::" + errorMsg);
+                                        Logger.i("下载失败::" + errorMsg);
                                         showToast("下载失败");
                                     }
                                 });

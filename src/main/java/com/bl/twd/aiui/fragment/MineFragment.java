@@ -21,10 +21,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.logging.util.Logger;
 import com.bl.baseutils.image.ImageLoader;
 import com.bl.baseutils.router.DateUtils;
-import com.bl.baseutils.widget.CircleImageView;
+import com.bl.twd.widget.CircleImageView;
 import com.bl.twd.AppConstants;
 import com.bl.twd.BaseApplication;
 import com.bl.twd.R;
@@ -80,6 +79,7 @@ import com.xiaomi.gamecenter.appjoint.entry.MiAccountInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import logging.core.util.Logger;
 
 /**
  * The account tab: it shows login, ban and VIP state, the remaining quotas and a menu. It
@@ -199,14 +199,14 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
 
     private void setupMenu() {
         mMenuAdapter = new MineMenuRVAdapter();
-        mMenuAdapter.O00O0O(menuItems);
+        mMenuAdapter.setList(menuItems);
         mMenuAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent();
                 // Dispatch uses the item's id, not its position, so reordering addMenuItems keeps
                 // each action. An id with no case, such as 9, does nothing.
-                switch (mMenuAdapter.o〇8(position).id) {
+                switch (mMenuAdapter.getItem(position).id) {
                     case 0:
                         Utils.goVipCenter(getActivity(), 0);
                         break;

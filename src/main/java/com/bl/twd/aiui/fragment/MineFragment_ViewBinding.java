@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.oOO;
-import androidx.annotation.u3007u3007ooO80_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.bl.baseutils.widget.CircleImageView;
+import com.bl.twd.widget.CircleImageView;
 import com.bl.twd.R;
 
 /**
@@ -51,21 +51,21 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View viewOrderList;
 
-  @oOO
+  @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
     View view;
-    target.mHeadIv = Utils.O〇Oo〇0O00(source, R.id.m_head_iv, "field 'mHeadIv'", CircleImageView.class);
-    target.mNameTv = Utils.O〇Oo〇0O00(source, R.id.m_name_tv, "field 'mNameTv'", TextView.class);
-    target.mUserinfoTv = Utils.O〇Oo〇0O00(source, R.id.m_userinfo_tv, "field 'mUserinfoTv'", TextView.class);
-    target.mVipTimeTv = Utils.O〇Oo〇0O00(source, R.id.m_viptime_tv, "field 'mVipTimeTv'", TextView.class);
-    target.tvOpenVipTip = Utils.O〇Oo〇0O00(source, R.id.tvOpenVipTip, "field 'tvOpenVipTip'", TextView.class);
-    target.mBanTv = Utils.O〇Oo〇0O00(source, R.id.m_ban_iv, "field 'mBanTv'", TextView.class);
+    target.mHeadIv = Utils.findRequiredViewAsType(source, R.id.m_head_iv, "field 'mHeadIv'", CircleImageView.class);
+    target.mNameTv = Utils.findRequiredViewAsType(source, R.id.m_name_tv, "field 'mNameTv'", TextView.class);
+    target.mUserinfoTv = Utils.findRequiredViewAsType(source, R.id.m_userinfo_tv, "field 'mUserinfoTv'", TextView.class);
+    target.mVipTimeTv = Utils.findRequiredViewAsType(source, R.id.m_viptime_tv, "field 'mVipTimeTv'", TextView.class);
+    target.tvOpenVipTip = Utils.findRequiredViewAsType(source, R.id.tvOpenVipTip, "field 'tvOpenVipTip'", TextView.class);
+    target.mBanTv = Utils.findRequiredViewAsType(source, R.id.m_ban_iv, "field 'mBanTv'", TextView.class);
     // This view is both a target field and a click source, so it is looked up once and reused for
     // both.
     view = Utils.findRequiredView(source, R.id.refresh_vip_tv, "field 'mRefreshVipTv' and method 'onViewClicked'");
-    target.mRefreshVipTv = Utils.o8〇0〇(view, R.id.refresh_vip_tv, "field 'mRefreshVipTv'", TextView.class);
+    target.mRefreshVipTv = Utils.castView(view, R.id.refresh_vip_tv, "field 'mRefreshVipTv'", TextView.class);
     viewRefreshVip = view;
     // The debouncing listener drops a click that arrives right after another, so rapid taps reach
     // onViewClicked once. All twelve click targets share the same onViewClicked, which must tell
@@ -76,11 +76,11 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mRv = Utils.O〇Oo〇0O00(source, R.id.rv, "field 'mRv'", RecyclerView.class);
-    target.mVideoTimeTv = Utils.O〇Oo〇0O00(source, R.id.video_time_tv, "field 'mVideoTimeTv'", TextView.class);
-    target.mImageFrequencyTv = Utils.O〇Oo〇0O00(source, R.id.image_frequency_tv, "field 'mImageFrequencyTv'", TextView.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
+    target.mVideoTimeTv = Utils.findRequiredViewAsType(source, R.id.video_time_tv, "field 'mVideoTimeTv'", TextView.class);
+    target.mImageFrequencyTv = Utils.findRequiredViewAsType(source, R.id.image_frequency_tv, "field 'mImageFrequencyTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_coupon, "field 'mIvCoupon' and method 'onViewClicked'");
-    target.mIvCoupon = Utils.o8〇0〇(view, R.id.iv_coupon, "field 'mIvCoupon'", ImageView.class);
+    target.mIvCoupon = Utils.castView(view, R.id.iv_coupon, "field 'mIvCoupon'", ImageView.class);
     viewCoupon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.llMenu = Utils.O〇Oo〇0O00(source, R.id.llMenu, "field 'llMenu'", LinearLayout.class);
+    target.llMenu = Utils.findRequiredViewAsType(source, R.id.llMenu, "field 'llMenu'", LinearLayout.class);
     // This view is only a click source and has no field on target; it is stored only so unbind can
     // detach it.
     view = Utils.findRequiredView(source, R.id.m_charge_iv, "method 'onViewClicked'");
@@ -174,7 +174,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @u3007u3007ooO80_2
+  @CallSuper
   public void unbind() {
     // Clearing target first makes a second unbind call throw instead of running the cleanup again.
     MineFragment target = this.target;

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.u3007o08u30078888;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bl.twd.api.BgmRepository;
@@ -117,7 +117,7 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
         loadingLayout.setVisibility(View.VISIBLE);
         TaskExecutor.getInstance().execute(this::loadMusicList);
     }
-    private class MusicPagerAdapter extends u3007o08u30078888 {
+    private class MusicPagerAdapter extends FragmentPagerAdapter {
 
         public MusicPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -201,16 +201,16 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FragmentTransaction transaction = getChildFragmentManager().O8〇〇O8OO();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         MusicPagerAdapter adapter = (MusicPagerAdapter) viewPager.getAdapter();
         // Runs only if data loaded and an adapter was set, with one call per item position.
         if (adapter != null && musicItems != null) {
             for (int i = 0; i < musicItems.size(); i++) {
                 Log.e(TAG, "onDestroy:transaction.remove(item); " );
-                transaction.oo8o〇O〇00(adapter.getItem(i));
+                transaction.remove(adapter.getItem(i));
             }
         }
-        transaction.O8〇〇O8OO();
+        transaction.commitNow();
         Log.e(TAG, "onDestroy: " );
         if(mediaPlayer!=null){
             mediaPlayer.release();

@@ -28,7 +28,7 @@ import com.bl.twd.ffmpeg.FFmpegCommands;
 import com.bl.twd.network.bean.BgMusicItem;
 import com.bl.twd.network.bean.BgMusicItems;
 import com.bl.twd.download.DownloadManager;
-import com.bl.twd.download.DownloadTask;
+import com.bl.twd.bean.DownloadTask;
 import com.bl.twd.utils.CommonConfig;
 import com.bl.twd.utils.CommonSetting;
 import com.bl.twd.utils.FileUtil;

@@ -88,7 +88,7 @@ public class PortraitAndIDCardsFragment extends BaseLazyFragment {
                 titleAdapter.setTitles(titles);
                 commonNavigator.setAdapter(titleAdapter);
                 mExampleMi.setNavigator(commonNavigator);
-                mExampleMi.o8〇0〇(0);
+                mExampleMi.onPageSelected(0);
                 commonNavigator.setSkimOver(true);
                 // Bound last, after the navigator is in place, so pager scrolls and selections
                 // drive the indicator.
@@ -137,7 +137,7 @@ public class PortraitAndIDCardsFragment extends BaseLazyFragment {
                 titleAdapter.setTitles(titles);
                 commonNavigator.setAdapter(titleAdapter);
                 mExampleMi.setNavigator(commonNavigator);
-                mExampleMi.o8〇0〇(0);
+                mExampleMi.onPageSelected(0);
                 commonNavigator.setSkimOver(true);
                 ViewPagerHelper.bind(mExampleMi, mExampleVp);
             }

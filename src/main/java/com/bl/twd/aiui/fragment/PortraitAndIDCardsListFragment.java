@@ -19,7 +19,7 @@ import com.bl.twd.aiui.activity.AIDrawResultActivity;
 import com.bl.twd.aiui.activity.tools.AiPortraitCreateActivity;
 import com.bl.twd.aiui.adapter.recyclerview.CaseGridAdapter;
 import com.bl.twd.network.bean.PortraitAndIDCardsBean;
-import com.chad.library.u30070u3007oO08.Oo0.oO8u3007;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.RxBus;
 
 import java.io.Serializable;
@@ -76,8 +76,8 @@ public class PortraitAndIDCardsListFragment extends BaseLazyFragment {
     }
     private void setupPortraitList(List<PortraitAndIDCardsBean> lists){
         adapter = new CaseGridAdapter(R.layout.item_ai_portrait_case,type);
-        adapter.O00O0O(lists);
-        adapter.〇〇O0((adapter,view,position) -> {
+        adapter.setList(lists);
+        adapter.setOnItemClickListener((adapter,view,position) -> {
             onPortraitItemClick(adapter,view,position);
         });
         recyclerView.setAdapter(adapter);
@@ -86,8 +86,8 @@ public class PortraitAndIDCardsListFragment extends BaseLazyFragment {
     }
     private void setupIdCardList(List<PortraitAndIDCardsBean> lists){
         adapter = new CaseGridAdapter(R.layout.item_id_card_case,type);
-        adapter.O00O0O(lists);
-        adapter.〇〇O0((baseAdapter,view,position) -> {
+        adapter.setList(lists);
+        adapter.setOnItemClickListener((baseAdapter,view,position) -> {
             onIdCardItemClick(baseAdapter,view,position);
         });
         recyclerView.setAdapter(adapter);
@@ -98,8 +98,8 @@ public class PortraitAndIDCardsListFragment extends BaseLazyFragment {
      * Reads the item from the adapter field, not the baseAdapter argument. It sends the item under
      * "key" and the type under "key2".
      */
-    private void onPortraitItemClick(oO8u3007 baseAdapter, View view, int position) {
-        PortraitAndIDCardsBean bean = adapter.o〇8(position);
+    private void onPortraitItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
+        PortraitAndIDCardsBean bean = adapter.getItem(position);
         Intent intent = new Intent();
         intent.setClass(requireContext(), AiPortraitCreateActivity.class);
         intent.putExtra("key",bean);
@@ -109,8 +109,8 @@ public class PortraitAndIDCardsListFragment extends BaseLazyFragment {
     /**
      * Sends the same extras to the same activity as onPortraitItemClick.
      */
-    private void onIdCardItemClick(oO8u3007 baseAdapter, View view, int position) {
-        PortraitAndIDCardsBean bean = adapter.o〇8(position);
+    private void onIdCardItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
+        PortraitAndIDCardsBean bean = adapter.getItem(position);
         Intent intent = new Intent();
         intent.setClass(requireContext(), AiPortraitCreateActivity.class);
         intent.putExtra("key",bean);

@@ -105,7 +105,7 @@ public class PrivateAssistantFragment extends BaseLazyFragment {
                 toolsAdapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(RecyclerView parent, View view, int position) {
-                        TextBean bean = toolsAdapter.getItem(position);
+                        ToolsBean bean = toolsAdapter.getItem(position);
                         Intent intent = new Intent(requireActivity(), ChatActivity.class);
                         intent.putExtra("TITLE",bean.title);
                         intent.putExtra("TEXT",bean);

@@ -27,13 +27,13 @@ import com.bl.twd.utils.GsonUtils;
 import com.bl.twd.utils.StringUtil;
 import com.bl.twd.utils.UmengUtil;
 import com.bl.twd.utils.Utils;
-import com.dmcbig.mediapicker.utils.o8u30070u3007_2;
+import com.dmcbig.mediapicker.utils.ScreenUtils;
 import com.hwangjr.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import logging.core.util.Logger;
 
-import common.log.util.Logger;
 
 /**
  * 私人助理工具列表
@@ -102,10 +102,10 @@ public class PrivateAssistantSortFragment extends BaseLazyFragment {
         adapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
-                TextBean text = adapter.getItem(position);
+                ToolsBean text = adapter.getItem(position);
                 Intent intent = new Intent(requireActivity(), ChatActivity.class);
                 intent.putExtra("TITLE", text.title);
-                // TextBean goes into the intent as a non-String extra, so it must stay
+                // ToolsBean goes into the intent as a non-String extra, so it must stay
                 // Serializable or Parcelable for putExtra to accept it.
                 intent.putExtra("TEXT", text);
                 startActivity(intent);
@@ -122,7 +122,7 @@ public class PrivateAssistantSortFragment extends BaseLazyFragment {
 
         // The two-column grid or single-column list is picked once here. Later switches happen in
         // onConfigurationChanged.
-        if (o8u30070u3007_2.〇〇ooO80(requireActivity())) {
+        if (ScreenUtils.isPad(requireActivity())) {
             layoutManager = new GridLayoutManager(requireContext(), 2);
         } else {
             layoutManager = new LinearLayoutManager(requireContext());
@@ -153,7 +153,7 @@ public class PrivateAssistantSortFragment extends BaseLazyFragment {
             return;
         }
 
-        boolean pad = o8u30070u3007_2.o〇0o(newConfig.screenWidthDp, newConfig.screenHeightDp);
+        boolean pad = ScreenUtils.isPad(newConfig.screenWidthDp, newConfig.screenHeightDp);
 
         if (pad) {
             if (layoutManager instanceof LinearLayoutManager) {

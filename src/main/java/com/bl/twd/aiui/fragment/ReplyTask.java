@@ -11,11 +11,11 @@ import com.bl.twd.utils.GsonUtils;
 import com.bl.twd.utils.StringUtil;
 import com.bl.twd.utils.Utils;
 
-import logger.core.print.Logger;
 
 import org.json.JSONObject;
 
-import stream.client.StreamCall;
+import okhttp3.sse.EventSource;
+import logging.core.util.Logger;
 
 /**
  * Handles one streamed response on behalf of ChatFragment. assistantInfo is the reply being built,
@@ -24,11 +24,11 @@ import stream.client.StreamCall;
 class ReplyTask implements Runnable {
     final ChatFragment fragment;
     final StreamInfo assistantInfo;
-    final StreamCall call;
+    final EventSource call;
     final StreamInfo userInfo;
     final String responseJson;
 
-    ReplyTask(ChatFragment fragment, StreamInfo assistantInfo, StreamInfo userInfo, String responseJson, StreamCall call) {
+    ReplyTask(ChatFragment fragment, StreamInfo assistantInfo, StreamInfo userInfo, String responseJson, EventSource call) {
         this.fragment = fragment;
         this.assistantInfo = assistantInfo;
         this.userInfo = userInfo;

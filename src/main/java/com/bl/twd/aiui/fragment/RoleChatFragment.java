@@ -29,8 +29,8 @@ import com.hwangjr.rxbus.RxBus;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import logging.core.util.Logger;
 
-import common.log.util.Logger;
 
 /**
  * 多角色聊天

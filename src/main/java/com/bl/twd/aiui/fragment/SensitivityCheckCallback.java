@@ -2,7 +2,7 @@ package com.bl.twd.aiui.fragment;
 
 import com.bl.twd.anchor.AnchorManager;
 import com.bl.twd.anchor.TextEncoder;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.data.UserProfile;
 import com.bl.twd.utils.UmengUtil;
@@ -75,6 +75,6 @@ class SensitivityCheckCallback implements RequestCallback2 {
         advanceList.put("beforeTextTime", "2");
         advanceList.put("loopTime", "1");
         params.put("advance", advanceList);
-        ApiRequestHelper.sendTtsWithVipDialog(fragment.requireContext(), "10361", params, new CreateWorkCallback(SensitivityCheckCallback.this));
+        NetworkRequest.sendTtsWithVipDialog(fragment.requireContext(), "10361", params, new CreateWorkCallback(SensitivityCheckCallback.this));
     }
 }

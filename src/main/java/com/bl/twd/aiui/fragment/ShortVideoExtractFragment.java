@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.bl.baseutils.widget.GradientView;
 import com.bl.twd.R;
 import com.bl.twd.api.UrlSender;
-import com.bl.twd.api.callback.ItemClickCallback;
+import com.bl.twd.callback.ItemClickListener;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.callback.ResultListener;
 import com.bl.twd.aiui.activity.tools.ExtractInnovationActivity;
@@ -252,7 +252,7 @@ public class ShortVideoExtractFragment extends TextToVideoFragment implements To
             } else {//无可用爱豆提示
                 // The VIP tip is skipped when Utils.isFastDoubleClick(500) reports a repeat tap.
                 if (!Utils.isFastDoubleClick(500)) {
-                    Utils.showTip(getActivity(), "使用此功能需要开通VIP会员!", "取消", "开通", new ItemClickCallback() {
+                    Utils.showTip(getActivity(), "使用此功能需要开通VIP会员!", "取消", "开通", new ItemClickListener() {
                         @Override
                         public void onItemsClick(int pos) {
                             // Only pos 1 leads to the VIP center.
@@ -282,7 +282,7 @@ public class ShortVideoExtractFragment extends TextToVideoFragment implements To
                 loadCachedOrParse();
             } else {//无可用爱豆提示
                 if (!Utils.isFastDoubleClick(500)) {
-                    Utils.showTip(getActivity(), "使用此功能需要开通VIP会员!", "取消", "开通", new ItemClickCallback() {
+                    Utils.showTip(getActivity(), "使用此功能需要开通VIP会员!", "取消", "开通", new ItemClickListener() {
                         @Override
                         public void onItemsClick(int pos) {
                             if (pos == 1) {

@@ -26,7 +26,7 @@ import com.bl.twd.aiui.dialog.LoadingDialog;
 import com.bl.twd.anchor.AnchorBean;
 import com.bl.twd.anchor.AnchorManager;
 import com.bl.twd.anchor.TextEncoder;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.callback.ResultCallback;
 import com.bl.twd.callback.ResultListener;
@@ -75,10 +75,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import common.util.log.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import logging.core.util.Logger;
 
 /**
  * Fragment: 提取文案二创
@@ -214,17 +214,17 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
                                 // The same path goes into both video URL and local path;
                                 // submitSynthesis requires a non-empty local path on the item at
                                 // position 0.
-                                bean.setVideourl(media.oO〇0〇888);
-                                bean.setLocalPath(media.oO〇0〇888);  // 上传视频素材用
-                                bean.setTitle(media.〇O〇);
+                                bean.setVideourl(media.path);
+                                bean.setLocalPath(media.path);  // 上传视频素材用
+                                bean.setTitle(media.name);
                                 Logger.debug(GsonUtils.beanToJson(bean));
                                 // With only the "选择视频" entry present (count 1), the bean is
                                 // inserted at 0 ahead of it; otherwise the other adapter call is
                                 // made on position 0.
                                 if (videoMaterialAdapter.getItemCount() < 2) {
-                                    videoMaterialAdapter.oO0(0, bean);
+                                    videoMaterialAdapter.addData(0, bean);
                                 } else {
-                                    videoMaterialAdapter.o8〇0O0(0, bean);
+                                    videoMaterialAdapter.setData(0, bean);
                                 }
                             }
                         }
@@ -251,11 +251,11 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
                                 for (int i = 0; i < paths.size(); i++) {
                                     Media media = paths.get(i);
                                     DBMaterialBean bean = new DBMaterialBean();
-                                    bean.setCorverurl(media.oO〇0〇888);
-                                    bean.setLocalPath(media.oO〇0〇888);  // 上传图片素材用
-                                    bean.setTitle(media.〇O〇);
+                                    bean.setCorverurl(media.path);
+                                    bean.setLocalPath(media.path);  // 上传图片素材用
+                                    bean.setTitle(media.name);
                                     BaseQuickAdapter adapter = imageMaterialAdapter;
-                                    adapter.oO0(adapter.getItemCount() - 1, bean);
+                                    adapter.addData(adapter.getItemCount() - 1, bean);
                                 }
                             }
                         }
@@ -269,7 +269,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
         // Type ids: 0 painting styles, 1 common videos, 2 album video, 3 album images.
         // onTypeItemClick and submitSynthesis both branch on them.
         typeAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select2);
-        typeAdapter.O00O0O(ratioList);
+        typeAdapter.setList(ratioList);
         typeAdapter.setOnItemClickListener((adapter, view, position) -> onTypeItemClick(adapter, view, position));
         typeRecycler.setAdapter(typeAdapter);
         typeRecycler.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -350,7 +350,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
         // The selection moves for any id. Ids other than 1 to 3 load no material list here, and
         // submitSynthesis sends them as type 3.
         typeAdapter.setSelectedPosition(position);
-        int id = typeAdapter.o〇8(position).id;
+        int id = typeAdapter.getItem(position).id;
         switch (id) {
             case 0:
                 loadPaintingStyles();
@@ -383,7 +383,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
             public void onSuccess(List<PaintingStyleBean> styles) {
                 // 初始化适配器
                 styleAdapter = new CartoonTweetStyleAdapter();
-                styleAdapter.O00O0O(styles);
+                styleAdapter.setList(styles);
                 materialRecycler.setAdapter(styleAdapter);
                 styleAdapter.setOnItemClickListener((adapter, view, position) -> onStyleItemClick(adapter, view, position));
                 // The layout manager is replaced here and then shared by the other material lists,
@@ -456,7 +456,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
         defaultVideo.setId(-99);
         defaultVideo.setTitle("更多视频");
         commonMaterialAdapter = new MontageTweetMaterialAdapter();
-        commonMaterialAdapter.O00O0O(commonMaterials);
+        commonMaterialAdapter.setList(commonMaterials);
         commonMaterialAdapter.setOnItemClickListener((adapter, view, position) -> onCommonItemClick(adapter, view, position));
          materialRecycler.setAdapter(commonMaterialAdapter);
         if (layoutManager == null) {
@@ -473,7 +473,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
      */
     private void onCommonItemClick(BaseQuickAdapter adapter, View view, int position) {
         Logger.debug("initMontageTweetBeans");
-        DBMaterialBean selectedItem = commonMaterialAdapter.o〇8(position);
+        DBMaterialBean selectedItem = commonMaterialAdapter.getItem(position);
         // Id -99 marks the "更多视频" entry; the pick comes back through localMaterialLauncher.
         if (selectedItem.getId() == -99) {
             // 点击"更多视频"
@@ -620,7 +620,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
             videoMaterialAdapter = new MontageTweetMaterialAdapter();
             videoMaterialAdapter.setSelectedPosition(-1);
             videoMaterialAdapter.setEditMode(1);
-            videoMaterialAdapter.O00O0O(videoMaterials);
+            videoMaterialAdapter.setList(videoMaterials);
             videoMaterialAdapter.setOnItemChildClickListener((adapter, view, position) -> onVideoRemoveClick(adapter, view, position));
             videoMaterialAdapter.setOnItemClickListener((adapter, view, position) -> onVideoItemClick(adapter, view, position));
         }
@@ -637,7 +637,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
      */
     private void onVideoItemClick(BaseQuickAdapter adapter, View view, int position) {
         Logger.debug("initMaterial2");
-        DBMaterialBean selectedItem = videoMaterialAdapter.o〇8(position);
+        DBMaterialBean selectedItem = videoMaterialAdapter.getItem(position);
         if (selectedItem.getId() == -99) {
             // 点击选择入口
             pickVideo();
@@ -649,7 +649,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
      */
     private void onVideoRemoveClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv) {
-            videoMaterialAdapter.〇0〇8〇o(position);
+            videoMaterialAdapter.removeAt(position);
         }
     }
 
@@ -667,7 +667,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
             imageMaterialAdapter = new MontageTweetMaterialAdapter();
             imageMaterialAdapter.setSelectedPosition(-1);
             imageMaterialAdapter.setEditMode(1);
-            imageMaterialAdapter.O00O0O(imageMaterials);
+            imageMaterialAdapter.setList(imageMaterials);
             imageMaterialAdapter.setOnItemChildClickListener((adapter, view, position) -> onImageRemoveClick(adapter, view, position));
             imageMaterialAdapter.setOnItemClickListener((adapter, view, position) -> onImageItemClick(adapter, view, position));
         }
@@ -681,7 +681,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
 
     private void onImageItemClick(BaseQuickAdapter adapter, View view, int position) {
         Logger.debug("initMaterial3");
-        DBMaterialBean selectedItem = imageMaterialAdapter.o〇8(position);
+        DBMaterialBean selectedItem = imageMaterialAdapter.getItem(position);
         if (selectedItem.getId() == -99) {
             // 点击选择入口
             pickImages();
@@ -732,7 +732,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
      */
     private void onImageRemoveClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv) {
-            imageMaterialAdapter.〇0〇8〇o(position);
+            imageMaterialAdapter.removeAt(position);
         }
     }
     //endregion
@@ -746,7 +746,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
         long fileSize = FileUtil.getFileSize(requireActivity(), videoMaterial.getLocalUrl());
         long maxFileSize = GrayControl.getInstance().getExtractCopyFileSize();
         if (fileSize > maxFileSize) {
-            String sizText = com.dmcbig.mediapicker.utils.u30070u3007oO08_2.〇0〇oO08(maxFileSize);
+            String sizText = com.dmcbig.mediapicker.utils.FileUtils.getSizeInMB(maxFileSize);
             showToast("文件不能超过" + sizText + "M");
             return;
         }
@@ -834,7 +834,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
             uploadUrls.add(materialBean.getVideourl());
         } else if (selectIndex == 2) {
             // 相册选择的单个视频
-            DBMaterialBean materialBean = videoMaterialAdapter.o〇8(0);
+            DBMaterialBean materialBean = videoMaterialAdapter.getItem(0);
             if (materialBean == null || StringUtil.isEmpty(materialBean.getLocalPath())) {
                 showToast("请选择相册视频");
                 return;
@@ -986,7 +986,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
                 requestBody.put("enableSrt", CommonSetting.instance().getIsSrt());
                 requestBody.put("isEffect", true);
 
-                ApiRequestHelper.request(requireActivity(), "1035", requestBody, new RequestCallback2() {
+                NetworkRequest.sendTtsWithVipDialog(requireActivity(), "1035", requestBody, new RequestCallback2() {
                     //region 校验敏感词回调
                     @Override
                     public void onFailed(String message, List<String> words) {

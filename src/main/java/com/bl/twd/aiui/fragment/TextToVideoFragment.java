@@ -8,7 +8,6 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import applog.util.log.Logger;
 
 import com.bl.twd.aiui.activity.LocalMaterialActivity;
 import com.bl.twd.aiui.dialog.DialogUtils;
@@ -24,10 +23,11 @@ import com.bl.twd.utils.StringUtil;
 import com.bl.twd.utils.Utils;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
-import com.hjq.toast.u3007o08u30078888;
+import com.hjq.toast.Toaster;
 
 import java.util.ArrayList;
 import java.util.List;
+import logging.core.util.Logger;
 
 /**
  * 文案生视频
@@ -134,7 +134,7 @@ public class TextToVideoFragment extends BaseLazyFragment {
                         ArrayList<Media> selectMedia = data.getParcelableArrayListExtra("select_result");
                         if (selectMedia != null && !selectMedia.isEmpty()) {
                             for (int i = 0; i < selectMedia.size(); i++) {
-                                selectedImagePaths.append(selectMedia.get(i).oO〇0〇888).append(",");
+                                selectedImagePaths.append(selectMedia.get(i).path).append(",");
                             }
                             //删除最后一个字符
                             selectedImagePaths.deleteCharAt(selectedImagePaths.length() - 1);
@@ -234,7 +234,7 @@ public class TextToVideoFragment extends BaseLazyFragment {
             return;
         }
         if (VideoWorkManager.getInstance().isRunning()) {
-            u3007o08u30078888.O8("已有正在执行的任务");
+            Toaster.showShort("已有正在执行的任务");
             return;
         }
         showLoading("正在生成");
@@ -255,7 +255,7 @@ public class TextToVideoFragment extends BaseLazyFragment {
                         Intent data = result.getData();
                         ArrayList<Media> selectMedia = data.getParcelableArrayListExtra("select_result");
                         if (selectMedia != null && !selectMedia.isEmpty()) {
-                            localVideoPath = selectMedia.get(0).oO〇0〇888;
+                            localVideoPath = selectMedia.get(0).path;
                             if (callback != null) {
                                 callback.onResult();
                             }

@@ -54,8 +54,8 @@ import com.hwangjr.rxbus.RxBus;
 
 import java.io.Serializable;
 import java.util.List;
+import logging.core.util.Logger;
 
-import o8u30070u3007.O88.Oo0.Oo0_2;
 
 public class ToolsFragment2 extends BaseLazyFragment {
 
@@ -105,13 +105,13 @@ public class ToolsFragment2 extends BaseLazyFragment {
 
 	private void initVideoMenu() {
 		videoToolAdapter = new ImageTextRVAdapter(R.layout.item_home_hot_menu);
-		videoToolAdapter.O00O0O(DataManager.getInstance().getVideoToolMenus());
+		videoToolAdapter.setList(DataManager.getInstance().getVideoToolMenus());
 		// Clicks are routed by menu.id, not by position, so reordering the list from DataManager
 		// keeps each tool's target. An id with no case is ignored.
 		videoToolAdapter.setOnItemClickListener((adapter, view, position) -> {
 			TextBean menu = (TextBean) videoToolAdapter.getItem(position);
 			// This runs for every clicked entry, before the switch, even when no case matches.
-			Oo0_2.Oo0〇8(menu.title);
+			Logger.d(menu.title);
 			switch (menu.id) {
 				case 1:
 					startActivity(new Intent(requireContext(), VideoCutActivity.class));
@@ -185,7 +185,7 @@ public class ToolsFragment2 extends BaseLazyFragment {
 
 	private void initTweetMenu() {
 		tweetToolAdapter = new ImageTextRVAdapter(R.layout.item_home_hot_menu);
-		tweetToolAdapter.O00O0O(DataManager.getInstance().getTweetToolMenus());
+		tweetToolAdapter.setList(DataManager.getInstance().getTweetToolMenus());
 		tweetToolAdapter.setOnItemClickListener((adapter, view, position) -> {
 			TextBean menu = (TextBean) tweetToolAdapter.getItem(position);
 			switch (menu.id) {
@@ -213,7 +213,7 @@ public class ToolsFragment2 extends BaseLazyFragment {
 
 	private void initImageMenu() {
 		imageToolAdapter = new ImageTextRVAdapter(R.layout.item_home_hot_menu);
-		imageToolAdapter.O00O0O(DataManager.getInstance().getImageToolMenus());
+		imageToolAdapter.setList(DataManager.getInstance().getImageToolMenus());
 		imageToolAdapter.setOnItemClickListener((adapter, view, position) -> {
 			TextBean menu = (TextBean) imageToolAdapter.getItem(position);
 			switch (menu.id) {
@@ -233,7 +233,7 @@ public class ToolsFragment2 extends BaseLazyFragment {
 
 	private void initTextMenu() {
 		textToolAdapter = new ImageTextRVAdapter(R.layout.item_home_hot_menu);
-		textToolAdapter.O00O0O(DataManager.getInstance().getTextToolMenus());
+		textToolAdapter.setList(DataManager.getInstance().getTextToolMenus());
 		textToolAdapter.setOnItemClickListener((adapter, view, position) -> {
 			TextBean menu = (TextBean) textToolAdapter.getItem(position);
 			// Ids 7 to 12 open Create2Activity for fixed sort keys; the key strings are unrelated
@@ -283,10 +283,10 @@ public class ToolsFragment2 extends BaseLazyFragment {
 
 	private void initAudioMenu() {
 		audioToolAdapter = new ImageTextRVAdapter(R.layout.item_home_hot_menu);
-		audioToolAdapter.O00O0O(DataManager.getInstance().getAudioToolMenus());
+		audioToolAdapter.setList(DataManager.getInstance().getAudioToolMenus());
 		audioToolAdapter.setOnItemClickListener((adapter, view, position) -> {
 			TextBean menu = (TextBean) audioToolAdapter.getItem(position);
-			Oo0_2.Oo0〇8(menu.title);
+			Logger.d(menu.title);
 			// As in the video menu, a menu id outside 1 and 2 is ignored after the call above.
 			switch (menu.id) {
 				case 1:

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.bl.twd.aiui.adapter.ToolsNavigatorAdapter
 import com.bl.twd.aiui.adapter.recyclerview.ToolsListAdapter
-import com.bl.twd.databinding.FragmentToolsMainBinding
+import com.bl.twd.binding.ToolsMainFragmentBinding
 import com.bl.twd.network.bean.ToolsCategory
 import com.bl.twd.widget.MyCommonNavigator
 import com.google.gson.Gson
 import java.nio.charset.Charset
 
-class ToolsMainFragment : BaseVBFragment<FragmentToolsMainBinding>() {
+class ToolsMainFragment : BaseVBFragment<ToolsMainFragmentBinding>() {
 
     /**
      * 适配器(列表)
@@ -81,7 +81,7 @@ class ToolsMainFragment : BaseVBFragment<FragmentToolsMainBinding>() {
         // 绑定导航器
         binding.magicIndicator.navigator = mMyCommonNavigator
         // 设置列表适配器
-        binding.list.adapter = mToolsListAdapter
+        binding.rvList.adapter = mToolsListAdapter
         // 列表数据
         mToolsListAdapter.setData(listTools)
 
@@ -100,7 +100,7 @@ class ToolsMainFragment : BaseVBFragment<FragmentToolsMainBinding>() {
         }
 
         // 设置Recycler滚动事件
-        binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -145,7 +145,7 @@ class ToolsMainFragment : BaseVBFragment<FragmentToolsMainBinding>() {
      * 平滑滚动到指定位置
      */
     private fun smoothScrollToPosition(position: Int) {
-        val layoutManager = binding.list.layoutManager as LinearLayoutManager
+        val layoutManager = binding.rvList.layoutManager as LinearLayoutManager
         // 创建自定义的LinearSmoothScroller，并重写它的calculateSpeedPerPixel方法来定制滚动速度
         val smoothScroller = object : LinearSmoothScroller(requireContext()) {
             override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
@@ -174,7 +174,7 @@ class ToolsMainFragment : BaseVBFragment<FragmentToolsMainBinding>() {
     }
 
     override fun init() {
-        setupTitleLayout(binding.titleLayout)
+        setupTitleLayout(binding.flTitle)
         initView()
     }
 }

@@ -20,16 +20,16 @@ import com.bl.twd.network.bean.TutorialOnTweetBean;
 import com.bl.twd.utils.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import logging.core.util.Logger;
 
-import logkit.core.printer.LogPrinter;
 
 public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding> {
 
@@ -86,9 +86,9 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
                 // Page 1 is the refresh path and any other page is load-more; both failure
                 // overloads use the same split.
                 if (pageNumber == 1){
-                    refreshLayout.o88o0o〇0(false);
+                    refreshLayout.finishRefresh(false);
                 }else{
-                    refreshLayout.〇〇0〇Oo8(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -98,7 +98,7 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
                 Log.d("requestInitTutorial", "onSuccess: "+data);
                 BaseNetListBean<TutorialOnTweetBean> tutorialResBean = GsonUtils.buildGson().fromJson(data, new TypeToken<BaseNetListBean<TutorialOnTweetBean>>() {
                 }.getType());
-                LogPrinter.printJson(GsonUtils.beanToJson(tutorialResBean));
+                Logger.printJson(GsonUtils.beanToJson(tutorialResBean));
 
                 //以下是设置请求服务器得到结果，进行刷新或加载
                 if (pageNumber == 1) {
@@ -106,9 +106,9 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
                     // instead of replacing it.
                     tutorials.clear();
                     adapter.notifyDataSetChanged();
-                    refreshLayout.o88o0o〇0(true);
+                    refreshLayout.finishRefresh(true);
                 }else{
-                    refreshLayout.〇〇0〇Oo8(true);
+                    refreshLayout.finishLoadMore(true);
                 }
                 // On page 1 a null body or null data leaves the list empty after the clear; only
                 // later pages reach the else branch.
@@ -120,7 +120,7 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
                     adapter.notifyItemRangeChanged(oldSize, tutorials.size());
                 } else {
                     if (pageNumber != 1) {
-                        refreshLayout.OO0〇〇OO();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -128,16 +128,16 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
             @Override
             public void onFailed(String code, String message) {
                 if (pageNumber == 1){
-                    refreshLayout.o88o0o〇0(false);
+                    refreshLayout.finishRefresh(false);
                 }else{
-                    refreshLayout.〇〇0〇Oo8(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         });
     }
 
     private void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
-        TutorialOnTweetBean bean = adapter.o〇8(position);
+        TutorialOnTweetBean bean = adapter.getItem(position);
         Intent intent = new Intent(requireContext(), TutorialDetailsActivity.class);
         intent.putExtra("key", bean);
         startActivity(intent);
@@ -164,16 +164,16 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
         refreshLayout = getBinding().smartRefreshLayout;
 
         adapter = new TutorialAdapter();
-        adapter.O00O0O(tutorials);
+        adapter.setList(tutorials);
         recyclerView.setAdapter(adapter);
 
         // A span count of 1 gives a single-column grid.
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 1));
 
-        adapter.〇〇O0((adapter1, view, position) -> onItemClick(adapter1, view, position));
+        adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));
 
-        refreshLayout.O〇O8o(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.〇0〇8o〇o(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 
     }
 
@@ -184,6 +184,6 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
 
     @Override
     protected void lazyLoad() {
-        refreshLayout.O8O0O8〇();
+        refreshLayout.autoRefresh();
     }
 }

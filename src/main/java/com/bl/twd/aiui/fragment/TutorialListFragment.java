@@ -9,26 +9,26 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import applog.util.log.Logger;
 
 import com.bl.twd.BaseApplication;
 import com.bl.twd.aiui.activity.main.TutorialDetailsActivity;
 import com.bl.twd.aiui.adapter.recyclerview.TutorialAdapter;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.binding.TutorialOnTweetsBinding;
 import com.bl.twd.network.bean.BaseNetListBean;
 import com.bl.twd.network.bean.TutorialOnTweetBean;
 import com.bl.twd.utils.GsonUtils;
-import com.chad.library.u30070u3007oO08.Oo0.oO8u3007;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import logging.core.util.Logger;
 
 /**
  * Paged tutorial list for one type id, passed in the arguments under "key".
@@ -60,7 +60,7 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
     /**
      * The page is advanced before the request is sent.
      */
-    private void onLoadMore(com.scwang.smartrefresh.layout.u30070u3007oO08.u3007oOOo8 refreshLayout) {
+    private void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         currentPage = currentPage + 1;
         requestTutorials(currentPage);
     }
@@ -68,7 +68,7 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
     /**
      * Restarts at page 1, which also makes the response clear the list before adding items.
      */
-    private void onRefresh(com.scwang.smartrefresh.layout.u30070u3007oO08.u3007oOOo8 refreshLayout) {
+    private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         currentPage = 1;
         requestTutorials(currentPage);
     }
@@ -88,7 +88,7 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
         request.put("is_content_imgs", 1);
         String query = GsonUtils.beanToJson(request);
 
-        ApiRequestHelper.requestApi(
+        NetworkRequest.requestApi(
                 BaseApplication.getInstance2(),
                 "1205",
                 query,
@@ -98,9 +98,9 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
                         // The currentPage parameter, not the field, picks which refreshLayout call
                         // is made, so each response ends the gesture that started it.
                         if (currentPage == 1) {
-                            refreshLayout.o88o0o〇0(false);
+                            refreshLayout.finishRefresh(false);
                         }else{
-                            refreshLayout.〇〇0〇Oo8(false);
+                            refreshLayout.finishLoadMore(false);
                         }
 
                     }
@@ -121,9 +121,9 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
                             tutorialList.clear(); // 清空教程列表，准备加载新的数据
                             adapter.notifyDataSetChanged(); // 通知适配器数据集已更改
 
-                            refreshLayout.o88o0o〇0(true); // 刷新完毕
+                            refreshLayout.finishRefresh(true); // 刷新完毕
                         }else{
-                            refreshLayout.〇〇0〇Oo8(true); // 加载完毕
+                            refreshLayout.finishLoadMore(true); // 加载完毕
                         }
 
                         if (tutorialOnTweetBeanBaseNetListBean != null && tutorialOnTweetBeanBaseNetListBean.getData() != null) {
@@ -137,7 +137,7 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
                             // call.
                             if (currentPage != 1) {
                                 //表示没有更多数据了
-                                refreshLayout.OO0〇〇OO();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                     }
@@ -146,9 +146,9 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
                     @Override
                     public void onFailed(String s, String msg) {
                         if (currentPage == 1) {
-                            refreshLayout.o88o0o〇0(false);
+                            refreshLayout.finishRefresh(false);
                         }else{
-                            refreshLayout.〇〇0〇Oo8(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                 }
@@ -156,9 +156,9 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
     }
 
 
-    private void onItemClick(oO8u3007 quickAdapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         //启动教程详情页面，传递教程数据过去
-        TutorialOnTweetBean tutorialOnTweetBean = adapter.o〇8(position);
+        TutorialOnTweetBean tutorialOnTweetBean = adapter.getItem(position);
         Intent intent = new Intent(requireContext(), TutorialDetailsActivity.class);
         // The whole bean goes into the Intent, so TutorialOnTweetBean must stay Serializable or
         // Parcelable.
@@ -182,23 +182,23 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
             typeId = bundle.getString("key");
         }
         recyclerView = getBinding().recyclerView;
-        refreshLayout = getBinding().refreshLayout;
+        refreshLayout = getBinding().smartRefreshLayout;
         adapter = new TutorialAdapter();
-        adapter.O00O0O(tutorialList);
+        adapter.setList(tutorialList);
         recyclerView.setAdapter(adapter);
         // A grid with span 1 lays the items out in a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 1));
-        adapter.〇〇O0(
+        adapter.setOnItemClickListener(
                 (quickAdapter, view, position) -> onItemClick(quickAdapter, view, position)
         );
-        refreshLayout.O〇O8o(
+        refreshLayout.setOnRefreshListener(
                 refreshLayout -> onRefresh(refreshLayout)
         );
-        refreshLayout.〇0〇8o〇o(
+        refreshLayout.setOnLoadMoreListener(
                 refreshLayout -> onLoadMore(refreshLayout)
         );
 
-        refreshLayout.O8O0O8〇();
+        refreshLayout.autoRefresh();
     }
 
     @Override

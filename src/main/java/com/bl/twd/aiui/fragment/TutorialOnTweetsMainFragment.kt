@@ -6,7 +6,7 @@ import com.bl.twd.BaseApplication
 import com.bl.twd.api.NetworkRequest
 import com.bl.twd.aiui.adapter.HomeNavigatorAdapter
 import com.bl.twd.aiui.adapter.PagerAdapter
-import com.bl.twd.databinding.ActivityTutorialOnTweetsBinding
+import com.bl.twd.binding.ActivityTutorialOnTweetsBinding
 import com.bl.twd.callback.RequestCallback2
 import com.bl.twd.network.bean.BaseNetBean
 import com.bl.twd.network.bean.HomeExampleBean

@@ -63,8 +63,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import logging.core.util.Logger;
 
-import logging.core.output.Logger;
 
 /**
  * Builds a creation task from one of four tabs: painting style (id 0), stored video materials (1),
@@ -207,7 +207,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
 
         tabItems = DataManager.getInstance().getDrawTypes();
         tabAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select2);
-        tabAdapter.O00O0O(tabItems);
+        tabAdapter.setList(tabItems);
         tabAdapter.setOnItemClickListener((adapter, view, position1) -> onTabItemClick(adapter, view, position1));
         tabRecyclerView.setAdapter(tabAdapter);
         tabRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
@@ -228,7 +228,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
             @Override
             public void onSuccess(List<PaintingStyleBean> value) {
                 styleAdapter = new CartoonTweetStyleAdapter();
-                styleAdapter.O00O0O(value);
+                styleAdapter.setList(value);
                 mainRecyclerView.setAdapter(styleAdapter);
                 styleAdapter.setOnItemClickListener((adapter, view, position) -> onStyleItemClick(adapter, view, position));
                 horizontalLayoutManager = new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
@@ -326,7 +326,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
         learnMoreItem.setId(-99);
         learnMoreItem.setTitle("更多视频");
         videoMaterialAdapter = new MontageTweetMaterialAdapter();
-        videoMaterialAdapter.O00O0O(videoMaterials);
+        videoMaterialAdapter.setList(videoMaterials);
         videoMaterialAdapter.setOnItemClickListener((adapter, view, position) -> onVideoMaterialItemClick(adapter, view, position));
         mainRecyclerView.setAdapter(videoMaterialAdapter);
         if (horizontalLayoutManager == null) {
@@ -367,7 +367,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
             videoSelectAdapter = new MontageTweetMaterialAdapter();
             videoSelectAdapter.setCheckedPosition(-1);
             videoSelectAdapter.setMode(1);
-            videoSelectAdapter.O00O0O(videoSelectList);
+            videoSelectAdapter.setList(videoSelectList);
             videoSelectAdapter.setOnItemChildClickListener((adapter, view, position) -> onVideoRemoveClick(adapter, view, position));
             videoSelectAdapter.setOnItemClickListener((adapter, view, position) -> onVideoSelectItemClick(adapter, view, position));
         }
@@ -392,7 +392,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
             imageMaterialAdapter = new MontageTweetMaterialAdapter();
             imageMaterialAdapter.setCheckedPosition(-1);
             imageMaterialAdapter.setMode(1);
-            imageMaterialAdapter.O00O0O(imageSelectList);
+            imageMaterialAdapter.setList(imageSelectList);
             imageMaterialAdapter.setOnItemChildClickListener((adapter, view, position) -> onImageRemoveClick(adapter, view, position));
             imageMaterialAdapter.setOnItemClickListener((adapter, view, position) -> onImageItemClick(adapter, view, position));
         }
@@ -482,7 +482,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
         // Files above the size limit set through GrayControl are rejected before any upload
         // starts.
         if (size > extractCopyFileSize) {
-            showToast("文件不能超过" + com.dmcbig.mediapicker.utils.u30070u3007oO08_2.〇0〇oO08(extractCopyFileSize) + "M");
+            showToast("文件不能超过" + com.dmcbig.mediapicker.utils.FileUtils.getSizeInMB(extractCopyFileSize) + "M");
             return;
         }
         UUID uuid = UUID.randomUUID();

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.annotation.o88o0ou30070;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,7 @@ import com.bl.twd.aiui.adapter.recyclerview.VideoEffectSelectAdapter;
 import com.bl.twd.aiui.adapter.recyclerview.VideoMaterialAdapter;
 import com.bl.twd.aiui.dialog.BottomDialog;
 import com.bl.twd.aiui.dialog.VfxInstructionsHolder;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.callback.ResultCallback;
 import com.bl.twd.binding.VideoCreationBinding;
@@ -43,9 +43,9 @@ import com.bl.twd.utils.PermissionUtils;
 import com.bl.twd.utils.SPUtils;
 import com.bl.twd.utils.StringUtil;
 import com.bl.twd.utils.Utils;
-import com.chad.library.u30070u3007oO08.Oo0.oO8u3007;
-import com.chad.library.u30070u3007oO08.Oo0.ou3007.Oo_2;
-import com.chad.library.u30070u3007oO08.Oo0.ou3007.Ou3007Oou30070O00_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
@@ -56,8 +56,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-
 import logging.core.util.Logger;
+
 
 /**
  * Screen for building a video: a rhythm and effect choice plus optional opening and closing clips.
@@ -130,15 +130,15 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
                             if (!mediaList.isEmpty()) {
                                 Media media = mediaList.get(0);
                                 VideoMaterialBean bean = new VideoMaterialBean();
-                                bean.setLocalUrl(media.oO〇0〇888);
-                                bean.setVideoName(media.〇O〇);
+                                bean.setLocalUrl(media.path);
+                                bean.setVideoName(media.name);
                                 // The list always holds the -99 placeholder. A count below 2 means
                                 // no picked video sits at index 0 yet. Submission reads the picked
                                 // video from index 0.
                                 if (startPickAdapter.getItemCount() < 2) {
-                                    startPickAdapter.oO0(0, bean);
+                                    startPickAdapter.addData(0, bean);
                                 } else {
-                                    startPickAdapter.o8〇0O0(0, bean);
+                                    startPickAdapter.setData(0, bean);
                                 }
                             }
                         }
@@ -160,12 +160,12 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
                             if (!mediaList.isEmpty()) {
                                 Media media = mediaList.get(0);
                                 VideoMaterialBean bean = new VideoMaterialBean();
-                                bean.setLocalUrl(media.oO〇0〇888);
-                                bean.setVideoName(media.〇O〇);
+                                bean.setLocalUrl(media.path);
+                                bean.setVideoName(media.name);
                                 if (endPickAdapter.getItemCount() < 2) {
-                                    endPickAdapter.oO0(0, bean);
+                                    endPickAdapter.addData(0, bean);
                                 } else {
-                                    endPickAdapter.o8〇0O0(0, bean);
+                                    endPickAdapter.setData(0, bean);
                                 }
                             }
                         }
@@ -212,9 +212,9 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
      * Branches on the item id, not the position. Ids match the order built in setupTypeLists, and
      * submitVideoCreation relies on that order through getSelectedPosition.
      */
-    private void onStartTypeClick(oO8u3007 adapter, View view, int position) {
+    private void onStartTypeClick(BaseQuickAdapter adapter, View view, int position) {
         startTypeAdapter.setSelectedPosition(position);
-        TextBean item = startTypeAdapter.o〇8(position);
+        TextBean item = startTypeAdapter.getItem(position);
         switch (item.id) {
             case 1:
                 setupStartMaterialList();
@@ -230,9 +230,9 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
      * Ids 1 to 3 are positions 0 to 2 in endTypeItems. submitVideoCreation reads the position, so
      * the order of endTypeItems must not change.
      */
-    private void onEndTypeClick(oO8u3007 adapter, View view, int position) {
+    private void onEndTypeClick(BaseQuickAdapter adapter, View view, int position) {
         endTypeAdapter.setSelectedPosition(position);
-        TextBean item = endTypeAdapter.o〇8(position);
+        TextBean item = endTypeAdapter.getItem(position);
         switch (item.id) {
             case 1:
                 // 结尾素材
@@ -249,26 +249,26 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
         }
     }
 
-    private void onAttentionItemClick(oO8u3007 adapter, View view, int position) {
-        VideoMaterialBean item = attentionAdapter.o〇8(position);
+    private void onAttentionItemClick(BaseQuickAdapter adapter, View view, int position) {
+        VideoMaterialBean item = attentionAdapter.getItem(position);
         attentionAdapter.selectItem(position);
     }
 
     /**
      * Only the -99 placeholder opens the picker; taps on a picked video do nothing here.
      */
-    private void onStartPickItemClick(oO8u3007 adapter, View view, int position) {
+    private void onStartPickItemClick(BaseQuickAdapter adapter, View view, int position) {
         Logger.log("initStartAlbumVideo");
-        VideoMaterialBean item = startPickAdapter.o〇8(position);
+        VideoMaterialBean item = startPickAdapter.getItem(position);
         if (item.getId() == -99) {
             //添加
             launchPicker(1);
         }
     }
 
-    private void onEndPickItemClick(oO8u3007 adapter, View view, int position) {
+    private void onEndPickItemClick(BaseQuickAdapter adapter, View view, int position) {
         Logger.log("initStartAlbumVideo");
-        VideoMaterialBean item = endPickAdapter.o〇8(position);
+        VideoMaterialBean item = endPickAdapter.getItem(position);
         if (item.getId() == -99) {
             //添加
             launchPicker(2);
@@ -305,11 +305,11 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
      * The R.id.tv child removes that entry. Any other child acts like an item tap and opens the
      * picker only on the placeholder.
      */
-    private void onStartPickChildClick(oO8u3007 adapter, View view, int position) {
+    private void onStartPickChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv) {
             startPickAdapter.removeItem(position);
         } else {
-            VideoMaterialBean item = startPickAdapter.o〇8(position);
+            VideoMaterialBean item = startPickAdapter.getItem(position);
             if (item.getId() == -99) {
                 //添加
                 launchPicker(1);
@@ -317,11 +317,11 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
         }
     }
 
-    private void onEndPickChildClick(oO8u3007 adapter, View view, int position) {
+    private void onEndPickChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv) {
             endPickAdapter.removeItem(position);
         } else {
-            VideoMaterialBean item = endPickAdapter.o〇8(position);
+            VideoMaterialBean item = endPickAdapter.getItem(position);
             if (item.getId() == -99) {
                 //添加
                 launchPicker(2);
@@ -376,16 +376,16 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
         endTypeItems.add(new TextBean("视频素材", 1, true));
         endTypeItems.add(new TextBean("相册视频", 2, false));
         endTypeItems.add(new TextBean("求关注", 3, false));
-        endTypeAdapter.O00O0O(endTypeItems);
-        endTypeAdapter.〇〇O0(this::onEndTypeClick);
+        endTypeAdapter.setList(endTypeItems);
+        endTypeAdapter.setOnItemClickListener(this::onEndTypeClick);
         getBinding().endTypeRecyclerView.setAdapter(endTypeAdapter);
         getBinding().endTypeRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
 
         startTypeAdapter = new TextSelectRVAdapter(R.layout.item_text_select4);
         startTypeItems.add(new TextBean("视频素材", 1, true));
         startTypeItems.add(new TextBean("相册视频", 2, false));
-        startTypeAdapter.O00O0O(startTypeItems);
-        startTypeAdapter.〇〇O0(this::onStartTypeClick);
+        startTypeAdapter.setList(startTypeItems);
+        startTypeAdapter.setOnItemClickListener(this::onStartTypeClick);
         getBinding().startTypeRecyclerView.setAdapter(startTypeAdapter);
         getBinding().startTypeRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
     }
@@ -406,11 +406,11 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
     private void setupEndMaterialList() {
         if (endMaterialAdapter == null) {
             endMaterialAdapter = new VideoMaterialAdapter();
-            endMaterialAdapter.O00O0O(endMaterials);
-            endMaterialAdapter.〇〇O0(new Ou3007Oou30070O00_2() {
+            endMaterialAdapter.setList(endMaterials);
+            endMaterialAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void Oo0(@o88o0ou30070 oO8u3007<?, ?> adapter, @o88o0ou30070 View view, int position) {
-                    VideoMaterialBean item = endMaterialAdapter.o〇8(position);
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    VideoMaterialBean item = endMaterialAdapter.getItem(position);
                     endMaterialAdapter.selectItem(position);
                 }
             });
@@ -430,9 +430,9 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
             bean.setId(-99);
             bean.setVideoName("选择视频");
             startPlaceholderList.add(bean);
-            startPickAdapter.O00O0O(startPlaceholderList);
-            startPickAdapter.Ooo8(this::onStartPickChildClick);
-            startPickAdapter.〇〇O0(this::onStartPickItemClick);
+            startPickAdapter.setList(startPlaceholderList);
+            startPickAdapter.setOnItemChildClickListener(this::onStartPickChildClick);
+            startPickAdapter.setOnItemClickListener(this::onStartPickItemClick);
         }
         getBinding().startRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         getBinding().startRecyclerView.setAdapter(startPickAdapter);
@@ -445,11 +445,11 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
     private void setupStartMaterialList() {
         if (startMaterialAdapter == null) {
             startMaterialAdapter = new VideoMaterialAdapter();
-            startMaterialAdapter.O00O0O(startMaterials);
-            startMaterialAdapter.〇〇O0(new Ou3007Oou30070O00_2() {
+            startMaterialAdapter.setList(startMaterials);
+            startMaterialAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void Oo0(@o88o0ou30070 oO8u3007<?, ?> adapter, @o88o0ou30070 View view, int position) {
-                    VideoMaterialBean item = startMaterialAdapter.o〇8(position);
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    VideoMaterialBean item = startMaterialAdapter.getItem(position);
                     startMaterialAdapter.selectItem(position);
                 }
             });
@@ -460,13 +460,13 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
 
     private void setupEffectList() {
         effectAdapter = new VideoEffectSelectAdapter();
-        effectAdapter.O00O0O(effectList);
+        effectAdapter.setList(effectList);
         // The first effect starts selected; submitVideoCreation reads the selected item for
         // specialEffectCode.
         effectAdapter.toggleSelect(0);
-        effectAdapter.〇〇O0(new Ou3007Oou30070O00_2() {
+        effectAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void Oo0(@o88o0ou30070 oO8u3007<?, ?> adapter, @o88o0ou30070 View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 effectAdapter.toggleSelect(position);
             }
         });
@@ -486,10 +486,10 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
         regulateAdapter = new VideoEffectSelectAdapter();
         // Several rhythm options can be selected at once; the first stays marked as required.
         regulateAdapter.setSingleSelect(false);
-        regulateAdapter.O00O0O(regulateList);
-        regulateAdapter.〇〇O0(new Ou3007Oou30070O00_2() {
+        regulateAdapter.setList(regulateList);
+        regulateAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void Oo0(@o88o0ou30070 oO8u3007<?, ?> adapter, @o88o0ou30070 View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 regulateAdapter.toggleSelect(position);
             }
         });
@@ -505,9 +505,9 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
             bean.setId(-99);
             bean.setVideoName("选择视频");
             endPlaceholderList.add(bean);
-            endPickAdapter.O00O0O(endPlaceholderList);
-            endPickAdapter.Ooo8(this::onEndPickChildClick);
-            endPickAdapter.〇〇O0(this::onEndPickItemClick);
+            endPickAdapter.setList(endPlaceholderList);
+            endPickAdapter.setOnItemChildClickListener(this::onEndPickChildClick);
+            endPickAdapter.setOnItemClickListener(this::onEndPickItemClick);
         }
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         getBinding().recyclerView.setAdapter(endPickAdapter);
@@ -521,11 +521,11 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
         if (attentionAdapter == null) {
             attentionAdapter = new VideoMaterialAdapter();
             attentionAdapter.setEditMode(1);
-            attentionAdapter.O00O0O(attentionMaterials);
-            attentionAdapter.Ooo8(new Oo_2() {
+            attentionAdapter.setList(attentionMaterials);
+            attentionAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @SuppressLint("NonConstantResourceId")
                 @Override
-                public void Oo0(@o88o0ou30070 oO8u3007<?, ?> adapter, @o88o0ou30070 View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     int id = view.getId();
                     // Both the add control and the background image open avatar upload. Submission
                     // needs that avatar from KEY_USER_IMAGE.
@@ -534,7 +534,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
                     }
                 }
             });
-            attentionAdapter.〇〇O0(this::onAttentionItemClick);
+            attentionAdapter.setOnItemClickListener(this::onAttentionItemClick);
         }
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         getBinding().recyclerView.setAdapter(attentionAdapter);
@@ -545,7 +545,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
      * actually returns are replaced.
      */
     private void fetchMaterials() {
-        ApiRequestHelper.startChat(requireActivity(), "1093", "", new RequestCallback2() {
+        NetworkRequest.startChat(requireActivity(), "1093", "", new RequestCallback2() {
             @Override
             public void onFailed(String msg) {
                 hideLoading();
@@ -625,7 +625,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
                 }
                 // Index 0 is the picked video; a count of 1 or less means only the placeholder is
                 // present.
-                VideoMaterialBean vdo = endPickAdapter.o〇8(0);
+                VideoMaterialBean vdo = endPickAdapter.getItem(0);
                 // No remote URL yet, so this pass stops here and the upload callback resumes
                 // submission.
                 if (StringUtil.isEmpty(vdo.getVideoUrl())) {
@@ -656,7 +656,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
                     showMessage("请上传或关闭开头视频");
                     return;
                 }
-                VideoMaterialBean video = startPickAdapter.o〇8(0);
+                VideoMaterialBean video = startPickAdapter.getItem(0);
                 // Reached only after the ending clip, if any, already has its URL, so at most one
                 // upload runs per pass.
                 if (StringUtil.isEmpty(video.getVideoUrl())) {
@@ -666,7 +666,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
                 map.put("startUrl", video.getVideoUrl());
             }
         }
-        ApiRequestHelper.startChat(requireActivity(), "1084", GsonUtils.beanToJson(map), new RequestCallback2() {
+        NetworkRequest.startChat(requireActivity(), "1084", GsonUtils.beanToJson(map), new RequestCallback2() {
             @Override
             public void onFailed(String msg) {
                 hideLoading();
@@ -719,7 +719,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
         long maxVideoSize = GrayControl.getInstance().getMaxVideoSize();
         // The size limit comes from GrayControl; a larger file ends the submission here.
         if (fileSize > maxVideoSize) {
-            showMessage("文件不能超过" + com.dmcbig.mediapicker.utils.u30070u3007oO08_2.〇0〇oO08(maxVideoSize) + "M");
+            showMessage("文件不能超过" + com.dmcbig.mediapicker.utils.FileUtils.getSizeInMB(maxVideoSize) + "M");
             return;
         }
         // A random UUID names each upload, so repeated uploads of the same file get separate

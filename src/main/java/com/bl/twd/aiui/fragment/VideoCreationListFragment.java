@@ -13,9 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import applog.core.util.Logger;
 import com.bl.baseutils.router.ToastUtils;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.aiui.activity.tools.VideoRemoveSubtitlesSelectActivity;
 import com.bl.twd.aiui.adapter.recyclerview.VideoCreationAdapter;
 import com.bl.twd.aiui.dialog.BottomDialog;
@@ -40,14 +39,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.window.EasyWindow;
 import com.hjq.window.draggable.SpringBackDraggable;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import logging.core.util.Logger;
 
 /**
  * Shows the user's video second-creation works, 20 per request from API "1031". Each row has a
@@ -116,7 +116,7 @@ public class VideoCreationListFragment extends BaseVBFragment<FragmentWorkListBi
             public void onConfirm() {
                 Map<String, String> map = new HashMap<>();
                 map.put("id", item.getId());
-                ApiRequestHelper.startChatBean(requireActivity(), "1038", map, new RequestCallback2() {
+                NetworkRequest.startChatBean(requireActivity(), "1038", map, new RequestCallback2() {
 
                     @Override
                     public void onFailed(String exception) {
@@ -222,9 +222,9 @@ public class VideoCreationListFragment extends BaseVBFragment<FragmentWorkListBi
                 outRect.set(0, 0, 0, Utils.dip2px(requireContext(), 10));
             }
         });
-        refreshLayout.O〇O8o(this::onRefresh);
-        refreshLayout.〇0〇8o〇o(this::onLoadMore);
-        refreshLayout.O8O0O8〇();
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.autoRefresh();
     }
 
 
@@ -239,7 +239,7 @@ public class VideoCreationListFragment extends BaseVBFragment<FragmentWorkListBi
         HashMap<String, Object> map = new HashMap<>();
         map.put("currentPage", page);
         map.put("pageSize", pageSize);
-        ApiRequestHelper.startChat(requireActivity(), "1031", GsonUtils.beanToJson(map), new RequestCallback2() {
+        NetworkRequest.startChat(requireActivity(), "1031", GsonUtils.beanToJson(map), new RequestCallback2() {
             @Override
             public void onSuccess(String result) {
                 BaseNetBean<BaseDataResultBean2<RecordsVideoSecondCreationBean>> bean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<BaseDataResultBean2<RecordsVideoSecondCreationBean>>>() {
@@ -249,13 +249,13 @@ public class VideoCreationListFragment extends BaseVBFragment<FragmentWorkListBi
                 if (page > 1) {
                     adapter.addItems(bean.getData().getRecords());
                     if (bean.getData() == null || bean.getData().getRecords().isEmpty()) {
-                        refreshLayout.OO0〇〇OO();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.〇〇0〇Oo8(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                 } else {
                     adapter.setItems(bean.getData().getRecords());
-                    refreshLayout.o88o0o〇0(true);
+                    refreshLayout.finishRefresh(true);
                 }
                 if (loading) {
                     dismissProgress();
@@ -266,8 +266,8 @@ public class VideoCreationListFragment extends BaseVBFragment<FragmentWorkListBi
             public void onFailed(String exception) {
                 // Both calls get false because the failed request may have been either a refresh
                 // or a load-more.
-                refreshLayout.o88o0o〇0(false);
-                refreshLayout.〇〇0〇Oo8(false);
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
                 if (loading) {
                     dismissProgress();
                 }
@@ -359,7 +359,7 @@ public class VideoCreationListFragment extends BaseVBFragment<FragmentWorkListBi
             Map<String, String> map = new HashMap<>();
             map.put("id", item.getId());
             map.put("taskName", newName);
-            ApiRequestHelper.startChatBean(requireActivity(), "1037", map, new RequestCallback2() {
+            NetworkRequest.startChatBean(requireActivity(), "1037", map, new RequestCallback2() {
                 @Override
                 public void onFailed(String exception) {
                     showShort("重命名失败!");

@@ -56,12 +56,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
-import o8u30070u3007.O88.Oo0.Oo0_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import logging.core.util.Logger;
 
 public class VideoSettingFragment extends BaseLazyFragment {
 
@@ -142,7 +142,7 @@ public class VideoSettingFragment extends BaseLazyFragment {
         textList = DataManager.getInstance().getRatioOptions();
         int videoRadioPosition = CommonSetting.instance().getVideoRadioPosition();
         radioAdapter = new RatioAdapter();
-        radioAdapter.O00O0O(textList);
+        radioAdapter.setList(textList);
         radioAdapter.setSelectedPosition(videoRadioPosition);
         // A ratio tap persists every current setting before asking for a preview. generatePreview
         // reads from CommonSetting, so writing after the call would preview the old values.
@@ -191,11 +191,11 @@ public class VideoSettingFragment extends BaseLazyFragment {
                 mCaptionColorIv.setBackgroundColor(intColor);
             }
         } catch (Exception e) {
-            Oo0_2.O88("initFont", e.getMessage());
+            Logger.error("initFont", e.getMessage());
         }
 
         rvColors.setAdapter(colorAdapter);
-        colorAdapter.〇0o8880o(ColorData.Companion.getColorData());
+        colorAdapter.setNewInstance(ColorData.Companion.getColorData());
         colorAdapter.setOnItemClickListener((adapter, view1, position) -> onColorItemClick(adapter, view1, position));
     }
 
@@ -215,7 +215,7 @@ public class VideoSettingFragment extends BaseLazyFragment {
     }
 
     private void loadFonts() {
-        FontManager.getInstance().requestFontList(requireContext(), new ResultCallback<BaseNetListBean<FontBean>>() {
+        FontManager.getInstance().fetchFontList(requireContext(), new ResultCallback<BaseNetListBean<FontBean>>() {
             @Override
             public void onSuccess(BaseNetListBean<FontBean> response) {
                 // Any code other than 200 leaves fontAdapter null. The save and preview paths
@@ -223,11 +223,11 @@ public class VideoSettingFragment extends BaseLazyFragment {
                 if (response != null && response.getCode() == 200) {
                     fontAdapter = new FontListAdapter();
                     fontAdapter.setUrlPrefix(response.getData().getPrefixUrl());
-                    fontAdapter.O00O0O(response.getData().getRecord());
+                    fontAdapter.setList(response.getData().getRecord());
                     fontAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                            Oo0_2.Oo0〇8(GsonUtils.beanToJson(fontAdapter.getItem(position)));
+                            Logger.d(GsonUtils.beanToJson(fontAdapter.getItem(position)));
                             fontAdapter.setSelectedPosition(position);
                         }
                     });
@@ -314,7 +314,7 @@ public class VideoSettingFragment extends BaseLazyFragment {
     private ColorChangeListener colorPickerListener = new ColorChangeListener() {
 
         @Override
-        public void onColorChanging(ColorPickerDialog dialog, int color) {
+        public void onColorChanged(ColorPickerDialog dialog, int color) {
 
         }
 
@@ -323,7 +323,7 @@ public class VideoSettingFragment extends BaseLazyFragment {
         @Override
         public void onColorSelected(ColorPickerDialog dialog, int color) {
             String colorHex = colorPickerDialog.getHexColor();
-            Oo0_2.Oo0〇8(colorHex);
+            Logger.d(colorHex);
             CommonSetting.instance().setSrtColor(colorHex);
             mCaptionColorIv.setBackgroundColor(color);
 
@@ -335,7 +335,7 @@ public class VideoSettingFragment extends BaseLazyFragment {
         }
 
         @Override
-        public void onDialogDismissed(ColorPickerDialog dialog) {
+        public void onCancel(ColorPickerDialog dialog) {
 
         }
     };

@@ -26,7 +26,7 @@ import cn.iwgang.countdownview.CountdownView;
 import com.bl.baseutils.widget.GradientView;
 import com.bl.baseutils.widget.GridViewForScrollView;
 import com.bl.twd.AppConstants;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.aiui.adapter.ChargeInfoAdapter;
 import com.bl.twd.aiui.adapter.recyclerview.MineMenuRVAdapter;
 import com.bl.twd.aiui.dialog.AgreementDialog;
@@ -60,7 +60,6 @@ import com.xiaomi.gamecenter.appjoint.MiCommplatform;
 import com.xiaomi.gamecenter.appjoint.OnPayProcessListener;
 import com.xiaomi.gamecenter.appjoint.entry.MiBuyInfo;
 
-import common.log.util.Logger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -70,6 +69,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import logging.core.util.Logger;
 
 public class VipPayFragment extends BaseVBFragment<FragmentVipPayBinding> implements OnPayProcessListener {
     private MineMenuRVAdapter menuAdapter;
@@ -106,7 +106,7 @@ public class VipPayFragment extends BaseVBFragment<FragmentVipPayBinding> implem
         Map<String, String> dr = new HashMap<String, String>();
         dr.put("out_trade_no", outTradeNo);
         dr.put("uid", xiaomiUid);
-        ApiRequestHelper.requestApi(requireContext()
+        NetworkRequest.requestApi(requireContext()
                 , "1128"
                 , new Gson().toJson(dr)
                 , new RequestCallback2() {
@@ -129,7 +129,7 @@ public class VipPayFragment extends BaseVBFragment<FragmentVipPayBinding> implem
                                 // VipManager refresh, so listeners see the new state.
                                 CommonSetting.instance().setConsumeNums(0);
                                 RxBus.get().post("refresh", new CouponMp3Holder("pay_vip_success"));
-                                VipManager.getInstance(requireActivity()).refresh("payVip", null);
+                                VipManager.getInstance(requireActivity()).fetchVipInfo("payVip", null);
                                 showToast("支付成功!");
                             }
                         } catch (JSONException e) {
@@ -444,7 +444,7 @@ public class VipPayFragment extends BaseVBFragment<FragmentVipPayBinding> implem
         map.put("originPrice", Utils.setFormat("#.##", "" + originPrice));
         map.put("neednotifyadd", "1");
         map.put("productName", productName);
-        ApiRequestHelper.requestApi(requireActivity()
+        NetworkRequest.requestApi(requireActivity()
                 , "1127"
                 , new Gson().toJson(map)
                 , new RequestCallback2() {

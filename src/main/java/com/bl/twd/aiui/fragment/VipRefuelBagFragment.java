@@ -18,7 +18,7 @@ import com.bl.twd.AppConstants;
 import com.bl.twd.callback.ItemClickListener;
 import com.bl.twd.callback.ListCallback;
 import com.bl.twd.callback.RequestCallback2;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.binding.FragmentVipCenterRefuelingBagBinding;
 import com.bl.twd.R;
 import com.bl.twd.aiui.activity.mine.HelpActivity;
@@ -27,15 +27,15 @@ import com.bl.twd.aiui.adapter.recyclerview.VipCenterRefuelingBagRVAdapter;
 import com.bl.twd.aiui.dialog.AgreementDialog;
 import com.bl.twd.aiui.dialog.ShowVipXieyiDialog;
 import com.bl.twd.aiui.dialog.PayChannelDialog;
-import com.bl.twd.event.BusEvent;
+import com.bl.twd.event.CouponMp3Holder;
 import com.bl.twd.manager.bean.ChargeInfo;
 import com.bl.twd.network.bean.BaseNetBean;
 import com.bl.twd.network.bean.UserPolicyInfo;
-import com.bl.twd.helper.VipManager;
+import com.bl.twd.data.VipManager;
 import com.bl.twd.data.RemoteHelper;
 import com.bl.twd.codec.AlipayHelper;
 import com.bl.twd.codec.WxPayHelper;
-import com.bl.twd.helper.MemberHelper;
+import com.bl.twd.data.ChargeManager;
 import com.bl.twd.utils.CommonSetting;
 import com.bl.twd.utils.GsonUtils;
 import com.bl.twd.utils.SPUtils;
@@ -48,7 +48,6 @@ import com.hwangjr.rxbus.RxBus;
 import com.xiaomi.gamecenter.appjoint.MiCommplatform;
 import com.xiaomi.gamecenter.appjoint.OnPayProcessListener;
 import com.xiaomi.gamecenter.appjoint.entry.MiBuyInfo;
-import logging.core.output.Logger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -57,6 +56,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import logging.core.util.Logger;
 
 /**
  * Lists refuel bags, collects agreement to the terms and starts payment, either through the Mi SDK
@@ -106,7 +106,7 @@ public class VipRefuelBagFragment extends BaseVBFragment<FragmentVipCenterRefuel
         params.put("originPrice", Utils.setFormat("#.##", "" + originPrice));
         params.put("neednotifyadd", "1");
         params.put("productName", productId);
-        ApiRequestHelper.requestApi(requireActivity(), "1127", new Gson().toJson(params), new RequestCallback2() {
+        NetworkRequest.requestApi(requireActivity(), "1127", new Gson().toJson(params), new RequestCallback2() {
             @Override
             public void onSuccess(String result) {
 
@@ -144,7 +144,7 @@ public class VipRefuelBagFragment extends BaseVBFragment<FragmentVipCenterRefuel
 
     private void setupBagList() {
         bagAdapter = new VipCenterRefuelingBagRVAdapter();
-        bagAdapter.O00O0O(chargeList);
+        bagAdapter.setList(chargeList);
         bagAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -189,7 +189,7 @@ public class VipRefuelBagFragment extends BaseVBFragment<FragmentVipCenterRefuel
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("out_trade_no", outTradeNo);
         params.put("uid", uid);
-        ApiRequestHelper.requestApi(requireContext(), "1128", new Gson().toJson(params), new RequestCallback2() {
+        NetworkRequest.requestApi(requireContext(), "1128", new Gson().toJson(params), new RequestCallback2() {
 
             @Override
             public void onFailed(String msg) {
@@ -209,8 +209,8 @@ public class VipRefuelBagFragment extends BaseVBFragment<FragmentVipCenterRefuel
                         // The consume counter goes back to 0 and a "refresh" event is posted for
                         // its subscribers before the success toast.
                         CommonSetting.instance().setConsumeNums(0);
-                        RxBus.get().post("refresh", new BusEvent("pay_vip_success"));
-                        VipManager.getInstance(requireActivity()).onEvent("payVip", null);
+                        RxBus.get().post("refresh", new CouponMp3Holder("pay_vip_success"));
+                        VipManager.getInstance(requireActivity()).fetchVipInfo("payVip", null);
                         showShort("支付成功!");
                     }
                 } catch (JSONException e) {
@@ -348,7 +348,7 @@ public class VipRefuelBagFragment extends BaseVBFragment<FragmentVipCenterRefuel
 
         // Non-members are refused before any pay channel is offered, matching rule 1 of the tip
         // text.
-        if (!MemberHelper.getInstance().isVip()) {
+        if (!ChargeManager.getInstance().isVip()) {
             showShort("请先开通会员");
             return;
         }
@@ -443,7 +443,7 @@ public class VipRefuelBagFragment extends BaseVBFragment<FragmentVipCenterRefuel
     public void loadOilInfo() {
 
         HashMap<String, String> params = new HashMap<>();
-        ApiRequestHelper.requestApi(requireActivity(), "1180", GsonUtils.beanToJson(params), new RequestCallback2() {
+        NetworkRequest.requestApi(requireActivity(), "1180", GsonUtils.beanToJson(params), new RequestCallback2() {
             @Override
             public void onSuccess(String result) {
                 // The reply can arrive after the view is gone, and this check keeps the binding

@@ -42,11 +42,11 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
-
 import logging.core.util.Logger;
+
 
 @Deprecated
 public class WorkFragment extends BaseLazyFragment {
@@ -77,7 +77,7 @@ public class WorkFragment extends BaseLazyFragment {
         // not applied.
         View view = inflater.inflate(R.layout.fragment_work, null);
         ButterKnife.bind(this, view);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         initialize();
         return view;
     }
@@ -132,7 +132,7 @@ public class WorkFragment extends BaseLazyFragment {
                         showToast("删除成功!");
                         // the first item is the one that may still be processed
                         if (position == 0) {
-                            com.arthenica.ffmpegkit.ou30070o_2.Oo0();
+                            com.arthenica.ffmpegkit.FFmpegKit.cancel();
                             VideoWorkManager.getInstance().setCurrentWork(null);
                         }
                     }
@@ -148,9 +148,9 @@ public class WorkFragment extends BaseLazyFragment {
         workAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             onItemChildClick(adapter, view, position);
         });
-        workAdapter.〇0(true);
+        workAdapter.setUseEmpty(true);
         View emptyView = LayoutInflater.from(requireActivity()).inflate(R.layout.item_empty_movie, null);
-        workAdapter.o〇8〇oO〇(emptyView);
+        workAdapter.setEmptyView(emptyView);
         mWorkRv.setAdapter(workAdapter);
         mWorkRv.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         mWorkRv.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -169,19 +169,19 @@ public class WorkFragment extends BaseLazyFragment {
         // refresh-layout methods, and only a non-empty page is passed to the adapter.
         Observer<List<DBWorkInfo>> observer2 = list -> {
             if (list.isEmpty()) {
-                mSmartRefreshLayout.OO0〇〇OO();
+                mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                workAdapter.O0Oo0(list);
-                mSmartRefreshLayout.〇〇0〇Oo8(false);
+                workAdapter.addData(list);
+                mSmartRefreshLayout.finishLoadMore(false);
             }
         };
-        mSmartRefreshLayout.O〇O8o(refreshLayout -> {
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             onPullRefresh(refreshLayout);
         });
-        mSmartRefreshLayout.〇0〇8o〇o(refreshLayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             onLoadMore(observer2, refreshLayout);
         });
-        mSmartRefreshLayout.O8O0O8〇();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -315,13 +315,13 @@ public class WorkFragment extends BaseLazyFragment {
         super.onDestroy();
         // This matches the RxBus call in onCreateView. Between the two, onRefresh receives
         // "refresh" events on the main thread.
-        RxBus.get().oo(this);
+        RxBus.get().unregister(this);
         release();
     }
 
     private void updateWorkList(List<DBWorkInfo> list) {
         // This runs before the list check, so it also happens for a null or empty result.
-        mSmartRefreshLayout.oO0();
+        mSmartRefreshLayout.finishRefresh();
         if (list != null && !list.isEmpty()) {
             // Only the first item can become the current work, and only when isNotGenerating() is
             // true for it.
@@ -329,7 +329,7 @@ public class WorkFragment extends BaseLazyFragment {
             if (info.isNotGenerating()) {
                 VideoWorkManager.getInstance().setCurrentWork(info);
             }
-            workAdapter.O00O0O(list);
+            workAdapter.setList(list);
         } else {
             // With a null or empty result the adapter's data is cleared in place and the whole
             // list is redrawn.
@@ -362,11 +362,11 @@ public class WorkFragment extends BaseLazyFragment {
         DBManager.getInstance().loadWorksPage(id, 4).observe(requireActivity(), listObserver);
     }
 
-    private void onPullRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    private void onPullRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadWorks(listObserver);
     }
 
-    private void onLoadMore(Observer<List<DBWorkInfo>> listObserver, com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    private void onLoadMore(Observer<List<DBWorkInfo>> listObserver, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // The offset passed is the number of items already in the adapter, with a page size of 4.
         // For example, with 10 items shown this calls loadWorksPage(10, 4).
         loadWorksByStatus(workAdapter.getData().size(), listObserver);

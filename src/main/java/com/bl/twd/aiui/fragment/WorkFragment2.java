@@ -23,7 +23,7 @@ import com.bl.twd.R;
 import com.bl.twd.aiui.activity.VideoWorkActivity2;
 import com.bl.twd.aiui.adapter.recyclerview.WorkTaskAdapter;
 import com.bl.twd.aiui.dialog.BottomDialog;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.data.UserProfile;
 import com.bl.twd.event.CouponMp3Holder;
@@ -41,13 +41,13 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import o8u30070u3007.O88.Oo0.Oo0_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Timer;
+import logging.core.util.Logger;
 
 /**
  * Lists the user's work tasks with pull-to-refresh and load-more paging. Taps and the more menu
@@ -83,7 +83,7 @@ public class WorkFragment2 extends BaseLazyFragment{
         map.put("id", bean.getId());
         map.put("taskName", newName);
 
-        ApiRequestHelper.sendTtsWithVipDialog(requireActivity(), "1037", map, new RequestCallback2() {
+        NetworkRequest.sendTtsWithVipDialog(requireActivity(), "1037", map, new RequestCallback2() {
             @Override
             public void onFailed(String msg) {
                 WorkFragment2.this.showShort("重命名失败!");
@@ -93,7 +93,7 @@ public class WorkFragment2 extends BaseLazyFragment{
             @Override
             public void onSuccess(String response) {
                 WorkFragment2.this.showShort("重命名成功!");
-                WorkFragment2.this.adapter.o〇8(position).setTaskName(newName);
+                WorkFragment2.this.adapter.getItem(position).setTaskName(newName);
                 WorkFragment2.this.adapter.notifyItemChanged(position);
                 WorkFragment2.this.dismissLoading();
             }
@@ -110,7 +110,7 @@ public class WorkFragment2 extends BaseLazyFragment{
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", task.getId());
         map.put("taskName", task.getTaskName());
-        ApiRequestHelper.sendTtsWithVipDialog(requireActivity(), "1038", map, new RequestCallback2() {
+        NetworkRequest.sendTtsWithVipDialog(requireActivity(), "1038", map, new RequestCallback2() {
             @Override
             public void onFailed(String msg) {
                 WorkFragment2.this.showShort("删除失败!");
@@ -180,7 +180,7 @@ public class WorkFragment2 extends BaseLazyFragment{
      * reused by the rename and delete actions.
      */
     private void showMoreDialog(int position) {
-        WorkTaskBean3 task = adapter.o〇8(position);
+        WorkTaskBean3 task = adapter.getItem(position);
         if (task.isNotGenerating()) {
             showShort("生成中，请耐心等待");
         }else {
@@ -229,7 +229,7 @@ public class WorkFragment2 extends BaseLazyFragment{
         HashMap<String, Object> params = new HashMap<>();
         params.put("currentPage", page);
         params.put("pageSize", 20);
-        ApiRequestHelper.sendTtsWithVipDialog(requireActivity(), "1031", params, new RequestCallback2() {
+        NetworkRequest.sendTtsWithVipDialog(requireActivity(), "1031", params, new RequestCallback2() {
 
             private void hideLoading() {
                 WorkFragment2.this.dismissLoading();
@@ -243,8 +243,8 @@ public class WorkFragment2 extends BaseLazyFragment{
                     return;
                 }
                 dismissLoading();
-                mSmartRefreshLayout.o88o0o〇0(false);
-                mSmartRefreshLayout.〇〇0〇Oo8(false);
+                mSmartRefreshLayout.finishRefresh(false);
+                mSmartRefreshLayout.finishLoadMore(false);
             }
 
             @Override
@@ -257,8 +257,8 @@ public class WorkFragment2 extends BaseLazyFragment{
                     WorkFragment2.this.showShort("获取作品列表失败");
 
                     if (!isViewDestroyed() && mSmartRefreshLayout != null) {
-                        mSmartRefreshLayout.o88o0o〇0(false);
-                        mSmartRefreshLayout.〇〇0〇Oo8(false);
+                        mSmartRefreshLayout.finishRefresh(false);
+                        mSmartRefreshLayout.finishLoadMore(false);
                     }
                     return;
                 }
@@ -274,13 +274,13 @@ public class WorkFragment2 extends BaseLazyFragment{
                             // 关闭定时器
                             timer.cancel();
                             timer = null;
-                            adapter.o8〇0O0(0, record);
+                            adapter.setData(0, record);
                             adapter.notifyItemChanged(0);
                         }
                     } else {
                         // 重加载数据
-                        adapter.O00O0O(resp.getData().getRecords());
-                        mSmartRefreshLayout.o88o0o〇0(true);
+                        adapter.setList(resp.getData().getRecords());
+                        mSmartRefreshLayout.finishRefresh(true);
                         if (resp.getData().getRecords() != null && !resp.getData().getRecords().isEmpty()
                                 && resp.getData().getRecords().get(0).isNotGenerating()) {
                             onTaskNotGenerating();
@@ -290,11 +290,11 @@ public class WorkFragment2 extends BaseLazyFragment{
                     // An empty later page undoes the advance made by loadNextPage, so the next
                     // load-more asks for the same page again.
                     if(resp.getData().getRecords() == null || resp.getData().getRecords().isEmpty()) {
-                        mSmartRefreshLayout.OO0〇〇OO();
+                        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                         currentPage=currentPage - 1;
                     }else {
                         adapter.addData(resp.getData().getRecords());
-                        mSmartRefreshLayout.〇〇0〇Oo8(false);
+                        mSmartRefreshLayout.finishLoadMore(false);
                     }
                 }
 
@@ -320,8 +320,8 @@ public class WorkFragment2 extends BaseLazyFragment{
                     return;
                 }
                 dismissLoading();
-                mSmartRefreshLayout.o88o0o〇0(false);
-                mSmartRefreshLayout.〇〇0〇Oo8(false);
+                mSmartRefreshLayout.finishRefresh(false);
+                mSmartRefreshLayout.finishLoadMore(false);
             }
         });
     }
@@ -332,8 +332,8 @@ public class WorkFragment2 extends BaseLazyFragment{
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                                @NonNull View view, int position) {
-                WorkTaskBean3 item = WorkFragment2.this.adapter.o〇8(position);
-                Oo0_2.Oo0〇8(GsonUtils.beanToJson(item));
+                WorkTaskBean3 item = WorkFragment2.this.adapter.getItem(position);
+                Logger.d(GsonUtils.beanToJson(item));
                 // Generating items only show a hint. Failed items show the server message with the
                 // id appended, e.g. message "timeout" and id 42 show "timeout;42".
                 if (item.isNotGenerating()) {
@@ -355,10 +355,10 @@ public class WorkFragment2 extends BaseLazyFragment{
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             onItemChildClick(adapter, view, position);
         });
-        adapter.〇0(true);
+        adapter.setUseEmpty(true);
 
         View headView = LayoutInflater.from(requireActivity()).inflate(R.layout.item_empty_movie, null);
-        adapter.o〇8〇oO〇(headView);
+        adapter.setEmptyView(headView);
 
         mWorkRv.setAdapter(adapter);
         mWorkRv.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
@@ -376,12 +376,12 @@ public class WorkFragment2 extends BaseLazyFragment{
         // least 1.
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> reloadFirstPage(refreshLayout));
         mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
-        mSmartRefreshLayout.O8O0O8〇();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     private void startRefreshing() {
-        mSmartRefreshLayout.o88o0o〇0(true);
-        mSmartRefreshLayout.〇〇0〇Oo8(true);
+        mSmartRefreshLayout.finishRefresh(true);
+        mSmartRefreshLayout.finishLoadMore(true);
     }
 
     private void onTaskNotGenerating() {
@@ -392,7 +392,7 @@ public class WorkFragment2 extends BaseLazyFragment{
      * show(), so submit reads that same field.
      */
     private void showRenameDialog(int position) {
-        WorkTaskBean3 task = adapter.o〇8(position);
+        WorkTaskBean3 task = adapter.getItem(position);
 
         // 重命名对话框
         BottomDialog.Builder builder = new BottomDialog.Builder<>(requireActivity()).setContentView(R.layout.dialog_rename).setGravity(Gravity.CENTER)

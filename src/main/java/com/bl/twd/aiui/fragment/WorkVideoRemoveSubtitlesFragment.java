@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bl.baseutils.router.ToastUtils;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.R;
 import com.bl.twd.aiui.activity.tools.VideoRemoveSubtitlesSelectActivity;
 import com.bl.twd.aiui.adapter.recyclerview.WorkListAdapter;
@@ -47,15 +47,15 @@ import com.google.gson.reflect.TypeToken;
 import com.hjq.window.EasyWindow;
 import com.hjq.window.draggable.SpringBackDraggable;
 import com.hwangjr.rxbus.RxBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
+import logging.core.util.Logger;
 
-import applog.core.util.Logger;
 
 /**
  * Lists the user's subtitle-removal works in pages. The list is loaded with request "1066",
@@ -116,7 +116,7 @@ public class WorkVideoRemoveSubtitlesFragment extends BaseLazyFragment {
                }
           });
           workAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
-          workAdapter.〇0(true);
+          workAdapter.setUseEmpty(true);
           workAdapter.setEmptyView(LayoutInflater.from(requireActivity()).inflate(R.layout.item_empty_movie, null));
           mWorkRv.setAdapter(workAdapter);
           mWorkRv.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
@@ -191,12 +191,12 @@ public class WorkVideoRemoveSubtitlesFragment extends BaseLazyFragment {
                public void onConfirm() {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("id", item.getId());
-                    ApiRequestHelper.startChatBean(requireActivity(), "1068", map, new RequestCallback2() {
+                    NetworkRequest.startChatBean(requireActivity(), "1068", map, new RequestCallback2() {
                          @Override
                          public void onSuccess(String data) {
                               // Removes the row at the position captured when the more menu was
                               // opened.
-                              workAdapter.〇0〇8〇o(position);
+                              workAdapter.removeAt(position);
                               showToast("删除成功!");
                          }
 
@@ -254,7 +254,7 @@ public class WorkVideoRemoveSubtitlesFragment extends BaseLazyFragment {
           HashMap<String, Object> map = new HashMap<>();
           map.put("id", item.getId());
           map.put("taskName", name);
-          ApiRequestHelper.startChatBean(requireActivity(), "1067", map, new RequestCallback2() {
+          NetworkRequest.startChatBean(requireActivity(), "1067", map, new RequestCallback2() {
                @Override
                public void onSuccess(String data) {
                     // On success the local item is updated in place and only its row is redrawn,
@@ -382,7 +382,7 @@ public class WorkVideoRemoveSubtitlesFragment extends BaseLazyFragment {
           HashMap<String, Object> map = new HashMap<>();
           map.put("currentPage", page);
           map.put("pageSize", pageSize);
-          ApiRequestHelper.startChat(requireActivity(), "1066", GsonUtils.beanToJson(map), new RequestCallback2() {
+          NetworkRequest.startChat(requireActivity(), "1066", GsonUtils.beanToJson(map), new RequestCallback2() {
                @Override
                public void onSuccess(String data) {
                     BaseNetListBean2<WorkVideoRemoveSubtitlesBean> bean = GsonUtils.buildGson().fromJson(data, new TypeToken<BaseNetListBean2<WorkVideoRemoveSubtitlesBean>>() {
@@ -397,7 +397,7 @@ public class WorkVideoRemoveSubtitlesFragment extends BaseLazyFragment {
                               mSmartRefreshLayout.finishLoadMore(true);
                          }
                     } else {
-                         workAdapter.O00O0O(bean.getData());
+                         workAdapter.setList(bean.getData());
                          mSmartRefreshLayout.finishRefresh(true);
                     }
                     if (isUserOperation) {
@@ -431,7 +431,7 @@ public class WorkVideoRemoveSubtitlesFragment extends BaseLazyFragment {
                   .setXOffset(0)
                   .setYOffset(-60)
                   .setImageDrawable(R.id.refresh_iv, R.mipmap.bg_refresh_work)
-                  .setOnClickListener(R.id.refresh_iv, (easyWindow, wrapper) -> onFloatClick(easyWindow, wrapper))
+                  .setOnClickListener(R.id.refresh_iv, (easyWindow, wrapper) -> onFloatClick(easyWindow, (ImageView) wrapper))
                   .show();
      }
 

@@ -194,7 +194,7 @@ public class AIScriptDetailActivity extends BaseAILoadActivity {
         }
         mInputEt.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
             @Override
-            public void onTextCountChanged(int size) {
+            public void onEdit(int size) {
                 mSizeTv.setText(size + "/500");
             }
         });

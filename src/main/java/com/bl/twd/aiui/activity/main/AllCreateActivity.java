@@ -108,9 +108,9 @@ public class AllCreateActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Pairs with RxBus.get().oo(this) in onDestroy on the same instance. onRefresh is the
+        // Pairs with RxBus.get().unregister(this) in onDestroy on the same instance. onRefresh is the
         // @Subscribe method on this class.
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         Utils.setStatusBar(this, mRootLl);
 
         mTitleTv.setText("AI创作");
@@ -118,7 +118,7 @@ public class AllCreateActivity extends BaseActivity {
 
         mInputEt.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
             @Override
-            public void onCountChanged(int count) {
+            public void onEdit(int count) {
                 // Shows the count against 500, e.g. 37 characters gives "37/500".
                 mSizeTv.setText(count + "/500");
             }
@@ -166,7 +166,7 @@ public class AllCreateActivity extends BaseActivity {
             if (data != null) {
                 selectResults = data.getParcelableArrayListExtra("select_result");
                 if (selectResults.size() > 0) {
-                    imagePath = selectResults.get(0).oO〇0〇888;
+                    imagePath = selectResults.get(0).path;
 
                     Intent intent = new Intent();
                     intent.setClass(AllCreateActivity.this, CropActivity.class);
@@ -183,7 +183,7 @@ public class AllCreateActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().oo(this);
+        RxBus.get().unregister(this);
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("refresh")})

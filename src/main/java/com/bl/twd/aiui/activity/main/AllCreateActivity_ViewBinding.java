@@ -5,13 +5,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.oOO;
-import androidx.annotation.u3007u3007ooO80_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.u30070u3007oO08.o8u30070u3007_2;
-import butterknife.u30070u3007oO08.u3007O88u3007u3007u3007_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bl.twd.R;
 import com.bl.twd.widget.ChineseNumberEditText;
@@ -23,101 +23,101 @@ import com.bl.twd.widget.ChineseNumberEditText;
 public class AllCreateActivity_ViewBinding implements Unbinder {
     private AllCreateActivity target;
 
-    @oOO
+    @UiThread
     public AllCreateActivity_ViewBinding(AllCreateActivity target) {
         // Uses the window's decor view as the root, so ids are looked up across the whole activity
         // layout.
         this(target, target.getWindow().getDecorView());
     }
 
-    @oOO
+    @UiThread
     public AllCreateActivity_ViewBinding(AllCreateActivity target, View source) {
         this.target = target;
 
-        target.mRootLl = u3007O88u3007u3007u3007_2.O〇Oo〇0O00(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
-        target.mTitleTv = u3007O88u3007u3007u3007_2.O〇Oo〇0O00(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
+        target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", LinearLayout.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.m_title_tv, "field 'mTitleTv'", TextView.class);
         View view;
         // mRightTv is both a bound field and a click target. The view is also kept in rightTvView
         // so unbind can detach its listener.
-        view = u3007O88u3007u3007u3007_2.Oo0〇8(source, R.id.m_right_tv, "field 'mRightTv' and method 'onViewClicked'");
-        target.mRightTv = u3007O88u3007u3007u3007_2.o8〇0〇(view, R.id.m_right_tv, "field 'mRightTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.m_right_tv, "field 'mRightTv' and method 'onViewClicked'");
+        target.mRightTv = Utils.castView(view, R.id.m_right_tv, "field 'mRightTv'", TextView.class);
         rightTvView = view;
         // Every listener forwards the clicked view, and onViewClicked dispatches on its id.
-        view.setOnClickListener(new o8u30070u3007_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void Oo0(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mInputEt = u3007O88u3007u3007u3007_2.O〇Oo〇0O00(source, R.id.m_input_et, "field 'mInputEt'", ChineseNumberEditText.class);
-        target.mSizeTv = u3007O88u3007u3007u3007_2.O〇Oo〇0O00(source, R.id.m_size_tv, "field 'mSizeTv'", TextView.class);
-        target.mContentEt = u3007O88u3007u3007u3007_2.O〇Oo〇0O00(source, R.id.m_content_et, "field 'mContentEt'", EditText.class);
-        target.mNumberTv = u3007O88u3007u3007u3007_2.O〇Oo〇0O00(source, R.id.m_number_tv, "field 'mNumberTv'", TextView.class);
-        target.mTargetTv = u3007O88u3007u3007u3007_2.O〇Oo〇0O00(source, R.id.m_target_tv, "field 'mTargetTv'", TextView.class);
-        target.mMarkTv = u3007O88u3007u3007u3007_2.O〇Oo〇0O00(source, R.id.m_mark_tv, "field 'mMarkTv'", TextView.class);
-        target.mExampleRv = u3007O88u3007u3007u3007_2.O〇Oo〇0O00(source, R.id.example_rv, "field 'mExampleRv'", RecyclerView.class);
+        target.mInputEt = Utils.findRequiredViewAsType(source, R.id.m_input_et, "field 'mInputEt'", ChineseNumberEditText.class);
+        target.mSizeTv = Utils.findRequiredViewAsType(source, R.id.m_size_tv, "field 'mSizeTv'", TextView.class);
+        target.mContentEt = Utils.findRequiredViewAsType(source, R.id.m_content_et, "field 'mContentEt'", EditText.class);
+        target.mNumberTv = Utils.findRequiredViewAsType(source, R.id.m_number_tv, "field 'mNumberTv'", TextView.class);
+        target.mTargetTv = Utils.findRequiredViewAsType(source, R.id.m_target_tv, "field 'mTargetTv'", TextView.class);
+        target.mMarkTv = Utils.findRequiredViewAsType(source, R.id.m_mark_tv, "field 'mMarkTv'", TextView.class);
+        target.mExampleRv = Utils.findRequiredViewAsType(source, R.id.example_rv, "field 'mExampleRv'", RecyclerView.class);
         // The remaining click targets have no field on the activity. Each view is kept here only
         // so unbind can clear its listener.
-        view = u3007O88u3007u3007u3007_2.Oo0〇8(source, R.id.m_back_iv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new o8u30070u3007_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void Oo0(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = u3007O88u3007u3007u3007_2.Oo0〇8(source, R.id.m_delete_ll, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.m_delete_ll, "method 'onViewClicked'");
         deleteView = view;
-        view.setOnClickListener(new o8u30070u3007_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void Oo0(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = u3007O88u3007u3007u3007_2.Oo0〇8(source, R.id.photo_fetch_ll, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.photo_fetch_ll, "method 'onViewClicked'");
         photoFetchView = view;
-        view.setOnClickListener(new o8u30070u3007_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void Oo0(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = u3007O88u3007u3007u3007_2.Oo0〇8(source, R.id.m_create_tv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.m_create_tv, "method 'onViewClicked'");
         createView = view;
-        view.setOnClickListener(new o8u30070u3007_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void Oo0(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = u3007O88u3007u3007u3007_2.Oo0〇8(source, R.id.m_number_ll, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.m_number_ll, "method 'onViewClicked'");
         numberView = view;
-        view.setOnClickListener(new o8u30070u3007_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void Oo0(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = u3007O88u3007u3007u3007_2.Oo0〇8(source, R.id.m_target_ll, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.m_target_ll, "method 'onViewClicked'");
         targetView = view;
-        view.setOnClickListener(new o8u30070u3007_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void Oo0(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = u3007O88u3007u3007u3007_2.Oo0〇8(source, R.id.m_mark_ll, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.m_mark_ll, "method 'onViewClicked'");
         markView = view;
-        view.setOnClickListener(new o8u30070u3007_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void Oo0(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
     }
 
     @Override
-    @u3007u3007ooO80_2
+    @CallSuper
     public void unbind() {
         AllCreateActivity target = this.target;
         // A second unbind throws, because the first call clears target before touching any field.

@@ -51,11 +51,11 @@ import com.bl.twd.utils.Utils;
 import com.bl.twd.widget.ChineseNumberEditText;
 import com.gyf.immersionbar.ImmersionBar;
 
-import common.log.util.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import logging.core.util.Logger;
 
 /**
  * Form screen built from the CreaterInfo list passed in the intent. Each entry becomes either a
@@ -469,11 +469,11 @@ public class Create2Activity extends BaseAILoadActivity {
     @Override
     protected void initView() {
         ImmersionBar.with(this)
-                .〇OO80o(mRootLl)
-                .O0O80088(true)
-                .〇〇o(true)
-                .OoOo〇(true)
-                .o8Oo(16).O00OO88();
+                .titleBar(mRootLl)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .statusBarDarkFont(true)
+                .keyboardMode(16).init();
 
         Intent intent = getIntent();
         from = intent.getStringExtra("from");

@@ -85,7 +85,7 @@ public class CreateActivity extends BaseAILoadActivity {
         mInputEt.setHint("请输入您的文章需求，例如：请写一篇关于春天的文章，800字左右。\n\n");
         mInputEt.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
             @Override
-            public void onEditChanged(int sum) {
+            public void onEdit(int sum) {
                 // The count comes from ChineseNumberEditText and is shown against 200, e.g.
                 // "37/200".
                 mSizeTv.setText(sum + "/200");

@@ -23,9 +23,9 @@ public class ExpendRecordActivity extends BaseVBActivity<ExpendRecordBinding> {
     protected void initView() {
 
         ImmersionBar.with(this)
-                .〇OO80o(getBinding().titleLayout.statusBar)
-                .O0O80088(true)
-                .〇〇o(true)
+                .titleBar(getBinding().titleLayout.statusBar)
+                .fitsSystemWindows(true)
+                .keyboardEnable(true)
                 .init();
         applyDefaultImmersionBar();
         setTitleText("消耗记录");
@@ -37,8 +37,8 @@ public class ExpendRecordActivity extends BaseVBActivity<ExpendRecordBinding> {
             expendFragment = new ExpendRecordsFragment();
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.OO888o〇(R.id.content_fl, expendFragment, "ExpendRecordsFragment");
-        transaction.〇o08〇8888();
+        transaction.replace(R.id.content_fl, expendFragment, "ExpendRecordsFragment");
+        transaction.commit();
 
     }
 

@@ -44,7 +44,7 @@ import com.bl.twd.data.UserProfile;
 import com.bl.twd.data.VideoWorkManager;
 import com.bl.twd.db.DBManager;
 import com.bl.twd.event.CouponMp3Holder;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.callback.ResultCallback;
 import com.bl.twd.network.bean.BaseNetBean;
@@ -69,18 +69,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
-import com.hjq.toast.u3007o08u30078888;
+import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 
-import applog.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import logging.core.util.Logger;
 
 /**
  * Screen for composing text, choosing one material source by tab (painting style, common video,
@@ -160,7 +160,7 @@ public class GalleryFilmActivity extends BaseActivity {
             @Override
             public void onSuccess(List<PaintingStyleBean> beans) {
                 styleAdapter = new CartoonTweetStyleAdapter();
-                styleAdapter.O00O0O(beans);
+                styleAdapter.setList(beans);
                 mMaterialRv.setAdapter(styleAdapter);
                 styleAdapter.setOnItemClickListener(this::onStyleItemClick);
                 layoutManager = new LinearLayoutManager(GalleryFilmActivity.this, RecyclerView.HORIZONTAL, false);
@@ -186,7 +186,7 @@ public class GalleryFilmActivity extends BaseActivity {
      */
     private void onVideoRemoveClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv) {
-            videoAdapter.〇0〇8〇o(position);
+            videoAdapter.removeAt(position);
         }
     }
 
@@ -350,7 +350,7 @@ public class GalleryFilmActivity extends BaseActivity {
             videoAdapter = new MontageTweetMaterialAdapter();
             videoAdapter.setSelectedPosition(-1);
             videoAdapter.setEditMode(1);
-            videoAdapter.O00O0O(videoList);
+            videoAdapter.setList(videoList);
             videoAdapter.setOnItemChildClickListener(this::onVideoRemoveClick);
             videoAdapter.setOnItemClickListener(this::onVideoItemClick);
         }
@@ -406,11 +406,11 @@ public class GalleryFilmActivity extends BaseActivity {
     private void submitOneClick() {
         String text = mInputEt.getText().toString();
         if (StringUtil.isEmpty(text)) {
-            u3007o08u30078888.O8("请输入文本");
+            Toaster.showShort("请输入文本");
             return;
         }
         if (VideoWorkManager.getInstance().isTaskRunning()) {
-            u3007o08u30078888.O8("已有正在执行的任务");
+            Toaster.showShort("已有正在执行的任务");
             return;
         }
         if (UserProfile.getInstance().isLogin()) {
@@ -437,7 +437,7 @@ public class GalleryFilmActivity extends BaseActivity {
             return;
         }
         if (VideoWorkManager.getInstance().isTaskRunning()) {
-            u3007o08u30078888.O8("已有正在执行的任务");
+            Toaster.showShort("已有正在执行的任务");
             return;
         }
         if (!UserProfile.getInstance().isLogin()) {
@@ -563,7 +563,7 @@ public class GalleryFilmActivity extends BaseActivity {
                 advance.put("beforeTextTime", "2");
                 advance.put("loopTime", "1");
                 params.put("advance", advance);
-                ApiRequestHelper.sendTtsWithVipDialog(GalleryFilmActivity.this, "10361", params, new RequestCallback2() {
+                NetworkRequest.sendTtsWithVipDialog(GalleryFilmActivity.this, "10361", params, new RequestCallback2() {
                     @Override
                     public void onFailed(String t, List<String> strings) {
                         dismissDialog();
@@ -689,7 +689,7 @@ public class GalleryFilmActivity extends BaseActivity {
         moreBean.setId(-99);
         moreBean.setTitle("更多视频");
         commonVideoAdapter = new MontageTweetMaterialAdapter();
-        commonVideoAdapter.O00O0O(commonVideos);
+        commonVideoAdapter.setList(commonVideos);
         commonVideoAdapter.setOnItemClickListener(this::onCommonVideoClick);
         mMaterialRv.setAdapter(commonVideoAdapter);
         if (layoutManager == null) {
@@ -715,7 +715,7 @@ public class GalleryFilmActivity extends BaseActivity {
             imageAdapter = new MontageTweetMaterialAdapter();
             imageAdapter.setSelectedPosition(-1);
             imageAdapter.setEditMode(1);
-            imageAdapter.O00O0O(imageList);
+            imageAdapter.setList(imageList);
             imageAdapter.setOnItemChildClickListener(this::onImageRemoveClick);
             imageAdapter.setOnItemClickListener(this::onImageItemClick);
         }
@@ -728,7 +728,7 @@ public class GalleryFilmActivity extends BaseActivity {
 
     private void onImageRemoveClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv) {
-            imageAdapter.〇0〇8〇o(position);
+            imageAdapter.removeAt(position);
         }
     }
 
@@ -905,7 +905,7 @@ public class GalleryFilmActivity extends BaseActivity {
 
         tabItems = DataManager.getInstance().getDrawTypes();
         durationTabAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select2);
-        durationTabAdapter.O00O0O(tabItems);
+        durationTabAdapter.setList(tabItems);
         durationTabAdapter.setOnItemClickListener(this::onTabClick);
         mMaterialTabRv.setAdapter(durationTabAdapter);
         mMaterialTabRv.setLayoutManager(new LinearLayoutManager(GalleryFilmActivity.this, RecyclerView.HORIZONTAL, false));

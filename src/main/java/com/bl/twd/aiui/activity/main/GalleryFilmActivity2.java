@@ -36,7 +36,7 @@ import com.bl.twd.aiui.extract.ExtractCopyActivity;
 import com.bl.twd.anchor.AnchorBean;
 import com.bl.twd.anchor.AnchorManager;
 import com.bl.twd.anchor.TextEncoder;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.callback.ResultCallback;
 import com.bl.twd.data.DataManager;
@@ -68,13 +68,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
-import com.hjq.toast.u3007o08u30078888;
+import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 
-import o8u30070u3007.O88.Oo0.Oo0_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,6 +81,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import logging.core.util.Logger;
 
 /**
  * Turns text into a video. Input mode sends the text straight to generation. AI mode goes through
@@ -253,7 +253,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                         if (result.getResultCode() == 19901026 && result.getData()!= null) {
                             ArrayList<Media> selectList = result.getData().getParcelableArrayListExtra("select_result");
                             if (selectList != null) {
-                                Oo0_2.Oo0〇8(GsonUtils.beanToJson(selectList));
+                                Logger.d(GsonUtils.beanToJson(selectList));
                                 if (!selectList.isEmpty()) {
                                     Media media = selectList.get(0);
                                     DBMaterialBean dbMaterialBean = new DBMaterialBean();
@@ -284,7 +284,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                         if (result.getResultCode() == 19901026 && result.getData() != null) {
                             ArrayList<Media> selectList = result.getData().getParcelableArrayListExtra("select_result");
                             if (selectList != null) {
-                                Oo0_2.Oo0〇8(GsonUtils.beanToJson(selectList));
+                                Logger.d(GsonUtils.beanToJson(selectList));
                                 if (!selectList.isEmpty()) {
                                     for (int i = 0; i < selectList.size(); i++) {
                                         Media media = selectList.get(i);
@@ -351,7 +351,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
         durationTabs = DataManager.getInstance().getDrawTypes();
 
         tabAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select2);
-        tabAdapter.O00O0O(durationTabs);
+        tabAdapter.setList(durationTabs);
         tabAdapter.setOnItemClickListener(this::onTabClick);
         mMaterialTabRv.setAdapter(tabAdapter);
         // This one is for the tab list. The field layoutManager belongs to mMaterialRv and is
@@ -539,7 +539,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
             @Override
             public void onSuccess(List<PaintingStyleBean> data) {
                 styleAdapter = new CartoonTweetStyleAdapter();
-                styleAdapter.O00O0O(data);
+                styleAdapter.setList(data);
                 mMaterialRv.setAdapter(styleAdapter);
                 styleAdapter.setOnItemClickListener((adapter, view, position) -> onStyleClick(adapter, view, position));
                 layoutManager = new LinearLayoutManager(GalleryFilmActivity2.this, LinearLayoutManager.HORIZONTAL, false);
@@ -606,7 +606,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
         center.setId(-99);
         center.setTitle("更多视频");
         commonAdapter = new MontageTweetMaterialAdapter();
-        commonAdapter.O00O0O(commonMaterials);
+        commonAdapter.setList(commonMaterials);
         commonAdapter.setOnItemClickListener((adapter, view, position) -> onCommonMaterialClick(adapter, view, position));
         mMaterialRv.setAdapter(commonAdapter);
         if (layoutManager == null) {
@@ -643,7 +643,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
 
 
     private void onCommonMaterialClick(BaseQuickAdapter adapter, View view, int position) {
-        Oo0_2.Oo0〇8("initMontageTweetBeans");
+        Logger.d("initMontageTweetBeans");
         // id -99 marks the trailing button entry. Tapping it opens LocalMaterialActivity instead
         // of selecting.
         if (commonAdapter.getItem(position).getId() == -99) {
@@ -662,7 +662,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
     private void onCommonItemRemove(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.tv:
-                imageAdapter.〇0〇8〇o(position);
+                imageAdapter.removeAt(position);
                 break;
         }
     }
@@ -670,13 +670,13 @@ public class GalleryFilmActivity2 extends BaseActivity {
     private void onVideoItemRemove(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.tv:
-                videoAdapter.〇0〇8〇o(position);
+                videoAdapter.removeAt(position);
                 break;
         }
     }
 
     private void onVideoMaterialClick(BaseQuickAdapter adapter, View view, int position) {
-        Oo0_2.Oo0〇8("initMaterial2");
+        Logger.d("initMaterial2");
         if (videoAdapter.getItem(position).getId() == -99) {
             requestVideoPicker();
         }
@@ -716,7 +716,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
             videoAdapter = new MontageTweetMaterialAdapter();
             videoAdapter.setSelectedPosition(-1);
             videoAdapter.setEditMode(1);
-            videoAdapter.O00O0O(videoMaterials);
+            videoAdapter.setList(videoMaterials);
             videoAdapter.setOnItemChildClickListener((adapter, view, position) -> onVideoItemRemove(adapter, view, position));
             videoAdapter.setOnItemClickListener((adapter, view, position) -> onVideoMaterialClick(adapter, view, position));
         }
@@ -728,7 +728,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
     }
 
     private void onImageMaterialClick(BaseQuickAdapter adapter, View view, int position) {
-        Oo0_2.Oo0〇8("initMaterial3");
+        Logger.d("initMaterial3");
         if (imageAdapter.getItem(position).getId() == -99) {
             requestImagePicker();
         }
@@ -763,7 +763,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
             imageAdapter = new MontageTweetMaterialAdapter();
             imageAdapter.setSelectedPosition(-1);
             imageAdapter.setEditMode(1);
-            imageAdapter.O00O0O(imageMaterials);
+            imageAdapter.setList(imageMaterials);
             imageAdapter.setOnItemChildClickListener((adapter, view, position) -> onCommonItemRemove(adapter, view, position));
             imageAdapter.setOnItemClickListener((adapter, view, position) -> onImageMaterialClick(adapter, view, position));
         }
@@ -786,11 +786,11 @@ public class GalleryFilmActivity2 extends BaseActivity {
         String inputText = mInputEt.getText().toString();
 
         if (StringUtil.isEmpty(inputText)) {
-            u3007o08u30078888.O8("请输入文本");
+            Toaster.showShort("请输入文本");
             return;
         }
         if (VideoWorkManager.getInstance().hasRunningTask()) {
-            u3007o08u30078888.O8("已有正在执行的任务");
+            Toaster.showShort("已有正在执行的任务");
             return;
         }
 
@@ -999,7 +999,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                 paramMap.put("enableSrt", CommonSetting.instance().getIsSrt());//是否加字幕
                 paramMap.put("isEffect", true);
                 String promptId = "1035";
-                ApiRequestHelper.sendTtsWithVipDialog(GalleryFilmActivity2.this, promptId, paramMap, new RequestCallback2() {
+                NetworkRequest.sendTtsWithVipDialog(GalleryFilmActivity2.this, promptId, paramMap, new RequestCallback2() {
                     @Override
                     public void onSuccess(String json) {
                         UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", eventSource);

@@ -39,8 +39,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import o8u30070u3007.O88.Oo0.Oo0_2;
-import ou30070o.o88o0ou30070.u30070u3007oO08_2;
+import okhttp3.sse.EventSource;
+import logging.core.util.Logger;
 
 public class GalleryFilmConfirmationActivity extends BaseVBActivity<ActivityGalleryFilmConfirmationBinding> {
     
@@ -101,7 +101,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<ActivityGall
                     getBinding().tvTextNum.setText(wordLength+"/"+num);
                     
                     // 在流式输出时，自动滚动以避免遮挡
-                    if (inputEditText.isSend() || inputEditText.isTyping()) {
+                    if (inputEditText.isSending() || inputEditText.isTyping()) {
                         updateInputFocus();
                     }
                 }
@@ -206,9 +206,9 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<ActivityGall
     private void showLoading() {
         if (loadingAnimation != null) {
             loadingAnimation.setVisibility(View.VISIBLE);
-            if (!loadingAnimation.〇〇()) {
+            if (!loadingAnimation.isAnimating()) {
                 loadingAnimation.setProgress(0);
-                loadingAnimation.O8Oo0o080();
+                loadingAnimation.playAnimation();
             }
         }
     }
@@ -225,9 +225,9 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<ActivityGall
 
     private void hideLoading() {
         if (loadingAnimation != null) {
-            if (loadingAnimation.〇〇()) {
-                Oo0_2.Oo0〇8("currentThread = " + Thread.currentThread().getName());
-                loadingAnimation.O88();
+            if (loadingAnimation.isAnimating()) {
+                Logger.d("currentThread = " + Thread.currentThread().getName());
+                loadingAnimation.cancelAnimation();
             }
             loadingAnimation.setVisibility(View.GONE);
         }
@@ -254,7 +254,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<ActivityGall
     
     private void scrollDown() {
         if (scrollView != null) {
-            scrollView.O88(View.FOCUS_DOWN);
+            scrollView.fullScroll(View.FOCUS_DOWN);
         }
     }
     
@@ -311,20 +311,20 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<ActivityGall
             intent.putExtra("key",inputEditText.getText().toString());
             startActivity(intent);
         } else if (VideoWorkManager.getInstance().hasRunningTask()) {
-            com.hjq.toast.u3007o08u30078888.O8("已有正在执行的任务");
+            com.hjq.toast.Toaster.showShort("已有正在执行的任务");
         }
     }
     
     private LoadCallback startStreaming() {
         postShowLoading();
-        inputEditText.clearTyping();
+        inputEditText.resetTyping();
         inputEditText.setSend(true);
         // One callback is created and reused for every regeneration. Its per-request state lives
         // on inputEditText, through the send flag and the stream listener.
         if (streamCallback == null) {
             streamCallback = new LoadCallback() {
                 @Override
-                public void onStreamChunk(u30070u3007oO08_2 streamCall, String outJson, final String chunk, String msg) {
+                public void onStreamChunk(EventSource streamCall, String outJson, final String chunk, String msg) {
                     post(new Runnable() {
                         @Override
                         public void run() {
@@ -372,7 +372,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<ActivityGall
                                     showToast(strStreamChat.message);
                                 }
                             } catch (Exception e) {
-                                Oo0_2.Oo0〇8(e.getMessage());
+                                Logger.d(e.getMessage());
                                 streamCall.cancel();
 
                                 // This is the fallback for messages that failed the first parse.
@@ -412,11 +412,11 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<ActivityGall
                     }
                     // The send flag is set only by startStreaming(), so the stream listener is
                     // installed once per request, on the first onStart.
-                    if (inputEditText.isSend()) {
+                    if (inputEditText.isSending()) {
                         inputEditText.setSend(false);
                         inputEditText.setOnStreamListener(new StreamEditText.StreamListener() {
                             @Override
-                            public void onStreamFinished() {
+                            public void onFinished() {
                                 boolean hasSend = hasPendingSend;
                                 // A non-VIP user's VIP info is fetched again once output finishes,
                                 // so usage counts stay current.
@@ -451,7 +451,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<ActivityGall
                     }
                     inputEditText.setOnStreamListener(new StreamEditText.StreamListener() {
                         @Override
-                        public void onStreamFinished() {
+                        public void onFinished() {
                             Utils.illegalMessageCode(messages, inputEditText, inputEditText.getText().toString());
                             if (getBinding() == null || isFinishing()) return;
                             ((ActivityGalleryFilmConfirmationBinding) getBinding()).tvApply.setSelected(true);

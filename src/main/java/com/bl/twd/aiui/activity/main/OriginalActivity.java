@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.bl.baseutils.router.ToastUtils;
 import com.bl.twd.R;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.aiui.activity.BaseAILoadActivity;
 import com.bl.twd.aiui.activity.CropActivity;
 import com.bl.twd.aiui.activity.HistoryRecordsActivity;
@@ -63,11 +63,11 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 
-import logging.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import logging.core.util.Logger;
 
 /**
  * 原创
@@ -196,7 +196,7 @@ public class OriginalActivity extends BaseAILoadActivity {
     private void loadArticleTypes() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("content", "articleType");
-        ApiRequestHelper.requestApi(this, "1197", GsonUtils.beanToJson(params), new RequestCallback2() {
+        NetworkRequest.requestApi(this, "1197", GsonUtils.beanToJson(params), new RequestCallback2() {
             @Override
             public void onSuccess(String result) {
                 BaseNetBean<List<ArticleTypeBean>> baseNetBean = GsonUtils.buildGson().fromJson(result,
@@ -246,7 +246,7 @@ public class OriginalActivity extends BaseAILoadActivity {
         //监听输入框变化回调
         mInputEt.setOnEditListener(new ChineseNumberEditText.OnEditListener() {
             @Override
-            public void onTextChanged(int textLength) {
+            public void onEdit(int textLength) {
                 // The counter always displays 5000 as the limit.
                 mSizeTv.setText(textLength + "/5000");
             }
@@ -290,7 +290,7 @@ public class OriginalActivity extends BaseAILoadActivity {
 
         extraAdapter = new ExtraFunctionAdapter();
         extraAdapter.setOnItemClickListener(extraClickListener);
-        extraAdapter.O00O0O(tempList);
+        extraAdapter.setList(tempList);
         originalExtraFunction.setAdapter(extraAdapter);
 
         rewriteIntensitySeekBar.setOnSeekBarChangeListener(intensityListener);
@@ -355,7 +355,7 @@ public class OriginalActivity extends BaseAILoadActivity {
     private void loadStyles() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("content", "style");
-        ApiRequestHelper.requestApi(this, "1197", GsonUtils.beanToJson(params), new RequestCallback2() {
+        NetworkRequest.requestApi(this, "1197", GsonUtils.beanToJson(params), new RequestCallback2() {
             @Override
             public void onSuccess(String result) {
                 BaseNetBean<List<String>> baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<List<String>>>() {
@@ -369,7 +369,7 @@ public class OriginalActivity extends BaseAILoadActivity {
     private void loadReaders() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("content", "reader");
-        ApiRequestHelper.requestApi(this, "1197", GsonUtils.beanToJson(params), new RequestCallback2() {
+        NetworkRequest.requestApi(this, "1197", GsonUtils.beanToJson(params), new RequestCallback2() {
             @Override
             public void onSuccess(String result) {
                 BaseNetBean<List<String>> baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<List<String>>>() {

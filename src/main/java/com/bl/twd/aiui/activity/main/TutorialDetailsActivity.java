@@ -15,7 +15,7 @@ import com.bl.twd.aiui.activity.BaseVBActivity;
 import com.bl.twd.aiui.adapter.TutorialImgAdapter;
 import com.bl.twd.aiui.dialog.LoadingDialog;
 import com.bl.twd.binding.ActivityTutorialDetailsBinding;
-import com.bl.twd.manager.UserManager;
+import com.bl.twd.data.ChargeManager;
 import com.bl.twd.network.bean.TutorialOnTweetBean;
 import com.bl.twd.utils.DownloadUtil;
 import com.bl.twd.utils.PermissionUtils;
@@ -25,6 +25,7 @@ import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import logging.core.util.Logger;
 
 /**
  * 教程详情页面
@@ -132,12 +133,12 @@ public class TutorialDetailsActivity extends BaseVBActivity<ActivityTutorialDeta
                 public void onDownloadFailed(Exception e) {
                     dismissDialog();
                     showToast("下载失败");
-                    o8u30070u3007.O88.Oo0.Oo0_2.〇oOOo8(e.getMessage());
+                    Logger.i(e.getMessage());
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8(e.getMessage());
+            Logger.d(e.getMessage());
         }
     }
 
@@ -151,7 +152,7 @@ public class TutorialDetailsActivity extends BaseVBActivity<ActivityTutorialDeta
 
         // The VIP state is read once here. If it changes while the page is open, the mask and
         // button text are not updated.
-        if (UserManager.getInstance().isVip()) {
+        if (ChargeManager.getInstance().isVip()) {
             getBinding2().tutorialImgRv.setOnTouchListener(null);
             getBinding2().vipMaskView.setVisibility(View.GONE);
             getBinding2().downloadTv.setText("下载教程");
@@ -171,7 +172,7 @@ public class TutorialDetailsActivity extends BaseVBActivity<ActivityTutorialDeta
 
     private void onPurchaseClick(View view) {
         // Non-VIP users are sent to the VIP centre instead of downloading.
-        if (!UserManager.getInstance().isVip()) {
+        if (!ChargeManager.getInstance().isVip()) {
             //进入特权页面
             Utils.goVipCenter(this, 0);
             showToast("请开通会员");

@@ -12,7 +12,7 @@ import com.bl.twd.binding.ActivityTutorialOnTweetsBinding;
 import com.bl.twd.aiui.activity.BaseVBActivity;
 import com.bl.twd.aiui.adapter.FragmentsAdapter;
 import com.bl.twd.aiui.adapter.PortraitIndicatorAdapter;
-import com.bl.twd.aiui.fragment.TutorialListFragment2;
+import com.bl.twd.aiui.fragment.TutorialListFragment;
 import com.bl.twd.network.bean.BaseNetBean;
 import com.bl.twd.network.bean.HomeExampleBean;
 import com.bl.twd.utils.GsonUtils;
@@ -26,9 +26,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import logging.core.util.Logger;
 
 /**
- * Shows tutorial categories from request "1204" as tabs, with one TutorialListFragment2 page per
+ * Shows tutorial categories from request "1204" as tabs, with one TutorialListFragment page per
  * returned item.
  */
 public class TutorialOnTweetsActivity extends BaseVBActivity<ActivityTutorialOnTweetsBinding> {
@@ -58,7 +59,7 @@ public class TutorialOnTweetsActivity extends BaseVBActivity<ActivityTutorialOnT
             public void onSuccess(String body) {
                 // Tab titles and fragments are built in the same loop. This keeps tab i paired
                 // with page i, and both lists use the response order.
-                o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8(body);
+                Logger.d(body);
                 List<String> tabTitles = new ArrayList<>();
                 ArrayList<Fragment> fragmentList = new ArrayList<>();
 
@@ -69,7 +70,7 @@ public class TutorialOnTweetsActivity extends BaseVBActivity<ActivityTutorialOnT
                 tweetList = baseResponse.getData();
                 for (HomeExampleBean item : tweetList) {
                     tabTitles.add(item.getName());
-                    fragmentList.add(TutorialListFragment2.newInstance(item.getId()));
+                    fragmentList.add(TutorialListFragment.newInstance(item.getId()));
                 }
 
                 tabTitleAdapter = new PortraitIndicatorAdapter();
@@ -86,7 +87,7 @@ public class TutorialOnTweetsActivity extends BaseVBActivity<ActivityTutorialOnT
                 navigator.setAdapter(tabTitleAdapter);
                 getBinding2().magicIndicator.setNavigator(navigator);
                 // Tab 0 is selected here to match the pager's current item set above.
-                getBinding2().magicIndicator.o8〇0〇(0);
+                getBinding2().magicIndicator.onPageSelected(0);
                 navigator.setSkimOver(true);
                 // Binds pager scrolling to the indicator so that swiping pages moves the
                 // highlighted tab.

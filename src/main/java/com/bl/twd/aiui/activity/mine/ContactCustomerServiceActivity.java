@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.bl.twd.AppConstants;
 import com.bl.twd.BaseApplication;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.aiui.activity.BaseVBActivity;
 import com.bl.twd.binding.CustomerServiceVB;
@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
 import logging.core.util.Logger;
+
 
 /**
  * Shows a QR code, taken from the per-user cache or freshly requested, and lets the user share it
@@ -142,7 +142,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<CustomerServi
 
         paramsMap.put("remarkState", "推文岛_安卓_" + UserProfile.getInstance().userId);
 
-        ApiRequestHelper.requestApi(BaseApplication.getInstance2(), "1191", GsonUtils.beanToJson(paramsMap), new RequestCallback2() {
+        NetworkRequest.requestApi(BaseApplication.getInstance2(), "1191", GsonUtils.beanToJson(paramsMap), new RequestCallback2() {
             @Override
             public void onSuccess(String result) {
                 dismissDialog();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.annotation.oOOoo8;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -19,9 +19,9 @@ import com.bl.twd.R;
 import com.bl.twd.aiui.activity.BaseActivity;
 import com.bl.twd.aiui.dialog.BottomDialog;
 import com.bl.twd.aiui.dialog.DialogUtils;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
-import com.bl.twd.data.BackgroundExecutor;
+import com.bl.twd.data.TaskExecutor;
 import com.bl.twd.data.LoginManager;
 import com.bl.twd.event.CouponMp3Holder;
 import com.bl.twd.network.bean.ParamsInfos;
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginLis
     private void loginWithAccessToken(String accessToken) {
         HashMap<String, String> params = new HashMap<>();
         params.put("accessToken", accessToken);
-        ApiRequestHelper.requestApi(LoginActivity.this, "1144", GsonUtils.beanToJson(params), new RequestCallback2() {
+        NetworkRequest.requestApi(LoginActivity.this, "1144", GsonUtils.beanToJson(params), new RequestCallback2() {
             @Override
             public void onSuccess(String responseString) {
                 try {
@@ -269,7 +269,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginLis
     }
 
     @Override
-    public void finishLoginProcess(int resultCode, @oOOoo8 MiAccountInfo miAccount) {
+    public void finishLoginProcess(int resultCode, @Nullable MiAccountInfo miAccount) {
         switch (resultCode) {
             case -3007:
                 //成功登录,并获取用户信息
@@ -311,7 +311,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginLis
 
     @Override
     protected void initView() {
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         initOneClickAuth("+Ur+anJcpxehWmTCWf34Ek959u4AjHUOmqg4BcEDvq9ebY8DVXKg9cxj+3HTUw3ir/t9MpmNfC4XrrBNOkwrmpcSAsLaBSadOwO25lcMwDiSaM2STvUCk/l8ad6vjThQI8tC7kJiJGFLSuz1qHUT0o4W6SIVDAn9SVCMVXVJg2o5g+aIjxjc6QENRTxRxEtmuI26diCjqUgwvqPaGXTYhJOLMjNhm2fUzYEWY8mI9wfD11jLaFZz+axvIZlZz8dJ6vnWkSyeWxrkPZA6xEDoPZfPlYyG2PPBTEZ4CVAa72eFFkwJEbTVoC==");
         shareApi = UMShareAPI.get(this);
         Utils.UMInit(this);
@@ -331,7 +331,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().oo(this);
+        RxBus.get().unregister(this);
     }
 
     @Override
@@ -450,7 +450,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginLis
     public void onLoginTokenReceived(final String accessToken) {
         loginWithAccessToken(accessToken);
         dismissProgress();
-        BackgroundExecutor.execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.oOOoo8;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -151,7 +151,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
     }
 
     @Override
-    public void finishLoginProcess(int resultCode, @oOOoo8 MiAccountInfo userInfo) {
+    public void finishLoginProcess(int resultCode, @Nullable MiAccountInfo userInfo) {
         if (resultCode == -4002) {
             Toast.makeText(MobileLoginActivity.this, "参数错误", Toast.LENGTH_SHORT).show();
         } else if (resultCode == -3007) {//登陆成功

@@ -24,10 +24,10 @@ import com.bumptech.glide.Glide;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 
-import devlog.util.output.DevLog;
 
 import java.util.ArrayList;
 import java.util.UUID;
+import logging.core.util.Logger;
 
 /**
  * Lets the user pick one image as the avatar, uploads it, and stores the returned URL under
@@ -96,7 +96,7 @@ public class UploadHeadActivity extends BaseVBActivity<UploadHeadBinding> {
             if (mMedia == null) {
                 return;
             }
-            DevLog.log(GsonUtils.beanToJson(mMedia));
+            Logger.log(GsonUtils.beanToJson(mMedia));
             if (!mMedia.isEmpty()) {
                 selectedMedia = mMedia.get(0);
 
@@ -128,7 +128,7 @@ public class UploadHeadActivity extends BaseVBActivity<UploadHeadBinding> {
 
         // Files larger than the GrayControl limit are refused before any upload starts.
         if (size > limitSize) {
-            showToast("文件不能超过" + com.dmcbig.mediapicker.utils.u30070u3007oO08_2.〇0〇oO08(limitSize) + "M");
+            showToast("文件不能超过" + com.dmcbig.mediapicker.utils.FileUtils.getSizeInMB(limitSize) + "M");
             return;
         }
         UUID one = UUID.randomUUID();

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bl.baseutils.router.ToastUtils;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.api.ProfileUploadApi;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.R;
@@ -152,7 +152,7 @@ public class UserInfoActivity extends BaseActivity{
     private void logout() {
         // The logout request is not waited on. Local data below is cleared whatever its result,
         // and only a failure dismisses the dialog.
-        ApiRequestHelper.requestApi(this, "1185", "", new RequestCallback2() {
+        NetworkRequest.requestApi(this, "1185", "", new RequestCallback2() {
             @Override
             public void onSuccess(String s) {
             }

@@ -47,7 +47,7 @@ import com.bl.twd.aiui.dialog.PayChannelDialog;
 import com.bl.twd.aiui.dialog.ShowVipXieyiDialog;
 import com.bl.twd.aiui.dialog.UseCouponDialog;
 import com.bl.twd.api.AccessCheckApi;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.api.ProductService;
 import com.bl.twd.callback.ItemClickListener;
 import com.bl.twd.callback.ListCallback;
@@ -85,8 +85,8 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
 import logging.core.util.Logger;
+
 
 /**
  * This is the member centre screen. It loads and sorts the plans, applies at most one coupon to
@@ -290,7 +290,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
         HashMap<String, String> map = new HashMap<>();
         map.put("out_trade_no", outTradeNo);
         map.put("uid", xiaomiUid);
-        ApiRequestHelper.requestApi(this, "1128", new Gson().toJson(map), new RequestCallback2() {
+        NetworkRequest.requestApi(this, "1128", new Gson().toJson(map), new RequestCallback2() {
             @Override
             public void onFailed(String s) {
                 dismissDialog();
@@ -488,8 +488,8 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
             }
         }, data).setPageIndicator(new int[]{R.drawable.shape_page_indicator, R.drawable.shape_page_indicator_focused})
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                .O0Oo0(true)
-                .oo(true);
+                .setPointViewVisible(true)
+                .setCanLoop(true);
     }
 
     private void handleExit() {
@@ -645,15 +645,15 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
             }
 
             // between is the coupon's lifetime in seconds. The limits are 3600 (one hour) and
-            // 86400 (one day), and only a lifetime of a day or more passes true to oO8OO0.
+            // 86400 (one day), and only a lifetime of a day or more passes true to setShowDay.
             long between = Long.parseLong(coupon.end_time) - Long.parseLong(coupon.start_time);
             DynamicConfig.Builder builder = new DynamicConfig.Builder();
             if (between < 60 * 60) {
-                builder.oO8OO0(false).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                builder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
             } else if (between < 24 * 60 * 60) {
-                builder.oO8OO0(false).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                builder.setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
             } else {
-                builder.oO8OO0(true).〇o(true).〇〇O0o0(true).o0〇0o8O0(true).O〇0(false);
+                builder.setShowDay(true).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond(false);
             }
             DynamicConfig config = builder.build();
 
@@ -661,7 +661,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
 
             // The remaining seconds go back to milliseconds for the countdown. For example, 90
             // seconds left becomes 90000.
-            mCouponTimeTv.〇oOOo8(timeLeft * 1000);
+            mCouponTimeTv.start(timeLeft * 1000);
             mCouponTimeTv.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
                 public void onEnd(CountdownView cv) {
@@ -740,7 +740,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
         map.put("originPrice", Utils.setFormat("#.##", "" + originPrice));
         map.put("neednotifyadd", "1");
         map.put("productName", productId);
-        ApiRequestHelper.requestApi(this, "1127", new Gson().toJson(map), new RequestCallback2() {
+        NetworkRequest.requestApi(this, "1127", new Gson().toJson(map), new RequestCallback2() {
             @Override
             public void onSuccess(String s) {
                 try {

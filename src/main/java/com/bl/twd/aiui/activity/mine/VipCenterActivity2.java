@@ -18,7 +18,7 @@ import com.bigkoo.convenientbanner.holder.Holder;
 import com.bl.twd.AppConstants;
 import com.bl.twd.R;
 import com.bl.twd.api.AccessCheckApi;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.api.ProductService;
 import com.bl.twd.callback.ItemClickListener;
 import com.bl.twd.callback.ListCallback;
@@ -74,10 +74,10 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import applog.util.log.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import logging.core.util.Logger;
 
 @Route(path = "/app/VipCenterActivity2")
 public class VipCenterActivity2 extends BaseVBActivity<ChargeActivityBinding> implements OnPayProcessListener {
@@ -278,7 +278,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ChargeActivityBinding> im
         pMap.put("neednotifyadd", "1");
         pMap.put("productName", productCode);
         Gson gson = new Gson();
-        ApiRequestHelper.requestApi(this, "1127", gson.toJson(pMap), new RequestCallback2() {
+        NetworkRequest.requestApi(this, "1127", gson.toJson(pMap), new RequestCallback2() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -463,7 +463,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ChargeActivityBinding> im
         pMap.put("out_trade_no", outTradeNo);
         pMap.put("uid", uid);
         Gson gson = new Gson();
-        ApiRequestHelper.requestApi(this, "1128", gson.toJson(pMap), new RequestCallback2() {
+        NetworkRequest.requestApi(this, "1128", gson.toJson(pMap), new RequestCallback2() {
             @Override
             public void onSuccess(String result) {
                 try {

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.bl.twd.R;
 import com.bl.twd.aiui.activity.BaseActivity;
-import com.bl.twd.ui.callback.ItemClickCallback;
+import com.bl.twd.callback.ItemClickListener;
 import com.bl.twd.utils.PermissionUtils;
 import com.bl.twd.utils.SPUtils;
 import com.bl.twd.utils.Utils;
@@ -92,7 +92,7 @@ public class PermissionActivity extends BaseActivity {
             // "确定" button.
             if (permissions.get(currentIndex).equals(Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 Utils.showTip(PermissionActivity.this, "确定授予读写权限吗","取消","确定",
-                        new ItemClickCallback() {
+                        new ItemClickListener() {
                     @Override
                     public void onItemsClick(int position) {
                         if (position == 1) {

@@ -5,8 +5,6 @@ import android.content.Context;
 import com.bl.twd.BaseApplication;
 import com.bl.twd.network.bean.PersonalInfo;
 import com.orhanobut.hawk.Hawk;
-import com.orhanobut.hawk.HawkBuilder;
-import com.orhanobut.hawk.LogLevel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,11 +76,7 @@ public class PersonalInfoCache {
     public void initHawk() {
         // Built once per process; later calls keep the first configuration.
         if (!Hawk.isBuilt()) {
-            Hawk.init(appContext)
-                    .setEncryptionMethod(HawkBuilder.EncryptionMethod.MEDIUM)
-                    .setStorage(HawkBuilder.newSharedPrefStorage(appContext))
-                    .setLogLevel(LogLevel.NONE)
-                    .build();
+            Hawk.init(appContext).build();
         }
     }
 

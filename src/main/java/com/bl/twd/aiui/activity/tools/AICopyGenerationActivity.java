@@ -90,14 +90,14 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
         getBinding().inputEt.setOnTouchListener((v, event) -> onEditTouch(v, event));
         exampleList = MaterialCache.getInstance().getVideoTextExamples();
         copySampleAdapter = new CartoonCopySampleAdapter();
-        copySampleAdapter.O00O0O(exampleList);
-        copySampleAdapter.〇〇O0((adapter, view, position) -> onExampleItemClick(adapter, view, position));
+        copySampleAdapter.setList(exampleList);
+        copySampleAdapter.setOnItemClickListener((adapter, view, position) -> onExampleItemClick(adapter, view, position));
         getBinding().exampleRv.setAdapter(copySampleAdapter);
         getBinding().exampleRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         textList = DataManager.getInstance().getTextBeans();
         textAdapter = new DurationSelectAdapter();
-        textAdapter.O00O0O(textList);
-        textAdapter.〇〇O0((adapter, view, position) -> onTextItemClick(adapter, view, position));
+        textAdapter.setList(textList);
+        textAdapter.setOnItemClickListener((adapter, view, position) -> onTextItemClick(adapter, view, position));
         getBinding().videoDurationRv.setAdapter(textAdapter);
         getBinding().videoDurationRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         bindClicks();

@@ -38,10 +38,10 @@ import com.bl.twd.widget.ChineseNumberEditText;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 
-import logging.core.util.Logger;
 
 import java.util.HashMap;
 import java.util.List;
+import logging.core.util.Logger;
 
 /**
  * Screen where the user enters a theme, picks a style and a word-count option, then hands them on
@@ -69,8 +69,8 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
     @Override
     protected void initView() {
         ImmersionBar.with(this)
-                .〇OO80o(getBinding().includeTitle.titleBar)
-                .O0O80088(true).〇〇o(true).OoOo〇(true).o8Oo(16).init();
+                .titleBar(getBinding().includeTitle.titleBar)
+                .fitsSystemWindows(true).keyboardEnable(true).statusBarDarkFont(true).keyboardMode(16).init();
 
         Intent intent = getIntent();
         if (null != intent) {
@@ -132,7 +132,7 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
         // in the same order as the adapter's list.
         exampleList = MaterialCache.getInstance().getExampleTexts();
         sampleAdapter = new CartoonCopySampleAdapter();
-        sampleAdapter.O00O0O(exampleList);
+        sampleAdapter.setList(exampleList);
         sampleAdapter.setOnItemClickListener((adapter, view1, position) -> {
             onSampleItemClick(adapter, view1, position);
         });
@@ -141,14 +141,14 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
 
         List<TextBean> textBeans = DataManager.getInstance().getToneTypes();
         styleAdapter = new TextSelectRVAdapter(R.layout.item_text_select_style);
-        styleAdapter.O00O0O(textBeans);
+        styleAdapter.setList(textBeans);
         styleAdapter.setOnItemClickListener((adapter, view1, position) -> onStyleItemClick(adapter, view1, position));
         getBinding().styleList.setLayoutManager(new GridLayoutManager(this, 4));
         getBinding().styleList.setAdapter(styleAdapter);
 
         wordCountList = DataManager.getInstance().getDurationOptions();
         wordCountAdapter = new DurationSelectAdapter();
-        wordCountAdapter.O00O0O(wordCountList);
+        wordCountAdapter.setList(wordCountList);
         wordCountAdapter.setOnItemClickListener((adapter, view1, position) -> onWordCountItemClick(adapter, view1, position));
         getBinding().videoDurationList.setAdapter(wordCountAdapter);
         getBinding().videoDurationList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -164,7 +164,7 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
     }
 
     private void onStyleItemClick(BaseQuickAdapter adapter, View view1, int position) {
-        TextBean item = styleAdapter.o〇8(position);
+        TextBean item = styleAdapter.getItem(position);
         styleAdapter.setSelectedPosition(position);
         Logger.debug("position = " + position + ";" + styleAdapter.getItemCount());
         // id -999 is the custom style entry, which shows a footer input
@@ -181,13 +181,13 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
                 // The custom style is capped at 20 characters, which matches the "/20" shown by
                 // updateCount.
                 footerInput.setMaxLength(20);
-                adapter.oO8〇(footerView);
+                adapter.addFooterView(footerView);
             }
         } else {
             // Picking any other style removes the footer and drops its listener and view
             // references. A later custom pick therefore builds a fresh, empty input.
             if (footerView != null) {
-                adapter.o〇O8〇o0o(footerView);
+                adapter.removeFooterView(footerView);
                 footerInput.setOnEditListener(null);
                 footerView = null;
                 footerInput = null;

@@ -13,9 +13,9 @@ import com.bl.twd.network.bean.TextBean;
 import com.bl.twd.utils.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import logging.core.util.Logger;
 
 import java.util.List;
+import logging.core.util.Logger;
 
 /**
  * Shows story categories two per row. Tapping one opens AICopyGenerationUnifyActivity for that
@@ -34,14 +34,14 @@ public class AICopyWritingActivity extends BaseVBActivity<ActivityAiCopyWritingB
     private void initList() {
         List<TextBean> textBeans= DataManager.getInstance().getStoryCategories();
         adapter = new AICopyWritingRVAdapter();
-        adapter.O00O0O(textBeans);
+        adapter.setList(textBeans);
         adapter.setOnItemClickListener((adapter1, view, i) -> onStoryItemClick(adapter1, view, i));
         getBinding().recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         getBinding().recyclerView.setAdapter(adapter);
     }
 
     private void onStoryItemClick(BaseQuickAdapter adapter1, View view, int i) {
-        TextBean item = adapter.o〇8(i);
+        TextBean item = adapter.getItem(i);
         Logger.debug(GsonUtils.beanToJson(item));
         Intent intent = new Intent(this, AICopyGenerationUnifyActivity.class);
         // The whole TextBean goes under "key". AICopyGenerationUnifyActivity reads it as a

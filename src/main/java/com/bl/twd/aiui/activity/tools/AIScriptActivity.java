@@ -21,8 +21,8 @@ import com.bl.twd.data.DataManager;
 import com.bl.twd.network.bean.TextBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-
 import logging.core.util.Logger;
+
 
 /**
  * Lists script templates two per row. A template, or the free-writing entry, opens
@@ -43,14 +43,14 @@ public class AIScriptActivity extends BaseActivity {
         applyImmersionBarWithView(mRootLl);
         mTitleTv.setText("AI脚本");
         ImageTextRVAdapter Adapter = new ImageTextRVAdapter(R.layout.item_ai_script);
-        Adapter.O00O0O(DataManager.getInstance().getScriptTemplates());
+        Adapter.setList(DataManager.getInstance().getScriptTemplates());
         Adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The item is cast to TextBean, so getScriptTemplates must supply TextBean
                 // entries. Only the title is passed on.
-                Logger.debug(((TextBean) Adapter.o〇8(position)).title);
-                AIScriptDetailActivity.start(AIScriptActivity.this, ((TextBean) Adapter.o〇8(position)).title);
+                Logger.debug(((TextBean) Adapter.getItem(position)).title);
+                AIScriptDetailActivity.start(AIScriptActivity.this, ((TextBean) Adapter.getItem(position)).title);
             }
         });
         mRv.setAdapter(Adapter);

@@ -59,8 +59,8 @@ public class AiPortraitCreateActivity extends BaseActivity {
      */
     private void setupPortraitList() {
         portraitAdapter = new PortraitCaseAdapter();
-        portraitAdapter.O00O0O(portraits);
-        portraitAdapter.〇〇O0(this::onPortraitItemClick);
+        portraitAdapter.setList(portraits);
+        portraitAdapter.setOnItemClickListener(this::onPortraitItemClick);
         mPortraitRv.setAdapter(portraitAdapter);
         mPortraitRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Ids are appended, never replaced, so each further call would add the whole list again.
@@ -74,7 +74,7 @@ public class AiPortraitCreateActivity extends BaseActivity {
      */
     private void onPortraitItemClick(BaseQuickAdapter adapter, View view, int position) {
         portraitAdapter.setSelectedPosition(position);
-        Glide.with(this).load(portraits.get(position).getCove_url()).〇〇〇o8oo8O(R.mipmap.default_portrait_image).into(m_PortraitRi);
+        Glide.with(this).load(portraits.get(position).getCove_url()).error(R.mipmap.default_portrait_image).into(m_PortraitRi);
     }
 
     private void addTemplateId() {
@@ -99,12 +99,12 @@ public class AiPortraitCreateActivity extends BaseActivity {
             portraits=portraitBean.getList();
             // The preview starts on the first portrait, so the list must be non-empty or get(0)
             // throws.
-            Glide.with(this).load(portraits.get(0).getCove_url()).〇〇〇o8oo8O(R.mipmap.default_portrait_image).into(m_PortraitRi);
+            Glide.with(this).load(portraits.get(0).getCove_url()).error(R.mipmap.default_portrait_image).into(m_PortraitRi);
             setupPortraitList();
         }else if (resultType==AIDrawResultActivity.TYPE_TWO){
             mTitleTv.setText("AI证件照");
             mCreateTv.setText("上传一张人像照，生成AI证件照");
-            Glide.with(this).load(portraitBean.getCove_url()).〇〇〇o8oo8O(R.mipmap.default_portrait_image).into(m_PortraitRi);
+            Glide.with(this).load(portraitBean.getCove_url()).error(R.mipmap.default_portrait_image).into(m_PortraitRi);
             addTemplateId();
         }
 
@@ -125,7 +125,7 @@ public class AiPortraitCreateActivity extends BaseActivity {
                     // Any resultType other than TYPE_ONE is sent as TYPE_TWO, and titled "AI证件照"
                     // to match.
                     intent.putExtra("type",  resultType==AIDrawResultActivity.TYPE_ONE ? AIDrawResultActivity.TYPE_ONE : AIDrawResultActivity.TYPE_TWO);
-                    intent.putExtra("path", selectedMedia.get(0).oO〇0〇888);
+                    intent.putExtra("path", selectedMedia.get(0).path);
                     intent.putStringArrayListExtra("templateIds", templateIds);
                     startActivity(intent);
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.bl.twd.R;
 import com.bl.twd.aiui.activity.BaseActivity;
 import com.bl.twd.aiui.extract.ExtractResultActivity;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.ListCallback;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.data.ClipboardHelper;
@@ -26,6 +26,7 @@ import com.hwangjr.rxbus.RxBus;
 
 import java.util.HashMap;
 import java.util.List;
+import logging.core.util.Logger;
 
 public class ArticleExtractionActivity extends BaseActivity {
 
@@ -45,7 +46,7 @@ public class ArticleExtractionActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         applyImmersionBarWithView(mRootLl);
         mTitleTv.setText("文章提取");
         editText.addTextChangedListener(new TextWatcher() {
@@ -114,11 +115,11 @@ public class ArticleExtractionActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("url",editText.getText().toString());
         showDialog("提取中");
-        ApiRequestHelper.sendChat(this, "1100", params, new RequestCallback2() {
+        NetworkRequest.sendChat(this, "1100", params, new RequestCallback2() {
             @Override
             public void onSuccess(String json) {
                 dismissDialog();
-                o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8(json);
+                Logger.d(json);
                 // Runs for every onSuccess before code is checked, so it counts even when
                 // extraction then fails.
                 Utils.toolUsedSuccessfully();

@@ -22,8 +22,8 @@ public class ArticleSegmentationActivity extends BaseVBActivity<ArticleSegmentat
     private ArrayList<TextBean> segments = new ArrayList<>();
     @Override
     protected void initView() {
-        ImmersionBar.with(this).〇OO80o(getBinding().titleBarBinding.toolbar).O0O80088(true).〇〇o(true)
-            .OoOo〇(true).o8Oo(16).O00OO88();
+        ImmersionBar.with(this).titleBar(getBinding().titleBarBinding.toolbar).fitsSystemWindows(true).keyboardEnable(true)
+            .statusBarDarkFont(true).keyboardMode(16).init();
         setTitleText("文章内容分段");
         getBinding().inputEt.setMaxLength(maxSegmentLength);
         getBinding().inputEt.setOnEditListener(new ChineseNumberEditText.OnEditListener() {

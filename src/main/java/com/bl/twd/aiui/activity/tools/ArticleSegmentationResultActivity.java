@@ -27,7 +27,7 @@ public class ArticleSegmentationResultActivity extends BaseVBActivity<ActivityAr
 
     @Override
     protected void initView() {
-        ImmersionBar.oOOoO〇8O(this).〇OO80o(getBinding().includeTitle.titleBar).O0O80088(true).〇〇o(true).OoOo〇(true).o8Oo(16).O00OO88();
+        ImmersionBar.with(this).titleBar(getBinding().includeTitle.titleBar).fitsSystemWindows(true).keyboardEnable(true).statusBarDarkFont(true).keyboardMode(16).init();
 
         setTitleText("文章内容分段");
 
@@ -41,7 +41,7 @@ public class ArticleSegmentationResultActivity extends BaseVBActivity<ActivityAr
         }
 
         adapter = new ArticleSegmentationResultRVAdapter();
-        adapter.O00O0O(textBeans);
+        adapter.setList(textBeans);
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class ArticleSegmentationResultActivity extends BaseVBActivity<ActivityAr
                 // The listener's adapter argument shadows the field, so the field is reached
                 // through the outer instance.
                 ClipboardHelper.getInstance().copyWithPermission(ArticleSegmentationResultActivity.this,
-                        ((TextBean) ArticleSegmentationResultActivity.this.adapter.o〇8(position)).title);
+                        ((TextBean) ArticleSegmentationResultActivity.this.adapter.getItem(position)).title);
             }
         });
 

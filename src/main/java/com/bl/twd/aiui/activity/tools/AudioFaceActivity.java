@@ -383,7 +383,7 @@ public class AudioFaceActivity extends BaseActivity {
     private synchronized void splitAndSave(final RequestCallback2 callback) {
         Utils.userTools(this, new ListCallback() {
             @Override
-            public void onAllowed() {
+            public void onEmpty() {
 
                 showDialog("处理中...");
                 TaskExecutor.getInstance().execute(new Runnable() {

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.bl.twd.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.bl.baseutils.widget.GradientView;
 import com.bl.twd.R;

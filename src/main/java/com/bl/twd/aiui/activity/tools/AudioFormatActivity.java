@@ -27,9 +27,9 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 
-import logging.core.output.Logger;
 
 import java.util.ArrayList;
+import logging.core.util.Logger;
 
 /**
  * Lets the user pick an audio file through AddMediaActivity. The pick comes back over RxBus tag

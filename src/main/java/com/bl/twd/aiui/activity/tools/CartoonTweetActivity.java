@@ -19,7 +19,7 @@ import com.bl.twd.anchor.AnchorManager;
 import com.bl.twd.aiui.activity.BaseVBActivity;
 import com.bl.twd.aiui.adapter.recyclerview.CartoonCopySampleAdapter;
 import com.bl.twd.aiui.adapter.recyclerview.CartoonTweetStyleAdapter;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.callback.ResultCallback;
 import com.bl.twd.binding.CartoonTweetBinding;
@@ -41,7 +41,7 @@ import com.bl.twd.utils.Utils;
 import com.bl.twd.utils.VideoSettingDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.hjq.toast.u3007o08u30078888;
+import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -243,8 +243,8 @@ public class CartoonTweetActivity extends BaseVBActivity<CartoonTweetBinding> {
             @Override
             public void onSuccess(List<VideoTextExampleBean> list) {
                 copySampleAdapter = new CartoonCopySampleAdapter();
-                copySampleAdapter.O00O0O(list);
-                copySampleAdapter.〇〇O0((adapter, view, position) -> {
+                copySampleAdapter.setList(list);
+                copySampleAdapter.setOnItemClickListener((adapter, view, position) -> {
                     // The text of the tapped example replaces the whole input.
                     VideoTextExampleBean bean = list.get(position);
                     getBinding().inputEdit.setText(bean.getExample_text());
@@ -267,9 +267,9 @@ public class CartoonTweetActivity extends BaseVBActivity<CartoonTweetBinding> {
             @Override
             public void onSuccess(List<PaintingStyleBean> list) {
                 styleAdapter = new CartoonTweetStyleAdapter();
-                styleAdapter.O00O0O(list);
+                styleAdapter.setList(list);
                 getBinding().styleList.setAdapter(styleAdapter);
-                styleAdapter.〇〇O0((adapter, view, position) -> styleAdapter.setSelectedPosition(position));
+                styleAdapter.setOnItemClickListener((adapter, view, position) -> styleAdapter.setSelectedPosition(position));
                 styleLayoutManager = new LinearLayoutManager(CartoonTweetActivity.this, LinearLayoutManager.HORIZONTAL, false);
                 getBinding().styleList.setLayoutManager(styleLayoutManager);
                 scrollToSelectedStyle();
@@ -326,14 +326,14 @@ public class CartoonTweetActivity extends BaseVBActivity<CartoonTweetBinding> {
     private void generateStoryboard(String text) {
         // Only one generation task may run at a time. A second request is refused with a toast.
         if (VideoWorkManager.getInstance().isRunning()) {
-            u3007o08u30078888.O8("已有正在执行的任务");
+            Toaster.showShort("已有正在执行的任务");
             return;
         }
         showDialog("分镜中...");
         Map<String, String> params = new HashMap<>();
         params.put("type", "1");
         params.put("text", text);
-        ApiRequestHelper.startChatBean(this, "1034", params, new RequestCallback2() {
+        NetworkRequest.startChatBean(this, "1034", params, new RequestCallback2() {
             @Override
             public void onSuccess(String str) {
                 dismissDialog();

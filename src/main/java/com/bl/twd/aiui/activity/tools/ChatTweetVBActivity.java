@@ -66,13 +66,13 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.gyf.immersionbar.ImmersionBar;
-import com.hjq.toast.u3007o08u30078888;
+import com.hjq.toast.Toaster;
 import com.yalantis.ucrop.UCrop;
-import app.log.util.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import logging.core.util.Logger;
 
 public class ChatTweetVBActivity extends BaseVBActivity<ChatTweetsBinding> implements InputMethodHelper {
     private final String tweetTitle = "聊天推文";
@@ -85,12 +85,12 @@ public class ChatTweetVBActivity extends BaseVBActivity<ChatTweetsBinding> imple
     @SuppressLint("NonConstantResourceId")
     @Override
     protected void initView() {
-        ImmersionBar.with(this).〇OO80o(getBinding().includeTitle.titleLayout).O0O80088(true)
-                .〇〇o(true)
-                .OoOo〇(true)
-                .o8Oo(16)
-                .〇〇o〇oo8((isPopup, keyboardHeight) -> onKeyboardChanged(isPopup, keyboardHeight))
-                .O00OO88();
+        ImmersionBar.with(this).titleBar(getBinding().includeTitle.titleLayout).fitsSystemWindows(true)
+                .keyboardEnable(true)
+                .statusBarDarkFont(true)
+                .keyboardMode(16)
+                .setOnKeyboardListener((isPopup, keyboardHeight) -> onKeyboardChanged(isPopup, keyboardHeight))
+                .init();
 
         setTitleText(tweetTitle);
         getBinding().includeTitle.rightTv.setText("生成视频");
@@ -157,7 +157,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ChatTweetsBinding> imple
             }
 
             // Only the first item is used. The picker is launched with a maximum of one item.
-            Uri sourceUri = Uri.fromFile(new File(select.get(0).oO〇0〇888));
+            Uri sourceUri = Uri.fromFile(new File(select.get(0).path));
             // 开始裁剪
             startCrop(sourceUri);
         }
@@ -239,8 +239,8 @@ public class ChatTweetVBActivity extends BaseVBActivity<ChatTweetsBinding> imple
         headImageView = headDialog.findViewById(R.id.head_iv);
         Glide.with(this)
                 .load(R.mipmap.ic_role_def)
-                .diskCacheStrategy(DiskCacheStrategy.〇0〇oO08)
-                .OO〇ooOo(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
                 .into(headImageView);
 
         headDialog.show();
@@ -328,7 +328,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ChatTweetsBinding> imple
 
         // 存在正在执行的任务，直接返回
         if (VideoWorkManager.getInstance().isRunning()) {
-            u3007o08u30078888.O8("已有正在执行的任务");
+            Toaster.showShort("已有正在执行的任务");
             return;
         }
 
@@ -408,18 +408,18 @@ public class ChatTweetVBActivity extends BaseVBActivity<ChatTweetsBinding> imple
                 backdropBean.imgUrl = cropPath;
                 Glide.with(this)
                         .load(backdropBean.imgUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.〇0〇oO08)
-                        .OO〇ooOo(true)
-                        .〇〇〇o8oo8O(backdropBean.imgId)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .error(backdropBean.imgId)
                         .into(getBinding().rvBgIv);
             } else {
                 // 裁剪后的图片作为头像
                 imageSelected = true;
                 Glide.with(this)
                         .load(cropPath)
-                        .diskCacheStrategy(DiskCacheStrategy.〇0〇oO08)
-                        .OO〇ooOo(true)
-                        .〇〇〇o8oo8O(R.mipmap.ic_role_def)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .error(R.mipmap.ic_role_def)
                         .into(headImageView);
             }
         }
@@ -630,7 +630,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ChatTweetsBinding> imple
         getBinding().tipsTv.setVisibility(View.GONE);
         // 清空输入框
         getBinding().inputEt.setText("");
-        getBinding().nestedScrollview.O88(View.FOCUS_DOWN);
+        getBinding().nestedScrollview.fullScroll(View.FOCUS_DOWN);
 
         return false;
     }
@@ -773,18 +773,18 @@ public class ChatTweetVBActivity extends BaseVBActivity<ChatTweetsBinding> imple
     @NonNull private ColorAdapter createColorAdapter() {
         // 初始化颜色适配器
         ColorAdapter colorAdapter = new ColorAdapter();
-        colorAdapter.O00O0O(DataManager.getInstance().getColorOptions());
+        colorAdapter.setList(DataManager.getInstance().getColorOptions());
         // 设置点击事件
-        colorAdapter.〇〇O0((quickAdapter, view, pos) -> onColorSelected(colorAdapter, quickAdapter, view, pos));
+        colorAdapter.setOnItemClickListener((quickAdapter, view, pos) -> onColorSelected(colorAdapter, quickAdapter, view, pos));
         return colorAdapter;
     }
 
     private TextBean backdropBean = new TextBean();
 
-    private void onColorSelected(ColorAdapter colorAdapter, com.chad.library.u30070u3007oO08.Oo0.oO8u3007 quickAdapter, View view, int pos) {
+    private void onColorSelected(ColorAdapter colorAdapter, com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int pos) {
         // The option title is passed to Color.parseColor, so it must be a parseColor string such
         // as "#RRGGBB". An unparsable title throws IllegalArgumentException.
-        backdropBean.colorStr = colorAdapter.o〇8(pos).title;
+        backdropBean.colorStr = colorAdapter.getItem(pos).title;
         // Clearing imgId and imgUrl marks the backdrop as a plain color.
         backdropBean.imgId = -1;
         backdropBean.imgUrl = "";
@@ -795,9 +795,9 @@ public class ChatTweetVBActivity extends BaseVBActivity<ChatTweetsBinding> imple
     @NonNull private GraphicPictureBackdropRVAdapter createBackdropAdapter() {
         // 初始化背景图片适配器
         GraphicPictureBackdropRVAdapter adapter = new GraphicPictureBackdropRVAdapter();
-        adapter.O00O0O(DataManager.getInstance().getBackdropOptions());
+        adapter.setList(DataManager.getInstance().getBackdropOptions());
         // 设置点击事件
-        adapter.〇〇O0((quickAdapter, view, pos) -> onBackdropSelected(adapter, quickAdapter, view, pos));
+        adapter.setOnItemClickListener((quickAdapter, view, pos) -> onBackdropSelected(adapter, quickAdapter, view, pos));
         return adapter;
     }
 
@@ -818,15 +818,15 @@ public class ChatTweetVBActivity extends BaseVBActivity<ChatTweetsBinding> imple
     private void applyBackdrop(boolean resetProgress) {
         Glide.with(this)
                 .load(backdropBean.imgUrl)
-                .diskCacheStrategy(DiskCacheStrategy.〇0〇oO08)
-                .OO〇ooOo(true)
-                .〇〇〇o8oo8O(backdropBean.imgId)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .error(backdropBean.imgId)
                 .into(getBinding().rvBgIv);
         getBinding().rvBgIv.setAlpha(backdropBean.alpha);
     }
 
-    private void onBackdropSelected(GraphicPictureBackdropRVAdapter adapter, com.chad.library.u30070u3007oO08.Oo0.oO8u3007 quickAdapter, View view, int pos) {
-        TextBean backdrop = adapter.o〇8(pos);
+    private void onBackdropSelected(GraphicPictureBackdropRVAdapter adapter, com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int pos) {
+        TextBean backdrop = adapter.getItem(pos);
         // The option with id -1 is the custom-image entry. It opens the picker for a background
         // crop.
         if (backdrop.id == -1) {

@@ -23,7 +23,7 @@ import com.bl.twd.aiui.activity.BaseActivity;
 import com.bl.twd.aiui.activity.MainActivity;
 import com.bl.twd.aiui.adapter.recyclerview.EmojiStoryboardRVAdapter;
 import com.bl.twd.anchor.AnchorManager;
-import com.bl.twd.data.BackgroundExecutor;
+import com.bl.twd.data.TaskExecutor;
 import com.bl.twd.data.DataManager;
 import com.bl.twd.data.FontManager;
 import com.bl.twd.data.UserProfile;
@@ -34,7 +34,7 @@ import com.bl.twd.network.bean.StoryboardBean;
 import com.bl.twd.network.bean.TextBean;
 import com.bl.twd.oss.UploadCallback;
 import com.bl.twd.oss.VideoOssUploader;
-import com.bl.twd.request.ApiRequest;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.utils.CommonSetting;
 import com.bl.twd.utils.GsonUtils;
@@ -48,13 +48,13 @@ import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
-import o8u30070u3007.O88.Oo0.Oo0_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import logging.core.util.Logger;
 
 /**
  * Storyboard editing screen for emoji tweets. Each StoryboardBean row holds a picture URL and
@@ -110,7 +110,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
         storyboards = intent.getParcelableArrayListExtra("key");
         extraText = intent.getStringExtra("key3");
         adapter = new EmojiStoryboardRVAdapter();
-        adapter.O00O0O(storyboards);
+        adapter.setList(storyboards);
         mRv.setAdapter(adapter);
         mRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> onItemChildClick(quickAdapter, view, position));
@@ -201,15 +201,15 @@ public class EmojiStoryBoardActivity extends BaseActivity {
             // An empty string counts as "no picture" for countEmptyPictures and
             // matchEmojiPictures.
             item.setPicUrl("");
-            Oo0_2.Oo0〇8("del");
+            Logger.d("del");
             adapter.notifyItemChanged(position);
         } else if (view.getId() == R.id.image_iv) {
-            Oo0_2.Oo0〇8("add");
+            Logger.d("add");
             // Stored so the picker result knows which row to start writing at.
             selectedPosition = position;
             openPicker();
         } else if (view.getId() == R.id.iv) {
-            Oo0_2.Oo0〇8("iv");
+            Logger.d("iv");
             adapter.setSelectedPosition(position);
         }
     }
@@ -259,12 +259,12 @@ public class EmojiStoryBoardActivity extends BaseActivity {
                         if (isFinishing()) return;
                         if (success) {
                             // 上传成功：更新 storyboards 中的 URL
-                            Oo0_2.Oo0〇8(emojiStoryboardItem.getPicUrl() + "::上传成功：" + url);
+                            Logger.d(emojiStoryboardItem.getPicUrl() + "::上传成功：" + url);
                             // Once the returned URL is stored, the next uploadLocalPictures pass
                             // skips this row if that URL starts with "http".
                             emojiStoryboardItem.setPicUrl(url);
                             StoryboardBean item = adapter.getItem(index);
-                            Oo0_2.Oo0〇8(item.getPicUrl());
+                            Logger.d(item.getPicUrl());
 
                             // 递减计数器
                             pendingUploadCount--;
@@ -380,7 +380,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
                         // picture URLs.
                         paramMap.put("contentList", storyboards);
                         paramMap.put("enableSrt", CommonSetting.instance().getIsSrt());
-                        ApiRequest.sendTtsWithVipDialog(EmojiStoryBoardActivity.this, "1048",
+                        NetworkRequest.sendTtsWithVipDialog(EmojiStoryBoardActivity.this, "1048",
                                 paramMap, new RequestCallback2() {
                                     @Override
                                     public void onSuccess(String bean) {
@@ -435,7 +435,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("type", 1);
             paramMap.put("size", size);
-            ApiRequest.startChat(this, "1050", GsonUtils.beanToJson(paramMap),
+            NetworkRequest.startChat(this, "1050", GsonUtils.beanToJson(paramMap),
                     new RequestCallback2() {
                         @Override
                         public void onSuccess(String bean) {
@@ -497,11 +497,11 @@ public class EmojiStoryBoardActivity extends BaseActivity {
     }
 
     /**
-     * Counts rows whose picture URL is empty inside a task given to BackgroundExecutor. The
+     * Counts rows whose picture URL is empty inside a task given to TaskExecutor. The
      * callback is called from within that task, not posted anywhere else.
      */
     private void countEmptyPictures(CountCallback callback) {
-        BackgroundExecutor.execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 int emptyCount = 0;

@@ -34,7 +34,7 @@ import com.bl.twd.aiui.dialog.DialogUtils;
 import com.bl.twd.anchor.AnchorBean;
 import com.bl.twd.anchor.AnchorManager;
 import com.bl.twd.anchor.TextEncoder;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.ActionListener;
 import com.bl.twd.callback.DialogCallback;
 import com.bl.twd.callback.RequestCallback2;
@@ -62,7 +62,7 @@ import com.bl.twd.utils.Utils;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
-import com.hjq.toast.u3007o08u30078888;
+import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -72,6 +72,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import logging.core.util.Logger;
 
 @Deprecated
 public class ExtractInnovationActivity extends BaseActivity {
@@ -247,7 +248,7 @@ public class ExtractInnovationActivity extends BaseActivity {
                 DialogUtils.showGenerateModeDialog(ExtractInnovationActivity.this, new DialogCallback() {
                     @Override
                     public void onDialogAction(Dialog dialog, int index) {
-                        o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8("选择模式");
+                        Logger.d("选择模式");
                         List<TextBean> list = DataManager.getInstance().getAlbumOptions();
                         // An index of -1 means no option was chosen. The dialog stays open until a
                         // valid option is picked.
@@ -310,12 +311,12 @@ public class ExtractInnovationActivity extends BaseActivity {
 
     private void startSmartRewrite(String content) {
         if (StringUtil.isEmpty(content)) {
-            u3007o08u30078888.O8("请输入文本");
+            Toaster.showShort("请输入文本");
             return;
         }
         // Only one work task may run at a time. A new rewrite is refused while another is active.
         if (VideoWorkManager.getInstance().hasRunningTask()) {
-            u3007o08u30078888.O8("已有正在执行的任务");
+            Toaster.showShort("已有正在执行的任务");
             return;
         }
         if (UserProfile.getInstance().isLogin()) {
@@ -417,7 +418,7 @@ public class ExtractInnovationActivity extends BaseActivity {
             return;
         }
         if (VideoWorkManager.getInstance().hasRunningTask()) {
-            u3007o08u30078888.O8("已有正在执行的任务");
+            Toaster.showShort("已有正在执行的任务");
             return;
         }
         showLoading("正在生成");
@@ -469,7 +470,7 @@ public class ExtractInnovationActivity extends BaseActivity {
                 // Timing and volume settings are sent as a nested map under "advance". All values
                 // are strings.
                 map.put("advance", kwargs);
-                ApiRequestHelper.sendTtsWithVipDialog(ExtractInnovationActivity.this, "10361", map, new RequestCallback2() {
+                NetworkRequest.sendTtsWithVipDialog(ExtractInnovationActivity.this, "10361", map, new RequestCallback2() {
                     @Override
                     public void onFailed(String code, List<String> sensiviveWords) {
                         dismissDialog();

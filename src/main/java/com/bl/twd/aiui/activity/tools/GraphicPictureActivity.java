@@ -42,16 +42,16 @@ import com.bl.twd.utils.PermissionUtils;
 import com.bl.twd.utils.StringUtil;
 import com.bl.twd.utils.UmengUtil;
 import com.bl.twd.utils.Utils;
-import com.chad.library.u30070u3007oO08.Oo0.oO8u3007;
-import com.chad.library.u30070u3007oO08.Oo0.ou3007.Ou3007Oou30070O00_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.yalantis.ucrop.UCrop;
-import app.logging.util.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import logging.core.util.Logger;
 
 public class GraphicPictureActivity extends BaseVBActivity<ActivityGraphicPictureBinding> {
 
@@ -279,14 +279,14 @@ public class GraphicPictureActivity extends BaseVBActivity<ActivityGraphicPictur
     @NonNull
     private ColorAdapter createColorAdapter() {
         ColorAdapter adapter = new ColorAdapter();
-        adapter.O00O0O(DataManager.getInstance().getColorPalette());
-        adapter.〇〇O0((baseAdapter, view, position) ->
+        adapter.setList(DataManager.getInstance().getColorPalette());
+        adapter.setOnItemClickListener((baseAdapter, view, position) ->
                 onColorItemClick(adapter, baseAdapter, view, position));
         return adapter;
     }
 
-    private void onColorItemClick(ColorAdapter adapter, oO8u3007<?, ?> baseAdapter, View view, int position) {
-        TextBean item = (TextBean) adapter.o〇8(position);
+    private void onColorItemClick(ColorAdapter adapter, BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+        TextBean item = (TextBean) adapter.getItem(position);
         textBean.colorStr = item.title;
         // Colour and image backgrounds are mutually exclusive. Picking a colour clears the image
         // fields so the colour takes effect.
@@ -300,15 +300,15 @@ public class GraphicPictureActivity extends BaseVBActivity<ActivityGraphicPictur
     @NonNull
     private GraphicPictureBackdropRVAdapter createBackdropAdapter() {
         GraphicPictureBackdropRVAdapter adapter = new GraphicPictureBackdropRVAdapter();
-        adapter.O00O0O(DataManager.getInstance().getBackdrops());
-        adapter.〇〇O0((baseAdapter, view, position) ->
+        adapter.setList(DataManager.getInstance().getBackdrops());
+        adapter.setOnItemClickListener((baseAdapter, view, position) ->
                 onBackdropItemClick(adapter, baseAdapter, view, position));
         return adapter;
     }
 
     private void onBackdropItemClick(GraphicPictureBackdropRVAdapter adapter,
-                                     oO8u3007<?, ?> baseAdapter, View view, int position) {
-        TextBean item = adapter.o〇8(position);
+                                     BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+        TextBean item = adapter.getItem(position);
         // A backdrop entry with id -1 opens the gallery picker instead of applying a built-in
         // image.
         if (item.id == -1) {
@@ -450,9 +450,9 @@ public class GraphicPictureActivity extends BaseVBActivity<ActivityGraphicPictur
                         // listeners never pile up on rvPages.
                         if (thumbAdapter == null) {
                             thumbAdapter = new ThumbnailAdapter(textBeans);
-                            thumbAdapter.〇〇O0(new Ou3007Oou30070O00_2() {
+                            thumbAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
-                                public void Oo0(@NonNull oO8u3007<?, ?> baseAdapter, @NonNull View view, int position) {
+                                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
                                     // Tapping a thumbnail scrolls the page list to the matching
                                     // page.
                                     linearLayoutManager.smoothScrollToPosition(getBinding().rvPages, null, position);
@@ -487,7 +487,7 @@ public class GraphicPictureActivity extends BaseVBActivity<ActivityGraphicPictur
                                 }
                             });
                         } else {
-                            thumbAdapter.O00O0O(textBeans);
+                            thumbAdapter.setList(textBeans);
                             thumbAdapter.notifyDataSetChanged();
                         }
                     }

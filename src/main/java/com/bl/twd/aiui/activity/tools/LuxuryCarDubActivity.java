@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.annotation.o88o0ou30070;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -199,7 +199,7 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
             mVideoPlayer.getCurrentPlayer().release();
         AudioPlayer.release();
         AudioRecorder.release();
-        com.shuyu.gsyvideoplayer.o8u30070u3007_2.oO8OO0();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -308,7 +308,7 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
                     // 2、开始录音
                     fetchRecordingPath(new RecordResultCallback() {
                         @Override
-                        public void onResult(@o88o0ou30070 String path) {
+                        public void onResult(@NonNull String path) {
                             // 判断界面是否销毁
                             if (!isFinishing()) {
                                 pauseVideo();
@@ -436,7 +436,7 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
                 .setOutputDir(CommonConfig.getFilesRecordPath())
                 .start(new RecordResultCallback() {
                     @Override
-                    public void onResult(@o88o0ou30070 String path) {
+                    public void onResult(@NonNull String path) {
                         recordingPath = path;
                         callback.onResult(path);
                     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.bl.twd.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.bl.twd.R;
 import com.bl.twd.video.SampleCoverVideo;

@@ -109,7 +109,7 @@ public class LuxuryCarListActivity extends BaseActivity {
                     titleAdapter.setTitles(titleList);
                     navigator.setAdapter(titleAdapter);
                     classifyIndicator.setNavigator(navigator);
-                    classifyIndicator.o8〇0〇(0);
+                    classifyIndicator.onPageSelected(0);
                     navigator.setSkimOver(true);
                     // ViewPagerHelper forwards the pager's scroll and selection events to the
                     // indicator, so swiping moves the tab highlight.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
-import androidx.annotation.o88o0ou30070;
+import androidx.annotation.NonNull;
 
 import com.bl.twd.aiui.activity.BaseVBActivity;
 import com.bl.twd.binding.ActivityMakeMoneyBinding;
@@ -19,9 +19,9 @@ import com.bl.twd.utils.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import common.log.util.Logger;
 
 import java.util.ArrayList;
+import logging.core.util.Logger;
 
 /**
  * Poster page with a QR code. The save button renders the poster layout into the gallery.
@@ -64,7 +64,7 @@ public class MakeMoneyActivity extends BaseVBActivity<ActivityMakeMoneyBinding> 
     }
 
     // Renders the view at its measured size into a bitmap
-    @o88o0ou30070
+    @NonNull
     private Bitmap captureView(View view) {
         Logger.debug("width2=" + view.getWidth() + ",height2=" + view.getHeight());
         // The measured size may differ from the laid-out size logged above. A zero in either makes
@@ -84,7 +84,7 @@ public class MakeMoneyActivity extends BaseVBActivity<ActivityMakeMoneyBinding> 
         applyImmersionBarForView(getBinding2().titleLayout.titleBar, false, false);
         UmengUtil.enterEvent("首页", "推文赚钱特训营");
         String qrCodeUrl = GrayControl.getInstance().getQrCodeUrl();
-        Glide.with(this).load(qrCodeUrl).diskCacheStrategy(DiskCacheStrategy.〇0〇oO08).OO〇ooOo(true).into(getBinding2().qrCodeIv);
+        Glide.with(this).load(qrCodeUrl).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(getBinding2().qrCodeIv);
 
         bindClickListeners();
         // Endless pulsing of the save button

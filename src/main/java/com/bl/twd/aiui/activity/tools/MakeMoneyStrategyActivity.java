@@ -17,7 +17,7 @@ import com.bl.twd.aiui.activity.BaseVBActivity;
 import com.bl.twd.aiui.adapter.recyclerview.MakeMoneyStrategyAdapter;
 import com.bl.twd.aiui.dialog.BottomDialog;
 import com.bl.twd.aiui.dialog.DialogUtils;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.binding.MakeMoneyStrategyBinding;
 import com.bl.twd.data.TaskExecutor;
@@ -28,14 +28,14 @@ import com.bl.twd.utils.GsonUtils;
 import com.bl.twd.utils.PermissionUtils;
 import com.bl.twd.utils.Utils;
 import com.bumptech.glide.Glide;
-import com.chad.library.u30070u3007oO08.Oo0.oO8u3007;
-import com.chad.library.u30070u3007oO08.Oo0.ou3007.Oo_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.gson.reflect.TypeToken;
-import log.util.core.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import logging.core.util.Logger;
 
 /**
  * Lists money-making strategies. Each row can open a tips dialog or an earn dialog, and the earn
@@ -51,7 +51,7 @@ public class MakeMoneyStrategyActivity extends BaseVBActivity<MakeMoneyStrategyB
 
     public void loadStrategies() {
         HashMap<String, Object> params = new HashMap<>();
-        ApiRequestHelper.requestApi(this, "1188", GsonUtils.beanToJson(params), new RequestCallback2() {
+        NetworkRequest.requestApi(this, "1188", GsonUtils.beanToJson(params), new RequestCallback2() {
             @Override
             public void onSuccess(String result) {
                 // The response may arrive after the activity is finishing or its binding is gone,
@@ -80,14 +80,14 @@ public class MakeMoneyStrategyActivity extends BaseVBActivity<MakeMoneyStrategyB
         // Every successful load builds a new adapter that replaces the previous one.
         if (getBinding() != null && !isFinishing()) {
             adapter = new MakeMoneyStrategyAdapter();
-            adapter.O00O0O(lesson);
+            adapter.setList(lesson);
 
-            adapter.Ooo8(new Oo_2() {
+            adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void Oo0(@NonNull oO8u3007<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Reads the row through the field, because the callback parameter of the same
                     // name shadows it.
-                    MakeMoneyStrategyBean m = MakeMoneyStrategyActivity.this.adapter.o〇8(position);
+                    MakeMoneyStrategyBean m = MakeMoneyStrategyActivity.this.adapter.getItem(position);
                     if (view.getId() == R.id.err_tv) {
                         DialogUtils.showHowToEarnDialog(MakeMoneyStrategyActivity.this, m.getTips_text());
                     } else if (view.getId() == R.id.go_make_money_tv) {

@@ -12,12 +12,12 @@ import com.bl.twd.callback.ResultCallback;
 import com.bl.twd.binding.MarketTweetBinding;
 import com.bl.twd.data.DataManager;
 import com.bl.twd.network.bean.MakeMoneyStrategyBean;
-import com.chad.library.u30070u3007oO08.Oo0.oO8u3007;
-import com.chad.library.u30070u3007oO08.Oo0.ou3007.Ou3007Oou30070O00_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hwangjr.rxbus.RxBus;
-import log.util.core.Logger;
 
 import java.util.List;
+import logging.core.util.Logger;
 
 /**
  * Two-column grid of tweet categories. Tapping one opens MarketTweetDetailActivity with its name,
@@ -35,12 +35,12 @@ public class MarketTweetActivity extends BaseVBActivity<MarketTweetBinding> {
             public void onSuccess(List<MakeMoneyStrategyBean> data) {
                 // Every successful load replaces the adapter.
                 adapter = new MarketMenuAdapter();
-                adapter.O00O0O(data);
+                adapter.setList(data);
 
-                adapter.〇〇O0(new Ou3007Oou30070O00_2() {
+                adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void Oo0(@NonNull oO8u3007<?, ?> adapter, @NonNull View view, int position) {
-                        Logger.debug(MarketTweetActivity.this.adapter.o〇8(position).getName());
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                        Logger.debug(MarketTweetActivity.this.adapter.getItem(position).getName());
                         Intent intent = getIntent();
                         if (null != intent) {
                             // Read again on each tap. If the intent has no "key", getStringExtra
@@ -48,7 +48,7 @@ public class MarketTweetActivity extends BaseVBActivity<MarketTweetBinding> {
                             // on.
                             extraKey = intent.getStringExtra("key");
                         }
-                        MarketTweetDetailActivity.start(MarketTweetActivity.this, MarketTweetActivity.this.adapter.o〇8(position).getName(), MarketTweetActivity.this.adapter.o〇8(position).getId(), extraKey);
+                        MarketTweetDetailActivity.start(MarketTweetActivity.this, MarketTweetActivity.this.adapter.getItem(position).getName(), MarketTweetActivity.this.adapter.getItem(position).getId(), extraKey);
                     }
                 });
 
@@ -71,7 +71,7 @@ public class MarketTweetActivity extends BaseVBActivity<MarketTweetBinding> {
     protected void initView() {
         applyImmersionBarView(getBinding().title.statusBarView);
         getBinding().title.titleTv.setText("营销号推文");
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         loadData();
     }
 }

@@ -29,7 +29,7 @@ import com.bl.twd.aiui.adapter.recyclerview.VideoBgRVAdapter;
 import com.bl.twd.aiui.dialog.BottomDialog;
 import com.bl.twd.anchor.AnchorManager;
 import com.bl.twd.anchor.TextEncoder;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.data.DataManager;
 import com.bl.twd.data.FontManager;
@@ -55,9 +55,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
-import com.hjq.toast.u3007o08u30078888;
+import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
-import common.util.log.Logger;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -65,6 +64,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import logging.core.util.Logger;
 
 /**
  * 营销推文 详细页
@@ -343,9 +343,9 @@ public class MarketTweetDetailActivity extends BaseActivity {
 
                Glide.with(getApplicationContext())
                         .load(bgList.get(1).getBg_url())
-                        .O0Oo0(com.bumptech.glide.load.u3007o08u30078888.u3007oOOo8.Oo0)
-                        .OO〇ooOo(false)
-                        .〇〇〇o8oo8O(R.drawable.default_image)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
+                        .error(R.drawable.default_image)
                         .into(ivBg);
 
 
@@ -389,7 +389,7 @@ public class MarketTweetDetailActivity extends BaseActivity {
         // These checks come first, so nothing is shown or sent while another video task runs or
         // the user is logged out. Each case returns before the progress dialog appears.
         if (VideoWorkManager.getInstance().isRunning()){
-            u3007o08u30078888.O8("已有正在执行的任务");
+            Toaster.showShort("已有正在执行的任务");
             return;
         }
 
@@ -510,7 +510,7 @@ public class MarketTweetDetailActivity extends BaseActivity {
 
 
                 String appid = "1035";
-                ApiRequestHelper.sendTtsWithVipDialog(MarketTweetDetailActivity.this, appid, map, new RequestCallback2() {
+                NetworkRequest.sendTtsWithVipDialog(MarketTweetDetailActivity.this, appid, map, new RequestCallback2() {
                     @Override
                     public void onSuccess(String helpStr) {
                         UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", "营销推文");
@@ -562,9 +562,9 @@ public class MarketTweetDetailActivity extends BaseActivity {
     private void initAdapters() {
         // 1) style
         styleAdapter = new MarketTweetStyleAdapter();
-        styleAdapter.O00O0O(styleList);
+        styleAdapter.setList(styleList);
         styleAdapter.setSelectedPosition(0);
-        styleAdapter.〇〇O0((adapter, view, position) -> onStyleSelected(adapter, view, position));
+        styleAdapter.setOnItemClickListener((adapter, view, position) -> onStyleSelected(adapter, view, position));
 
         // 2) bg
         bgAdapter = new VideoBgRVAdapter();
@@ -579,15 +579,15 @@ public class MarketTweetDetailActivity extends BaseActivity {
 
         Glide.with(getApplicationContext())
                 .load(bgList.get(1).getBg_url())
-                .O0Oo0(com.bumptech.glide.load.u3007o08u30078888.u3007oOOo8.Oo0)
-                .OO〇ooOo(false)
-                .〇〇〇o8oo8O(R.drawable.default_image)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .skipMemoryCache(false)
+                .error(R.drawable.default_image)
                 .into(ivBg);
 
 
-        bgAdapter.O00O0O(bgList);
+        bgAdapter.setList(bgList);
         bgAdapter.setSelectedPosition(1);
-        bgAdapter.〇〇O0((adapter, view, position) -> onBgSelected(adapter, view, position));
+        bgAdapter.setOnItemClickListener((adapter, view, position) -> onBgSelected(adapter, view, position));
     }
 
     private void onBgSelected(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -603,9 +603,9 @@ public class MarketTweetDetailActivity extends BaseActivity {
 
             Glide.with(getApplicationContext())
                     .load(bgList.get(position).getBg_url())
-                    .O0Oo0(com.bumptech.glide.load.u3007o08u30078888.u3007oOOo8.Oo0)
-                    .OO〇ooOo(false)
-                    .〇〇〇o8oo8O(R.drawable.default_image)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .skipMemoryCache(false)
+                    .error(R.drawable.default_image)
                     .into(ivBg);
         }
 
@@ -619,7 +619,7 @@ public class MarketTweetDetailActivity extends BaseActivity {
         map.put("appid", "aitwyu");
         map.put("type_id", typeId);
         String body = GsonUtils.beanToJson(map);
-        ApiRequestHelper.requestApi(BaseApplication.getInstance2(), "1207", body, new RequestCallback2() {
+        NetworkRequest.requestApi(BaseApplication.getInstance2(), "1207", body, new RequestCallback2() {
             @Override
             public void onFailed(String msg) {
                 showToast(msg);

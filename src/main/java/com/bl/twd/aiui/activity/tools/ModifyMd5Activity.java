@@ -24,7 +24,7 @@ import com.bl.twd.R;
 import com.bl.twd.aiui.dialog.DialogUtils;
 import com.bl.twd.aiui.extract.AudioBaseActivity;
 import com.bl.twd.anchor.VideoPreview;
-import com.bl.twd.anchor.WorkInfo;
+import com.bl.twd.anchor.VideoItem;
 import com.bl.twd.data.UserProfile;
 import com.bl.twd.event.CouponMp3Holder;
 import com.bl.twd.utils.CommonConfig;
@@ -92,7 +92,7 @@ public class ModifyMd5Activity extends AudioBaseActivity implements PlayerTimer.
         // The copy is started before the WorkInfo below is built, whose imagePath points at
         // outputPath.
         FileUtil.copyFileAndChangeMd5(audioUrl, outputPath);
-        final WorkInfo workInfo = new WorkInfo();
+        final VideoItem workInfo = new VideoItem();
         workInfo.hidden = true;
         workInfo.checked = true;
         workInfo.remark = "MD5修改";
@@ -119,7 +119,7 @@ public class ModifyMd5Activity extends AudioBaseActivity implements PlayerTimer.
         confirm.setClickable(true);
     }
 
-    private void showExportDialog(WorkInfo workInfo) {
+    private void showExportDialog(VideoItem workInfo) {
         DialogUtils.showSaveVideoDialog(this, workInfo, "tools_video");
     }
 

@@ -28,7 +28,7 @@ import com.bl.twd.aiui.adapter.recyclerview.MontageTweetMaterialAdapter;
 import com.bl.twd.anchor.AnchorBean;
 import com.bl.twd.anchor.AnchorManager;
 import com.bl.twd.anchor.TextEncoder;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.callback.ResultCallback;
 import com.bl.twd.binding.MontageTweetBinding;
@@ -63,17 +63,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
-import com.hjq.toast.u3007o08u30078888;
+import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import common.logging.util.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import logging.core.util.Logger;
 
 /**
  * 混剪推文页面
@@ -172,9 +172,9 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
                                     if (!selectList.isEmpty()) {
                                         Media media = selectList.get(0);
                                         DBMaterialBean material = new DBMaterialBean();
-                                        material.setVideourl(media.oO〇0〇888);
-                                        material.setLocalPath(media.oO〇0〇888);
-                                        material.setTitle(media.〇O〇);
+                                        material.setVideourl(media.path);
+                                        material.setLocalPath(media.path);
+                                        material.setTitle(media.name);
                                         // With fewer than 2 items only the add tile is present, so
                                         // the video goes in front of it. Otherwise position 0 is
                                         // replaced, so at most one video is kept besides the tile.
@@ -204,9 +204,9 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
                                         for (int i = 0; i < selectList.size(); i++) {
                                             Media media = selectList.get(i);
                                             DBMaterialBean material = new DBMaterialBean();
-                                            material.setCorverurl(media.oO〇0〇888);
-                                            material.setLocalPath(media.oO〇0〇888);
-                                            material.setTitle(media.〇O〇);
+                                            material.setCorverurl(media.path);
+                                            material.setLocalPath(media.path);
+                                            material.setTitle(media.name);
                                             // This inserts just before the last item, which keeps
                                             // the add tile (id -99) at the end. For example, with
                                             // only the tile (count 1) the first image goes to
@@ -248,7 +248,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
             @Override
             public void onSuccess(List<VideoTextExampleBean> bean) {
                 sampleAdapter = new CartoonCopySampleAdapter();
-                sampleAdapter.O00O0O(bean);
+                sampleAdapter.setList(bean);
                 sampleAdapter.setOnItemClickListener((adapter, view, position) -> setExampleText(bean, adapter, view, position));
                 getBinding().exampleRv.setAdapter(sampleAdapter);
                 getBinding().exampleRv.setLayoutManager(new LinearLayoutManager(MontageTweetActivity.this, RecyclerView.HORIZONTAL, false));
@@ -266,7 +266,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
         });
         modeList = DataManager.getInstance().getAlbumSources();
         modeAdapter = new DurationSelectAdapter();
-        modeAdapter.O00O0O(modeList);
+        modeAdapter.setList(modeList);
         modeAdapter.setOnItemClickListener((adapter, view, position) -> onModeItemClick(adapter, view, position));
         getBinding().materialTabRv.setAdapter(modeAdapter);
         getBinding().materialTabRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -283,7 +283,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
 
     private void onModeItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         modeAdapter.setSelectedPosition(position);
-        TextBean m = (TextBean) modeAdapter.o〇8(position);
+        TextBean m = (TextBean) modeAdapter.getItem(position);
         // Mode id 1 shows common materials, 2 shows album video and 3 shows images. Any other id
         // leaves the list unchanged.
         switch (m.id) {
@@ -316,7 +316,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
             // The picker lists start with no item selected.
             imageAdapter.setSelectedPosition(-1);
             imageAdapter.setEditMode(1);
-            imageAdapter.O00O0O(imageList);
+            imageAdapter.setList(imageList);
             imageAdapter.setOnItemChildClickListener((adapter, view, position) -> onImageItemClick(adapter, view, position));
             imageAdapter.setOnItemClickListener((adapter, view, position) -> onImageAdapterClick(adapter, view, position));
         }
@@ -331,7 +331,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
 
     private void onImageAdapterClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Logger.d("initMaterial3");
-        DBMaterialBean material = imageAdapter.o〇8(position);
+        DBMaterialBean material = imageAdapter.getItem(position);
         if (material.getId() == -99) {
             pickImages();
         }
@@ -375,7 +375,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
             videoAdapter = new MontageTweetMaterialAdapter();
             videoAdapter.setSelectedPosition(-1);
             videoAdapter.setEditMode(1);
-            videoAdapter.O00O0O(videoList);
+            videoAdapter.setList(videoList);
             videoAdapter.setOnItemChildClickListener((adapter, view, position) -> onVideoItemClick(adapter, view, position));
             videoAdapter.setOnItemClickListener((adapter, view, position) -> onVideoAdapterClick(adapter, view, position));
         }
@@ -390,19 +390,19 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
         // Only clicks on the child view R.id.tv reach the adapter call. Other child clicks are
         // ignored.
         if (view.getId() == R.id.tv) {
-            videoAdapter.〇0〇8〇o(position);
+            videoAdapter.removeAt(position);
         }
     }
 
     private void onImageItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (view.getId() == R.id.tv) {
-            imageAdapter.〇0〇8〇o(position);
+            imageAdapter.removeAt(position);
         }
     }
 
     private void onVideoAdapterClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Logger.d("initMaterial2");
-        DBMaterialBean material = videoAdapter.o〇8(position);
+        DBMaterialBean material = videoAdapter.getItem(position);
         if (material.getId() == -99) {
             pickVideo();
         }
@@ -412,7 +412,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
         Logger.d("initMontageTweetBeans");
         // The add tile opens the local material screen. Any other item becomes the selection that
         // submitTweet reads.
-        if (commonlyUsedAdapter.o〇8(position).getId() == -99) {
+        if (commonlyUsedAdapter.getItem(position).getId() == -99) {
             Intent intent = new Intent();
             intent.setClass(this, LocalMaterialActivity.class);
             localMaterialLauncher.launch(intent);
@@ -435,7 +435,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
             }
         }
         commonlyUsedAdapter = new MontageTweetMaterialAdapter();
-        commonlyUsedAdapter.O00O0O(commonlyUsedList);
+        commonlyUsedAdapter.setList(commonlyUsedList);
         commonlyUsedAdapter.setOnItemClickListener((adapter, view, position) -> onCommonItemClick(adapter, view, position));
         getBinding().materialRv.setAdapter(commonlyUsedAdapter);
         if (layoutManager == null) {
@@ -547,7 +547,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
             getBinding().dubbingTv.setText(newAnchor.getData().getAnchor().getName());
             getBinding().paceTv.setText(AnchorManager.getInstance().getAnchorSpeed() + "");
 
-            ImageLoader.with(this).〇0〇oO08().〇oOOo8(newAnchor.getData().getAnchor().getIcon()).〇〇ooO80(getBinding().ivIcon);
+            ImageLoader.with(this).configure().load(newAnchor.getData().getAnchor().getIcon()).into(getBinding().ivIcon);
         }
     }
 
@@ -570,7 +570,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
         // These checks run before any mode-specific validation. The length limit is read fresh
         // here rather than taken from the value cached in maxTextLength.
         if (VideoWorkManager.getInstance().hasRunningTask()) {
-            u3007o08u30078888.O8("已有正在执行的任务");
+            Toaster.showShort("已有正在执行的任务");
             return;
         }
         if (!UserProfile.getInstance().isLogin()) {
@@ -635,7 +635,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
         } else if (mode.id == 2) {
             // Picked videos are always put at position 0, so this is the current video choice when
             // one exists.
-            DBMaterialBean material = videoAdapter.o〇8(0);
+            DBMaterialBean material = videoAdapter.getItem(0);
             if (material == null || StringUtil.isEmpty(material.getLocalPath())) {
                 showToast("请选择相册视频");
                 return;
@@ -650,7 +650,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
             // Only the first size items are images. The item at index size is the add tile, so its
             // path never enters the list.
             for (int i = 0; i < size; i++) {
-                DBMaterialBean image = imageAdapter.o〇8(i);
+                DBMaterialBean image = imageAdapter.getItem(i);
                 imagesUrl.append(image.getLocalPath()).append(",");
             }
             // Every path is followed by a comma, so this drops only the last one, for example
@@ -690,7 +690,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
                 advance.put("beforeTextTime", "2");
                 advance.put("loopTime", "1");
                 param.put("advance", advance);
-                ApiRequestHelper.sendTtsWithVipDialog(MontageTweetActivity.this, "10361", param, new RequestCallback2() {
+                NetworkRequest.sendTtsWithVipDialog(MontageTweetActivity.this, "10361", param, new RequestCallback2() {
                     @Override
                     public void onSuccess(String msg) {
                         UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", "混剪推文");

@@ -69,6 +69,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import logging.core.util.Logger;
 
 /**
  * Builds a mixed-cut tweet from the typed text and one material source: a common video, an album
@@ -138,7 +139,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
     }
 
     private void onVideoItemClick(BaseQuickAdapter adapter, View view, int position) {
-        o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8("initMaterial2");
+        Logger.d("initMaterial2");
         // Id -99 marks the add tile. In this list, only a tap on that tile does anything: it opens
         // the video picker.
         if (this.videoAdapter.getItem(position).getId() == -99) {
@@ -163,7 +164,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
     }
 
     private void onCommonVideoItemClick(BaseQuickAdapter adapter, View view, int position) {
-        o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8("initMontageTweetBeans");
+        Logger.d("initMontageTweetBeans");
         // Tapping the -99 "更多视频" tile opens the full material list. Tapping any other item selects
         // it, and submitTweet's common-video branch reads that selection.
         if (this.commonVideoAdapter.getItem(position).getId() == -99) {
@@ -206,7 +207,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
     private void onVideoRemoveClick(BaseQuickAdapter adapter, View view, int position) {
         // Only a tap on the child view R.id.tv removes the item. Other child taps are ignored.
         if (view.getId() == R.id.tv) {
-            this.videoAdapter.〇0〇8〇o(position);
+            this.videoAdapter.removeAt(position);
         }
 
     }
@@ -266,7 +267,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
         last.setTitle("更多视频");
 
         commonVideoAdapter = new MontageTweetMaterialAdapter();
-        commonVideoAdapter.O00O0O(commonMaterials);
+        commonVideoAdapter.setList(commonMaterials);
         commonVideoAdapter.setOnItemClickListener((adapter, view, position)
                 -> onCommonVideoItemClick(adapter, view, position));
 
@@ -395,7 +396,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
     }
 
     private void onImageAddClick(BaseQuickAdapter adapter, View view, int position) {
-        o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8("initMaterial3");
+        Logger.d("initMaterial3");
         if (this.imageAdapter.getItem(position).getId() == -99) {
             pickImages();
         }
@@ -422,7 +423,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
     private void onImageRemoveClick(BaseQuickAdapter adapter, View view, int position) {
         // Only a tap on the child view R.id.tv removes the image. Other child taps are ignored.
         if (view.getId() == R.id.tv) {
-            this.imageAdapter.〇0〇8〇o(position);
+            this.imageAdapter.removeAt(position);
         }
 
     }
@@ -741,7 +742,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
             // The list starts with no item selected.
             imageAdapter.setSelectedPosition(-1);
             imageAdapter.setMode(1);
-            imageAdapter.O00O0O(imageMaterials);
+            imageAdapter.setList(imageMaterials);
             imageAdapter.setOnItemChildClickListener((adapter, view, position)
                     -> onImageRemoveClick(adapter, view, position));
             imageAdapter.setOnItemClickListener((adapter, view, position)
@@ -765,7 +766,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
             videoAdapter = new MontageTweetMaterialAdapter();
             videoAdapter.setSelectedPosition(-1);
             videoAdapter.setMode(1);
-            videoAdapter.O00O0O(videoMaterials);
+            videoAdapter.setList(videoMaterials);
             videoAdapter.setOnItemChildClickListener((adapter, view, position)
                     -> onVideoRemoveClick(adapter, view, position));
             videoAdapter.setOnItemClickListener((adapter, view, position)
@@ -895,14 +896,14 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
                         if (result.getResultCode() == 19901026 && result.getData() != null) {
                             ArrayList<Media> selectResult = result.getData().getParcelableArrayListExtra("select_result");
                             if (selectResult != null) {
-                                o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8(GsonUtils.beanToJson(selectResult));
+                                Logger.d(GsonUtils.beanToJson(selectResult));
 
                                 if (!selectResult.isEmpty()) {
                                     Media item = selectResult.get(0);
                                     DBMaterialBean material = new DBMaterialBean();
-                                    material.setVideourl(item.oO〇0〇888);
-                                    material.setLocalPath(item.oO〇0〇888);
-                                    material.setTitle(item.〇O〇);
+                                    material.setVideourl(item.path);
+                                    material.setLocalPath(item.path);
+                                    material.setTitle(item.name);
                                     // With fewer than 2 items, only the add tile is present and
                                     // the video goes in front of it. Otherwise the existing video
                                     // at 0 is replaced, so at most one video is kept. The picker
@@ -930,14 +931,14 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
                         if (result.getResultCode() == 19901026 && result.getData() != null) {
                             ArrayList<Media> selectResult = result.getData().getParcelableArrayListExtra("select_result");
                             if (selectResult != null) {
-                                o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8(GsonUtils.beanToJson(selectResult));
+                                Logger.d(GsonUtils.beanToJson(selectResult));
                                 if (!selectResult.isEmpty()) {
 
                                     for (int i = 0; i < selectResult.size(); i++) {
                                         Media item = selectResult.get(i);
                                         DBMaterialBean material = new DBMaterialBean();
-                                        material.setLocalPath(item.oO〇0〇888);
-                                        material.setTitle(item.〇O〇);
+                                        material.setLocalPath(item.path);
+                                        material.setTitle(item.name);
                                         // Each image is inserted just before the last item, so the
                                         // "选择图片" tile always stays at the end.
                                         imageAdapter.addData(imageAdapter.getItemCount() - 1, material);
@@ -980,7 +981,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
             @Override
             public void onSuccess(List<VideoTextExampleBean> sourceBeans) {
                 sampleAdapter = new CartoonCopySampleAdapter();
-                sampleAdapter.O00O0O(sourceBeans);
+                sampleAdapter.setList(sourceBeans);
                 sampleAdapter.setOnItemClickListener((adapter, view, position)
                         -> setExampleText(sourceBeans, adapter, view, position));
                 getBinding().exampleRv.setAdapter(sampleAdapter);
@@ -994,7 +995,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
 
         textBeans = DataManager.getInstance().getAlbumSources();
         textAdapter = new DurationSelectAdapter();
-        textAdapter.O00O0O(textBeans);
+        textAdapter.setList(textBeans);
         textAdapter.setOnItemClickListener((adapter, view, position)
                 -> onSampleItemClick(adapter, view, position));
         getBinding().videoTv.setAdapter(textAdapter);

@@ -23,7 +23,7 @@ import com.bl.twd.aiui.activity.PaintingSettingActivity;
 import com.bl.twd.aiui.extract.ExtractCopyActivity;
 import com.bl.twd.anchor.AnchorBean;
 import com.bl.twd.anchor.AnchorManager;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.data.DataManager;
 import com.bl.twd.data.GrayControl;
@@ -39,15 +39,15 @@ import com.bl.twd.utils.UmengUtil;
 import com.bl.twd.utils.VideoSettingDialog;
 import com.bl.twd.widget.ChineseNumberEditText;
 import com.google.gson.reflect.TypeToken;
-import com.hjq.toast.u3007o08u30078888;
+import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import applog.core.util.Logger;
 
 import java.util.HashMap;
 import java.util.List;
+import logging.core.util.Logger;
 
 /**
  * Text-input screen for two storyboard flows. Mode 0 sends the text as a novel storyboard and
@@ -119,14 +119,14 @@ public class NovelFilmActivity extends BaseActivity {
      */
     private void startStoryboard(final String text) {
         if (VideoWorkManager.getInstance().isRunning()){
-            u3007o08u30078888.O8("已有正在执行的任务");
+            Toaster.showShort("已有正在执行的任务");
             return;
         }
         showDialog("分镜中...");
         HashMap<String, String> headMap = new HashMap<>();
         headMap.put("type", "1");
         headMap.put("text", text);
-        ApiRequestHelper.sendChat(this, "1034", headMap, new RequestCallback2() {
+        NetworkRequest.sendChat(this, "1034", headMap, new RequestCallback2() {
             @Override
             public void onFailed(String msg) {
                 dismissDialog();

@@ -36,10 +36,10 @@ import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import log.debug.util.Logger;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import logging.core.util.Logger;
 
 /**
  * Converts one picked image to the format chosen in a three-column grid, then saves the output to
@@ -61,7 +61,7 @@ public class PicFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVideo,
         applyImmersionBarView(getBinding2().titleBar.switchText);
         setTitleText(title9);
 
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
 
         playerView = getBinding2().videoPlayer;
         thumbView = new ImageView(this);
@@ -85,8 +85,8 @@ public class PicFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVideo,
         );
 
         formatAdapter = new TextSelectRVAdapter();
-        formatAdapter.O00O0O(DataManager.getInstance().getImageFormats());
-        formatAdapter.〇〇O0((adapter, view, position) -> onFormatItemClick(adapter, view, position));
+        formatAdapter.setList(DataManager.getInstance().getImageFormats());
+        formatAdapter.setOnItemClickListener((adapter, view, position) -> onFormatItemClick(adapter, view, position));
         getBinding2().recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         getBinding2().recyclerView.setAdapter(formatAdapter);
 
@@ -179,13 +179,13 @@ public class PicFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVideo,
                 .load(selectedMedia.path);
 
         requestBuilder
-                .O0(android.R.color.darker_gray)
+                .placeholder(android.R.color.darker_gray)
                 .into(thumbView);
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(thumbView)
                 .setUrl(proxyUrl)
                 .setCacheWithPlay(true)
-                .setVideoTitle(selectedMedia.〇O〇)
+                .setVideoTitle(selectedMedia.name)
                 .setIsTouchWiget(true)
                 .setAutoFullWithSize(true)
                 .setRotateViewAuto(false)
@@ -210,9 +210,9 @@ public class PicFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVideo,
                     selectedMediaList.addAll(data.getParcelableArrayListExtra("select_result"));
                     Iterator<Media> iterator = selectedMediaList.iterator();
                     while (iterator.hasNext()) {
-                        // Drops every entry whose oo8 is 0. Only the first remaining entry is
+                        // Drops every entry whose size is 0. Only the first remaining entry is
                         // used.
-                        if (iterator.next().oo8 == 0) {
+                        if (iterator.next().size == 0) {
                             iterator.remove();
                         }
                     }
@@ -228,7 +228,7 @@ public class PicFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVideo,
                                     .load(bitmap);
 
                             requestBuilder
-                                    .O0(android.R.color.darker_gray)
+                                    .placeholder(android.R.color.darker_gray)
                                     .into(thumbView);
                         }
                     }

@@ -28,9 +28,9 @@ import com.bl.twd.utils.SPUtils;
 import com.bl.twd.utils.Utils;
 import com.yalantis.ucrop.UCrop;
 
-import common.util.log.Logger;
 
 import java.io.File;
+import logging.core.util.Logger;
 
 /**
  * 调用照相机/图库界面

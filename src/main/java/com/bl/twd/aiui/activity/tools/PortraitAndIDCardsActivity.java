@@ -62,7 +62,7 @@ public class PortraitAndIDCardsActivity extends BaseVBActivity<ActivityPhotosAnd
         navigator.setAdapter(navigatorAdapter);
 
         getBinding().indicator.setNavigator(navigator);
-        getBinding().indicator.o8〇0〇(0);
+        getBinding().indicator.onPageSelected(0);
 
         navigator.setSkimOver(true);
 

@@ -25,8 +25,8 @@ import com.bl.twd.utils.Utils;
 import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
+import logging.core.util.Logger;
 
-import logger.core.util.Logger;
 
 /**
  * 视频去水印

@@ -33,7 +33,7 @@ public class RemoveWatermarkFromLinkActivity extends AudioBaseActivity {
 
     @Override
     protected void initView() {
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         applyImmersionBarWithView(mRootLl);
         mTitleTv.setText("视频链接去水印");
         initBackButton();
@@ -45,7 +45,7 @@ public class RemoveWatermarkFromLinkActivity extends AudioBaseActivity {
             linkFragment = ExtractCopyLinkFragment.newInstance("去水印-链接");
         }
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.OO888o〇(R.id.content_fl, linkFragment, "ExtractCopyLinkFragment");
-        transaction.〇o08〇8888();
+        transaction.replace(R.id.content_fl, linkFragment, "ExtractCopyLinkFragment");
+        transaction.commit();
     }
 }

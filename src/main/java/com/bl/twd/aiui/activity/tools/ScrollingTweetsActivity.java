@@ -20,7 +20,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import applog.core.util.Logger;
 import com.bl.baseutils.image.ImageLoader;
 import com.bl.twd.R;
 import com.bl.twd.aiui.activity.BaseVBActivity;
@@ -54,7 +53,7 @@ import com.bl.twd.utils.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
-import com.hjq.toast.u3007o08u30078888;
+import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -64,6 +63,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import logging.core.util.Logger;
 
 /**
  * This screen edits text, its style and a background inside a 9:16 preview. It then captures the
@@ -250,7 +250,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
             textStyleDialog = new TextStyleDialog.Builder(this);
             textStyleDialog.setCancelable(false);
             textStyleDialog.setCanceledOnTouchOutside(false);
-            textStyleDialog.setOnFontSettingListener(new TextStyleDialog.OnFontSettingListener() {
+            textStyleDialog.setListener(new TextStyleDialog.OnFontSettingListener() {
                 @Override
                 public void onLineIntervalChanged(int value) {
                     textConfig.lineInterval = value;
@@ -469,8 +469,8 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
     private GraphicPictureBackdropRVAdapter createBackdropAdapter() {
         GraphicPictureBackdropRVAdapter adapter = new GraphicPictureBackdropRVAdapter();
         List<TextBean> backgrounds = DataManager.getInstance().getAvatarBackgrounds();
-        adapter.O00O0O(backgrounds);
-        adapter.〇〇O0((adapter1, view1, position) -> onBackdropItemClick(adapter, adapter1, view1, position));
+        adapter.setList(backgrounds);
+        adapter.setOnItemClickListener((adapter1, view1, position) -> onBackdropItemClick(adapter, adapter1, view1, position));
         return adapter;
     }
 
@@ -496,13 +496,13 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
     private ColorAdapter createColorAdapter() {
         ColorAdapter adapter = new ColorAdapter();
         List<TextBean> backgrounds = DataManager.getInstance().getColorPalette();
-        adapter.O00O0O(backgrounds);
-        adapter.〇〇O0((adapter1, view1, position) -> onColorItemClick(adapter, adapter1, view1, position));
+        adapter.setList(backgrounds);
+        adapter.setOnItemClickListener((adapter1, view1, position) -> onColorItemClick(adapter, adapter1, view1, position));
         return adapter;
     }
 
     private void onBackdropItemClick(GraphicPictureBackdropRVAdapter adapter, BaseQuickAdapter adapter1, View view1, int position) {
-        TextBean bean = (TextBean) adapter.o〇8(position);
+        TextBean bean = (TextBean) adapter.getItem(position);
         // An item with id -1 stands for "choose a local image" rather than a preset background.
         if (bean.id == -1) {
             //选择本地图片
@@ -515,7 +515,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
     }
 
     private void onColorItemClick(ColorAdapter adapter, BaseQuickAdapter adapter1, View view1, int position) {
-        TextBean bean = (TextBean) adapter.o〇8(position);
+        TextBean bean = (TextBean) adapter.getItem(position);
         // For a color item its title holds the color string. Clearing imgId and imgUrl lets the
         // color branch take effect in applyPreviewStyle.
         textConfig.colorStr = bean.title;
@@ -603,7 +603,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
         if (StringUtil.isEmpty(content)) {
             showToast("生成失败，请输入内容");
         } else if (VideoWorkManager.getInstance().isRunning()) {
-            u3007o08u30078888.O8("已有正在执行的任务");
+            Toaster.showShort("已有正在执行的任务");
         } else if (!UserProfile.getInstance().isLogin()) {
             Utils.goLogin(this);
         } else if (ChargeManager.getInstance().isVip()) {

@@ -24,7 +24,7 @@ import com.bl.twd.aiui.activity.MainActivity;
 import com.bl.twd.aiui.adapter.recyclerview.StoryboardRVAdapter;
 import com.bl.twd.anchor.AnchorManager;
 import com.bl.twd.anchor.TextEncoder;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.data.DataManager;
 import com.bl.twd.data.FontManager;
@@ -48,12 +48,12 @@ import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
 
-import logging.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import logging.core.util.Logger;
 
 //分镜脚本
 
@@ -140,7 +140,7 @@ public class StoryboardActivity extends BaseActivity {
             indexKey = tweetModeKey;
         }
         adapter = new StoryboardRVAdapter();
-        adapter.O00O0O(storyboardBeans);
+        adapter.setList(storyboardBeans);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> handleItemChildClick(adapter1, view, position));
         mRv.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -415,7 +415,7 @@ public class StoryboardActivity extends BaseActivity {
                 params.put("enableSrt", CommonSetting.instance().getIsSrt());
                 // paintingStyle is sent as-is and may be null, since initView only logs a missing
                 // style.
-                ApiRequestHelper.sendTtsWithVipDialog(StoryboardActivity.this, "1075", params, new RequestCallback2() {
+                NetworkRequest.sendTtsWithVipDialog(StoryboardActivity.this, "1075", params, new RequestCallback2() {
 
                     @Override
                     public void onFailed(String errorMsg, List<String> tipList) {

@@ -214,11 +214,11 @@ public class TripleCoverActivity extends BaseActivity {
         if (requestCode == 200 && resultCode == 19901026) {
             selectMedia.clear();
             selectMedia.addAll(data.getParcelableArrayListExtra("select_result"));
-            // Entries whose oo8 is 0 are dropped before the first one is taken. The explicit
+            // Entries whose size is 0 are dropped before the first one is taken. The explicit
             // iterator allows removal while looping.
             Iterator<Media> iterator = selectMedia.iterator();
             while (iterator.hasNext()) {
-                if (iterator.next().oo8 == 0) {
+                if (iterator.next().size == 0) {
                     iterator.remove();
                 }
             }

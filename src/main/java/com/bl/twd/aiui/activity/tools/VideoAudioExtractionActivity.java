@@ -15,7 +15,7 @@ import com.bl.twd.binding.VideoPlayerBinding;
 import com.bl.twd.callback.ListCallback;
 import com.bl.twd.aiui.activity.GSYBaseBVActivityDetail;
 import com.bl.twd.ffmpeg.FFmpegCommands;
-import com.bl.twd.ffmpeg.callback.ConvertCallback;
+import com.bl.twd.ffmpeg.ProcessCallbacks.ConvertCallback;
 import com.bl.twd.data.UserProfile;
 import com.bl.twd.utils.CommonConfig;
 import com.bl.twd.utils.FileUtil;
@@ -28,9 +28,9 @@ import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import common.log.util.Logger;
 
 import java.util.ArrayList;
+import logging.core.util.Logger;
 
 public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, VideoPlayerBinding> {
     private final String title11 = "音频提取";
@@ -43,7 +43,7 @@ public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<Sample
     protected void initView() {
         applyImmersionBarView(getBinding().title.rlTitle);
         setTitleText(title11);
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
         videoPlayer = getBinding().videoPlayer;
         thumbImageView = new ImageView(this);
         thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -150,7 +150,7 @@ public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<Sample
         String url = selectedMedia.path;
         Logger.log("proxyUrl = " + url);
         //增加封面
-        Glide.with(this).load(selectedMedia.path).O0(android.R.color.darker_gray).into(thumbImageView);
+        Glide.with(this).load(selectedMedia.path).placeholder(android.R.color.darker_gray).into(thumbImageView);
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(thumbImageView)
                 .setUrl(url)

@@ -36,16 +36,16 @@ import com.bl.twd.utils.Utils;
 import com.bl.twd.video.TransparentSampleCoverVideo;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.u30070u3007oO08.Oo0.ou3007.Ou3007Oou30070O00_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
-import o8u30070u3007.O88.Oo0.Oo0_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import logging.core.util.Logger;
 
 /**
  * Screen for picking a background video for the media passed in as extra "key", composing the two
@@ -138,14 +138,14 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
                 }.getType());
                 if (bean != null && bean.getCode() == 200) {
                     backdropAdapter = new VideoBackdropRVAdapter();
-                    backdropAdapter.〇〇O0(new Ou3007Oou30070O00_2() {
+                    backdropAdapter.setOnItemClickListener(new OnItemClickListener() {
 
                         @Override
-                        public void Oo0(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                             showBackdrop(position);
                         }
                     });
-                    backdropAdapter.O00O0O(bean.getData().getRecord());
+                    backdropAdapter.setList(bean.getData().getRecord());
                     getBinding2().rvBackdrop.setAdapter(backdropAdapter);
                     linearLayoutManager = new LinearLayoutManager(VideoBackdropAddActivity.this, LinearLayoutManager.HORIZONTAL, false);
                     getBinding2().rvBackdrop.setLayoutManager(linearLayoutManager);
@@ -171,7 +171,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
      */
     private void showBackdrop(int position) {
         // Marks the item as selected and previews it in the background view.
-        VideoBackdropBean backdrop = backdropAdapter.o〇8(position);
+        VideoBackdropBean backdrop = backdropAdapter.getItem(position);
         backdropAdapter.setSelectedPosition(position);
         Glide.with(this)
                 .load(backdrop.getUrl())
@@ -218,7 +218,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
                 // background width of 540 and cropRect[6] = 720: w = 480, h ≈ 853.3.
                 float w = videoLayoutParams.width * 1f / bgLayoutParams.width * cropRect[6];
                 float h = w / videoLayoutParams.width * videoLayoutParams.height;
-                commandTask = FFmpegCommands.addBackground(selectedMedia.oO〇0〇888, backdrop.getUniqueNoAndNameExtensionPath(), CommonConfig.getCacheTempImageBackgroundVideoFilePath(), cropX, cropY, videoCropW, videoCropH, w, h, cropRect[6], cropRect[7], 1, new ProcessCallbacks.ConvertCallback() {
+                commandTask = FFmpegCommands.addBackground(selectedMedia.path, backdrop.getUniqueNoAndNameExtensionPath(), CommonConfig.getCacheTempImageBackgroundVideoFilePath(), cropX, cropY, videoCropW, videoCropH, w, h, cropRect[6], cropRect[7], 1, new ProcessCallbacks.ConvertCallback() {
                     @Override
                     public void onError(int i, String s) {
                         dismissDialog();
@@ -330,21 +330,21 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
                                 bgLayoutParams.width = (int) ((getBinding2().ivBg.getHeight()) * 9f / 16f);
                                 bgLayoutParams.height = getBinding2().ivBg.getHeight();
                                 getBinding2().ivBg.setLayoutParams(bgLayoutParams);
-                                Oo0_2.Oo0〇8("bgIvLayoutParams.width = " + bgLayoutParams.width + ";bgIvLayoutParams.height = " + bgLayoutParams.height);
+                                Logger.d("bgIvLayoutParams.width = " + bgLayoutParams.width + ";bgIvLayoutParams.height = " + bgLayoutParams.height);
 
-                                int[] videoWidthHeight = Utils.getVideoWidthHeight(selectedMedia.〇o000Oo);
+                                int[] videoWidthHeight = Utils.getVideoWidthHeight(selectedMedia.cutPath);
                                 videoWidth = videoWidthHeight[0];
                                 videoHeight = videoWidthHeight[1];
 
-                                Oo0_2.Oo0〇8("mVideoWidth = " + videoWidth + ";mVideoHeight = " + videoHeight);
-                                Oo0_2.Oo0〇8("bgIvLayoutParams.width = " + bgLayoutParams.width + ";bgIvLayoutParams.height = " + bgLayoutParams.height);
+                                Logger.d("mVideoWidth = " + videoWidth + ";mVideoHeight = " + videoHeight);
+                                Logger.d("bgIvLayoutParams.width = " + bgLayoutParams.width + ";bgIvLayoutParams.height = " + bgLayoutParams.height);
 
                                 bgVideoLayoutParams = (ConstraintLayout.LayoutParams) getBinding2().ivBgVideo.getLayoutParams();
                                 // The background-video box and the player take their sizes from
                                 // the array passed in, not from the video file.
                                 bgVideoLayoutParams.width = (int) cropRect[2];
                                 bgVideoLayoutParams.height = (int) cropRect[3];
-                                Oo0_2.Oo0〇8("bgVideoIvLayoutParams.width = " + bgVideoLayoutParams.width + ";bgVideoIvLayoutParams.height = " + bgVideoLayoutParams.height);
+                                Logger.d("bgVideoIvLayoutParams.width = " + bgVideoLayoutParams.width + ";bgVideoIvLayoutParams.height = " + bgVideoLayoutParams.height);
                                 getBinding2().ivBgVideo.setLayoutParams(bgVideoLayoutParams);
 
                                 float w = cropRect[4];
@@ -356,10 +356,10 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
 
                                 if (cropRect != null) {
                                     if (cropRect.length >= 4) {
-                                        Oo0_2.Oo0〇8(GsonUtils.beanToJson(cropRect));
+                                        Logger.d(GsonUtils.beanToJson(cropRect));
                                         int x = (int) cropRect[0];
                                         int y = (int) cropRect[1];
-                                        Oo0_2.Oo0〇8("x = " + x + ";y = " + y);
+                                        Logger.d("x = " + x + ";y = " + y);
                                         // Places the player at the crop offset inside the layout.
                                         videoLayoutParams.setMargins(x, y, 0, 0);
                                     }
@@ -376,16 +376,16 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
 
     @Override
     public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
-        String proxyUrl = selectedMedia.〇o000Oo;
-        Oo0_2.Oo0〇8("proxyUrl = " + proxyUrl);
-        Glide.with(this).load(selectedMedia.〇o000Oo).O0(android.R.color.darker_gray).into(coverImageView);
+        String proxyUrl = selectedMedia.cutPath;
+        Logger.d("proxyUrl = " + proxyUrl);
+        Glide.with(this).load(selectedMedia.cutPath).placeholder(android.R.color.darker_gray).into(coverImageView);
         // Runs again here because the option builder can be requested after initView's call.
         setupLayout();
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(coverImageView)
                 .setUrl(proxyUrl)
                 .setCacheWithPlay(true)
-                .setVideoTitle(selectedMedia.〇O〇)
+                .setVideoTitle(selectedMedia.name)
                 .setIsTouchWiget(true)
                 .setAutoFullWithSize(true)
                 .setRotateViewAuto(false)
@@ -433,8 +433,8 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().oo(this);
-        com.shuyu.gsyvideoplayer.o8u30070u3007_2.oO8OO0();
+        RxBus.get().unregister(this);
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.twd.aiui.activity.GSYBaseBVActivityDetail;
 import com.bl.twd.aiui.adapter.recyclerview.VideoBackdropRVAdapter;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.binding.VideoBackdropBinding;
 import com.bl.twd.data.CloudUploader;
@@ -33,9 +33,9 @@ import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
-import logging.core.output.Logger;
 
 import java.util.HashMap;
+import logging.core.util.Logger;
 
 /**
  * Screen for choosing the still backdrop shown behind the preview video. The chosen item is stored
@@ -111,7 +111,7 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
         String proxyUrl = workInfo.getWorksCachePath();
         Logger.log("proxyUrl = " + proxyUrl);
         ((RequestBuilder) Glide.with(this).load(workInfo.getCoverUrl())
-                .O0(android.R.color.darker_gray)).into(thumbImageView);
+                .placeholder(android.R.color.darker_gray)).into(thumbImageView);
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(thumbImageView)
                 .setUrl(proxyUrl)
@@ -145,7 +145,7 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
         paramsMap.put("pageNo", 1);
         // One page of up to 999 items, so the whole list is fetched in a single request.
         paramsMap.put("pageSize", 999);
-        ApiRequestHelper.startChatBean(this, "1076", paramsMap, new RequestCallback2() {
+        NetworkRequest.startChatBean(this, "1076", paramsMap, new RequestCallback2() {
             @Override
             public void onSuccess(String resp) {
                 // The reply can arrive after the screen is closing, when the binding is gone.
@@ -165,7 +165,7 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
                         previewBackdrop(position);
                     }
                 });
-                adapter.O00O0O(data.getData().getRecord());
+                adapter.setList(data.getData().getRecord());
                 getBinding2().recyclerView.setAdapter(adapter);
                 layoutManager = new LinearLayoutManager(VideoBackdropSettingActivity.this, RecyclerView.HORIZONTAL, false);
                 getBinding2().recyclerView.setLayoutManager(layoutManager);

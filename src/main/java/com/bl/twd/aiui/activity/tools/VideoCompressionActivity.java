@@ -29,10 +29,10 @@ import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import logging.core.output.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
+import logging.core.util.Logger;
 
 /**
  * Picks a single video, previews it, compresses it with FFmpeg and saves the result to the media
@@ -213,7 +213,7 @@ public class VideoCompressionActivity extends GSYBaseBVActivityDetail<SampleCove
         String proxyUrl = selectedMedia.path;
         Logger.log("proxyUrl = " + proxyUrl);
         ((RequestBuilder) Glide.with(this).load(selectedMedia.path)
-                .O0(android.R.color.darker_gray)).into(coverImageView);
+                .placeholder(android.R.color.darker_gray)).into(coverImageView);
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(coverImageView)
                 .setUrl(proxyUrl)

@@ -29,6 +29,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.util.ArrayList;
+import logging.core.util.Logger;
 
 /**
  * This screen takes one picked video and one picked image, runs scaleVideoPad on them, and saves
@@ -53,17 +54,17 @@ public class VideoCoverActivity extends GSYBaseBVActivityDetail<StandardGSYVideo
    */
   @Override
   public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
-    String proxyUrl = selectedVideo.oO〇0〇888;
-    o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8("proxyUrl = " + proxyUrl);
+    String proxyUrl = selectedVideo.path;
+    Logger.d("proxyUrl = " + proxyUrl);
     Glide.with(this)
-        .load(selectedVideo.oO〇0〇888)
-        .O0(android.R.color.darker_gray)
+        .load(selectedVideo.path)
+        .placeholder(android.R.color.darker_gray)
         .into(thumbImageView);
     return new GSYVideoOptionBuilder()
         .setThumbImageView(thumbImageView)
         .setUrl(proxyUrl)
         .setCacheWithPlay(true)
-        .setVideoTitle(selectedVideo.〇O〇)
+        .setVideoTitle(selectedVideo.name)
         .setIsTouchWiget(true)
         .setAutoFullWithSize(true)
         .setRotateViewAuto(false)
@@ -78,7 +79,7 @@ public class VideoCoverActivity extends GSYBaseBVActivityDetail<StandardGSYVideo
   protected void initView() {
     applyImmersionBarView(getBinding().includeTitle.titleBar);
     setTitleText("视频加封面");
-    com.hwangjr.rxbus.RxBus.get().〇〇ooO80(this);
+    com.hwangjr.rxbus.RxBus.get().register(this);
     videoPlayer = getBinding().videoPlayer;
     playerContainer = getBinding().playerContainer;
     thumbImageView = new ImageView(this);
@@ -103,7 +104,7 @@ public class VideoCoverActivity extends GSYBaseBVActivityDetail<StandardGSYVideo
               Intent data = result.getData();
               ArrayList<Media> list = data.getParcelableArrayListExtra("select_result");
               if (list != null) {
-                o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8(GsonUtils.beanToJson(list));
+                Logger.d(GsonUtils.beanToJson(list));
                 if (!list.isEmpty()) {
                   // The old session is released before initVideo3 builds a new one.
                   videoPlayer.release();
@@ -132,8 +133,8 @@ public class VideoCoverActivity extends GSYBaseBVActivityDetail<StandardGSYVideo
           selectedVideo = list.get(0);
 
           Glide.with(this)
-              .load(selectedVideo.oO〇0〇888)
-              .O0(android.R.color.darker_gray)
+              .load(selectedVideo.path)
+              .placeholder(android.R.color.darker_gray)
               .into(thumbImageView);
 
         } else {
@@ -201,18 +202,18 @@ public class VideoCoverActivity extends GSYBaseBVActivityDetail<StandardGSYVideo
       public void onEmpty() {
         showDialog("正在转换中...");
         //获取文件名
-        String fileName = FileUtil.extractFileNameByPath(selectedVideo.oO〇0〇888);
-        String newFileName = fileName + "_" + DateUtils.getTimestamp() + "." + FileUtil.getExtensionNameFromUrl(selectedVideo.oO〇0〇888);
+        String fileName = FileUtil.extractFileNameByPath(selectedVideo.path);
+        String newFileName = fileName + "_" + DateUtils.getTimestamp() + "." + FileUtil.getExtensionNameFromUrl(selectedVideo.path);
         String outUrl;
         // Long names fall back to the timestamp plus the extension. With a 10-character timestamp
         // and "mp4", "abc" gives 4+10+4 = 18 characters and keeps its name, while "abcd" gives 19
         // and is replaced.
         if (newFileName.length() > 18) {
-          outUrl = DateUtils.getTimestamp() + "." + FileUtil.getExtensionNameFromUrl(selectedVideo.oO〇0〇888);
+          outUrl = DateUtils.getTimestamp() + "." + FileUtil.getExtensionNameFromUrl(selectedVideo.path);
         } else {
           outUrl = newFileName;
         }
-        FFmpegCommands.scaleVideoPad(selectedVideo.oO〇0〇888, selectedCover.oO〇0〇888, CommonConfig.getWorksPath() + outUrl, new ConvertCallback() {
+        FFmpegCommands.scaleVideoPad(selectedVideo.path, selectedCover.path, CommonConfig.getWorksPath() + outUrl, new ConvertCallback() {
 
           @Override
           public void onError(int errorCode, String message) {

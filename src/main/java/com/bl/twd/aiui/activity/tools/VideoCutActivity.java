@@ -30,7 +30,7 @@ import com.bl.twd.utils.PermissionUtils;
 import com.bl.twd.utils.Utils;
 import com.bl.twd.video.SampleCoverVideo;
 import com.bumptech.glide.Glide;
-import com.chad.library.u30070u3007oO08.Oo0.oO8u3007;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
@@ -38,6 +38,7 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 import java.util.ArrayList;
 import java.util.List;
+import logging.core.util.Logger;
 
 /**
  * Crop screen. One video plays under a cut frame shaped by the selected ratio, and the frame is
@@ -76,11 +77,11 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
       @Override
       public void onEmpty() {
         showDialog("正在裁剪中...");
-        String fileName = FileUtil.extractFileNameAndExByPath(selectedVideo.oO〇0〇888);
+        String fileName = FileUtil.extractFileNameAndExByPath(selectedVideo.path);
         // The timestamp is prefixed to the source name and extension, so repeated crops of one
         // file get distinct paths.
         String outFile = CommonConfig.getWorksPath() + DateUtils.getTimestamp() + fileName;
-        ffmpeg = FFmpegCommands.cropVideo(selectedVideo.oO〇0〇888, w, h, x2, y2, outFile, new ConvertCallback() {
+        ffmpeg = FFmpegCommands.cropVideo(selectedVideo.path, w, h, x2, y2, outFile, new ConvertCallback() {
 
           @Override
           public void onError(int errorCode, String message) {
@@ -115,11 +116,11 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
           return;
         }
         // 1. 获取视频的真实尺寸
-        int[] arr = Utils.getVideoWidthHeight(selectedVideo.oO〇0〇888);
+        int[] arr = Utils.getVideoWidthHeight(selectedVideo.path);
         videoWidth = arr[0];
         videoHeight = arr[1];
-        o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8("mVideoWidth = " + videoWidth);
-        o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8("mVideoHeight = " + videoHeight);
+        Logger.d("mVideoWidth = " + videoWidth);
+        Logger.d("mVideoHeight = " + videoHeight);
         // 2. 获取容器的尺寸
         if (rectWidth < 0) {
           rectWidth = getBinding().cutView.getRectWidth();
@@ -132,8 +133,8 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
         // 4. 计算新的尺寸
         float newWidth = (int) (videoWidth * scale);
         float newHeight = (int) (videoHeight * scale);
-        o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8("getRectHeight() = " + getBinding().cutView.getRectHeight());
-        o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8("cutWidth = " + newWidth + ";cutHeight = " + newHeight);
+        Logger.d("getRectHeight() = " + getBinding().cutView.getRectHeight());
+        Logger.d("cutWidth = " + newWidth + ";cutHeight = " + newHeight);
         // 5. 设置裁剪框的尺寸
         ConstraintLayout.LayoutParams cutViewParams = (ConstraintLayout.LayoutParams) getBinding().cutView.getLayoutParams();
         cutViewParams.width = (int) newWidth;
@@ -151,11 +152,11 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
 
   @Override
   public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
-    String proxyUrl = selectedVideo.oO〇0〇888;
-    o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8("proxyUrl = " + proxyUrl);
+    String proxyUrl = selectedVideo.path;
+    Logger.d("proxyUrl = " + proxyUrl);
     Glide.with(this)
-        .load(selectedVideo.oO〇0〇888)
-        .O0(android.R.color.darker_gray)
+        .load(selectedVideo.path)
+        .placeholder(android.R.color.darker_gray)
         .into(thumbImageView);
 
     // 适配video
@@ -166,7 +167,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
         .setThumbImageView(thumbImageView)
         .setUrl(proxyUrl)
         .setCacheWithPlay(true)
-        .setVideoTitle(selectedVideo.〇O〇)
+        .setVideoTitle(selectedVideo.name)
         .setAutoFullWithSize(false)
         .setLockLand(true)
         .setShowFullAnimation(false)
@@ -183,7 +184,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
   protected void initView() {
     applyImmersionBarView(getBinding().titleInclude.titleBar);
     setTitleText("视频裁剪");
-    com.hwangjr.rxbus.RxBus.get().〇〇ooO80(this);
+    com.hwangjr.rxbus.RxBus.get().register(this);
 
     videoPlayer = getBinding().videoPlayer;
 
@@ -200,8 +201,8 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
     );
     ratioList = DataManager.getInstance().getVideoRatioOptions();
     aspectRatioAdapter = new AspectRatioAdapter();
-    aspectRatioAdapter.O00O0O(ratioList);
-    aspectRatioAdapter.〇〇O0(this::onRatioSelected);
+    aspectRatioAdapter.setList(ratioList);
+    aspectRatioAdapter.setOnItemClickListener(this::onRatioSelected);
     getBinding().recyclerView.setAdapter(aspectRatioAdapter);
     getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
     getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -226,7 +227,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
   private double rectWidth = -1, rectHeight = -1;
 
 
-  private void onRatioSelected(oO8u3007 adapter, View view, int position) {
+  private void onRatioSelected(BaseQuickAdapter adapter, View view, int position) {
     // Select first so that getSelectedRatio returns the tapped item; refreshCutRect then redraws
     // the frame with the new aspect.
     aspectRatioAdapter.selectPosition(position);
@@ -289,7 +290,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
   @Override
   public void onBackPressed() {
     // When this call returns true, the back press is consumed and the activity stays open.
-    if (com.shuyu.gsyvideoplayer.o8u30070u3007_2.oo8o〇O〇00(this)) {
+    if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
       return;
     }
     super.onBackPressed();
@@ -298,18 +299,18 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    com.shuyu.gsyvideoplayer.o8u30070u3007_2.oO8OO0();
+    com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
   }
 
   @Override
   protected void onPause() {
     super.onPause();
-    com.shuyu.gsyvideoplayer.o8u30070u3007_2.Ooo0();
+    com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    com.shuyu.gsyvideoplayer.o8u30070u3007_2.O0O00ooo();
+    com.shuyu.gsyvideoplayer.GSYVideoManager.onResume();
   }
 }

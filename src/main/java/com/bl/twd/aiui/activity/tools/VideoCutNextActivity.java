@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import applog.core.util.Logger;
 
 import com.bl.twd.aiui.activity.GSYBaseBVActivityDetail;
 import com.bl.twd.aiui.adapter.recyclerview.AspectRatioAdapter;
@@ -37,6 +36,7 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 import java.util.ArrayList;
 import java.util.List;
+import logging.core.util.Logger;
 
 public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSampleCoverVideo, ActivityVideoCutNextBinding> {
 
@@ -105,8 +105,8 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
                         dismissDialog();
                         showToast("裁剪成功");
                         Intent intent = new Intent(VideoCutNextActivity.this, VideoBackdropAddActivity.class);
-                        Media newMedia = selectedMedia.Oo0();
-                        newMedia.〇o000Oo = successMsg;
+                        Media newMedia = selectedMedia.copy();
+                        newMedia.cutPath = successMsg;
                         intent.putExtra("key", newMedia);
                         float mVideoMarginLeft = x;
                         float mVideoMarginTop = y;
@@ -177,7 +177,7 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
                                 getBinding().cutView.setLayoutParams(cutLayoutParams);
                                 // The crop box is reset after the new size is known, so it is
                                 // recomputed against the resized area.
-                                getBinding().cutView.reset();
+                                getBinding().cutView.refreshCutRect();
 
 
                                 videoPlayer.setLayoutParams(videoLayoutParams);
@@ -192,9 +192,9 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
 
     private void onRatioSelected(BaseQuickAdapter<?, ?> adapter, View view, int index) {
         ratioAdapter.setSelectedIndex(index);
-        // A new ratio takes effect only after reset() rebuilds the crop box.
+        // A new ratio takes effect only after refreshCutRect() rebuilds the crop box.
         getBinding().cutView.setAspect(ratioAdapter.getSelectedItem().radio);
-        getBinding().cutView.reset();
+        getBinding().cutView.refreshCutRect();
     }
 
     private void launchPicker() {
@@ -268,7 +268,7 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
     protected void initView() {
         applyImmersionBarView(getBinding().titleBinding.titleBar);
         setTitleText("视频裁剪");
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
 
         videoPlayer = getBinding().videoPlayer;
         videoPlayer.getTitleTextView().setVisibility(View.GONE);
@@ -285,8 +285,8 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
 
         ratioItems = DataManager.getInstance().getVideoRatioOptions();
         ratioAdapter = new AspectRatioAdapter();
-        ratioAdapter.O00O0O(ratioItems);
-        ratioAdapter.〇〇O0(this::onRatioSelected);
+        ratioAdapter.setList(ratioItems);
+        ratioAdapter.setOnItemClickListener(this::onRatioSelected);
         getBinding().recyclerView.setAdapter(ratioAdapter);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         getBinding().recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -311,7 +311,7 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
     @Override
     public void onBackPressed() {
         // When this call returns true, the back press is consumed and the screen stays open.
-        if (com.shuyu.gsyvideoplayer.o8u30070u3007_2.oo8o〇O〇00(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -322,19 +322,19 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
     protected void onDestroy() {
         // super.onDestroy() runs before the player-wide call in the next line.
         super.onDestroy();
-        com.shuyu.gsyvideoplayer.o8u30070u3007_2.oO8OO0();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.shuyu.gsyvideoplayer.o8u30070u3007_2.Ooo0();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.shuyu.gsyvideoplayer.o8u30070u3007_2.O0O00ooo();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onResume();
     }
 
     @Override

@@ -30,9 +30,9 @@ import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import logging.core.util.Logger;
 
 import java.util.ArrayList;
+import logging.core.util.Logger;
 
 /**
  * Lets the user pick one video, preview it, and transcode it to the extension chosen in a
@@ -119,7 +119,7 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
                 // carry its own dot.
                 String outputPath = videoPath + DateUtils.getTimestamp() +
                         gridAdapter.getSelectedExtension();
-                convertTask = FFmpegCommands.transcodeVideo(selectedMedia.oO〇0〇888, outputPath,
+                convertTask = FFmpegCommands.transcodeVideo(selectedMedia.path, outputPath,
                         new ProcessCallbacks.ConvertCallback() {
                     @Override
                     public void onError(int convertId, String errMsg) {
@@ -162,17 +162,17 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
      */
     @Override
     public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
-        String proxyUrl = selectedMedia.oO〇0〇888;
+        String proxyUrl = selectedMedia.path;
         Logger.debug("proxyUrl = " + proxyUrl);
-        Glide.O0O00ooo(this)
-                .oo(selectedMedia.oO〇0〇888)
-                .O0(android.R.color.darker_gray)
+        Glide.with(this)
+                .load(selectedMedia.path)
+                .placeholder(android.R.color.darker_gray)
                 .into(thumbImage);
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(thumbImage)
                 .setUrl(proxyUrl)
                 .setCacheWithPlay(true)
-                .setVideoTitle(selectedMedia.〇O〇)
+                .setVideoTitle(selectedMedia.name)
                 .setIsTouchWiget(true)
                 .setAutoFullWithSize(true)
                 .setRotateViewAuto(false)
@@ -193,7 +193,7 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
         applyImmersionBarView(getBinding().titleBar.titleLayout);
         setTitleText(title13);
         //rxBus
-        RxBus.Oo0().〇〇ooO80(this);
+        RxBus.get().register(this);
         videoPlayer = getBinding().videoPlayer;
         thumbImage = new ImageView(this);
         thumbImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -205,8 +205,8 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
                 new ActivityResultContracts.StartActivityForResult(), this::onPickResult);
 
         gridAdapter = new TextSelectRVAdapter();
-        gridAdapter.O00O0O(DataManager.getInstance().getVideoFormats());
-        gridAdapter.〇〇O0(this::onGridItemClick);
+        gridAdapter.setList(DataManager.getInstance().getVideoFormats());
+        gridAdapter.setOnItemClickListener(this::onGridItemClick);
         getBinding().recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         getBinding().recyclerView.setAdapter(gridAdapter);
 

@@ -61,7 +61,7 @@ public class VideoInnovationActivity extends BaseActivity {
         titleAdapter.setTitles(tabTitles);
         commonNavigator.setAdapter(titleAdapter);
         mMagicIndicator.setNavigator(commonNavigator);
-        mMagicIndicator.o8〇0〇(0);
+        mMagicIndicator.onPageSelected(0);
         // Binding keeps the indicator and pager in step in both directions after the initial
         // position is set.
         ViewPagerHelper.bind(mMagicIndicator, mViewPager);

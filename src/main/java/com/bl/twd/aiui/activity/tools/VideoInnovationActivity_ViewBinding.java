@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.bl.twd.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.bl.twd.R;
 
@@ -35,10 +35,10 @@ public class VideoInnovationActivity_ViewBinding implements Unbinder {
     public VideoInnovationActivity_ViewBinding(VideoInnovationActivity target, View source) {
         this.target = target;
 
-        target.mRootLl = Utils.O〇Oo〇0O00(source, R.id.m_root_ll, "field 'mRootLl'", ViewGroup.class);
-        target.mViewPager = Utils.O〇Oo〇0O00(source, R.id.vp, "field 'mViewPager'", ViewPager.class);
-        target.mMagicIndicator = Utils.O〇Oo〇0O00(source, R.id.magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
-        backView = Utils.Oo0〇8(source, R.id.m_back_iv, "method 'onViewClicked'");
+        target.mRootLl = Utils.findRequiredViewAsType(source, R.id.m_root_ll, "field 'mRootLl'", ViewGroup.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'mViewPager'", ViewPager.class);
+        target.mMagicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'mMagicIndicator'", MagicIndicator.class);
+        backView = Utils.findRequiredView(source, R.id.m_back_iv, "method 'onViewClicked'");
         // The debouncing listener drops rapid repeat taps, so finish is not triggered twice.
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

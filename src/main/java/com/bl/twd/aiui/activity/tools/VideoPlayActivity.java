@@ -171,7 +171,7 @@ public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoP
     @Override
     protected void initView() {
         applyImmersionBarView(getBinding().titleBar.titleLayout);
-        RxBus.Oo0().〇〇ooO80(this);
+        RxBus.get().register(this);
         exampleBean = getIntent().getParcelableExtra("key");
         // Without a bean the screen shows an error toast and finishes.
         if (exampleBean != null){
@@ -185,8 +185,8 @@ public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoP
         videoPlayer = getBinding().videoPlayer;
         coverImage = new ImageView(this);
         coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.O0O00ooo(this)
-                .oo(exampleBean.getCover_url())
+        Glide.with(this)
+                .load(exampleBean.getCover_url())
                 .into(coverImage);
         videoPlayer.setThumbImageView(coverImage);
         videoPlayer.getTitleTextView().setVisibility(View.GONE);

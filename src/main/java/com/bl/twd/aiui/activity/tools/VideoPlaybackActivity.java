@@ -15,7 +15,7 @@ import com.bl.twd.aiui.activity.GSYBaseBVActivityDetail;
 import com.bl.twd.callback.ListCallback;
 import com.bl.twd.data.UserProfile;
 import com.bl.twd.ffmpeg.FFmpegCommands;
-import com.bl.twd.ffmpeg.callback.FFmpegCallback;
+import com.bl.twd.ffmpeg.ProcessCallbacks;
 import com.bl.twd.utils.CommonConfig;
 import com.bl.twd.utils.FileUtil;
 import com.bl.twd.utils.PermissionUtils;
@@ -27,9 +27,9 @@ import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import common.log.util.Logger;
 
 import java.util.ArrayList;
+import logging.core.util.Logger;
 
 /**
  * Picks one video, previews it in a looping player, and writes a reversed copy to the works folder
@@ -150,7 +150,7 @@ public class VideoPlaybackActivity extends GSYBaseBVActivityDetail<SampleCoverVi
                 String outputPath = CommonConfig.getWorksPath() + System.currentTimeMillis() + "Playback." + extension;
                 // Both switch values are copied when the user taps, so flipping a switch mid-run
                 // does not change this run.
-                convertTask = FFmpegCommands.reverseVideo(selectedMedia.path, outputPath, subtitlesEnabled, audioEnabled, new FFmpegCallback() {
+                convertTask = FFmpegCommands.reverseVideo(selectedMedia.path, outputPath, subtitlesEnabled, audioEnabled, new ProcessCallbacks.ConvertCallback() {
                     @Override
                     public void onError(int Code, String message) {
                         dismissDialog();

@@ -14,7 +14,7 @@ import com.bl.twd.aiui.activity.GSYBaseBVActivityDetail;
 import com.bl.twd.callback.ListCallback;
 import com.bl.twd.data.UserProfile;
 import com.bl.twd.ffmpeg.FFmpegCommands;
-import com.bl.twd.ffmpeg.callback.FFmpegCallback;
+import com.bl.twd.ffmpeg.ProcessCallbacks;
 import com.bl.twd.utils.CommonConfig;
 import com.bl.twd.utils.FileUtil;
 import com.bl.twd.utils.PermissionUtils;
@@ -27,9 +27,9 @@ import com.dmcbig.mediapicker.entity.Media;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
-import common.log.util.Logger;
 
 import java.util.ArrayList;
+import logging.core.util.Logger;
 
 /**
  * Picks one video, previews it, and writes a copy without audio to the works folder.
@@ -113,7 +113,7 @@ public class VideoRemoveAudioActivity extends GSYBaseBVActivityDetail<SampleCove
                 // extension.
                 String outputPath = CommonConfig.getWorksPath() + fileName + "RemoveAudio." + extension;
 
-                convertTask = FFmpegCommands.stripAudio(selectedMedia.path, outputPath, new FFmpegCallback() {
+                convertTask = FFmpegCommands.stripAudio(selectedMedia.path, outputPath, new ProcessCallbacks.ConvertCallback() {
                     @Override
                     public void onError(int Code, String msg) {
                         dismissDialog();

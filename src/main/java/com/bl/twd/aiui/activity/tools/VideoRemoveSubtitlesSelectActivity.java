@@ -54,7 +54,6 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
-import logging.core.util.Logger;
 
 import java.io.File;
 import java.net.URL;
@@ -62,6 +61,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import logging.core.util.Logger;
 
 /**
  * Screen for picking a local video, marking the subtitle area with the cut view and submitting a
@@ -269,7 +269,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
                 layoutParams.width = layoutParams2.width = (int) cutWidth;
                 layoutParams.height = layoutParams2.height = (int) cutHeight;
                 getBinding().cutView.setLayoutParams(layoutParams2);
-                getBinding().cutView.O〇Oo〇0O00();
+                getBinding().cutView.refreshCutRect();
                 videoPlayer.setLayoutParams(layoutParams);
             }
         });

@@ -57,8 +57,8 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
-
 import logging.core.util.Logger;
+
 
 public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreationBinding> {
 
@@ -167,7 +167,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         navigatorAdapter.setTitles(tabTitles);
         commonNavigator.setAdapter(navigatorAdapter);
         binding.magicIndicator.setNavigator(commonNavigator);
-        binding.magicIndicator.o8〇0〇(0);
+        binding.magicIndicator.onPageSelected(0);
         commonNavigator.setSkimOver(true);
         ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
         // The 100 ms delay gives the pager time to add and lay out its first page, so the first
@@ -201,7 +201,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
                 showToast("请选择视频");
                 return;
             }
-            uploadLocalVideo(selectedMedia.oO〇0〇888);
+            uploadLocalVideo(selectedMedia.path);
         }
     }
 
@@ -334,7 +334,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         long videoMaxSize = GrayControl.getInstance().getExtractCopyFileSize();
         // The check is strict, so a file exactly at the limit is allowed.
         if (videoSize > videoMaxSize) {
-            showToast("文件不能超过" + com.dmcbig.mediapicker.utils.u30070u3007oO08_2.〇0〇oO08(videoMaxSize) + "M");
+            showToast("文件不能超过" + com.dmcbig.mediapicker.utils.FileUtils.getSizeInMB(videoMaxSize) + "M");
             return;
         }
         // 第一次上传时创建 uploadDialog
@@ -410,8 +410,8 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
                                     // leaves the file selected for submit.
                                     try {
                                         Logger.d(GsonUtils.beanToJson(selectedMedia));
-                                        Long duration = AudioPlayer.getDuration(selectedMedia.oO〇0〇888);
-                                        getBinding().uploadVideoText.setText(String.format("%s\n时长：%s", selectedMedia.〇O〇, LocalMusic.formatTime(duration)));
+                                        Long duration = AudioPlayer.getDuration(selectedMedia.path);
+                                        getBinding().uploadVideoText.setText(String.format("%s\n时长：%s", selectedMedia.name, LocalMusic.formatTime(duration)));
                                         Utils.setLeftDrawable(VideoSecondCreationActivity.this, getBinding().uploadVideoText, R.mipmap.icon_video_txt, -1, -1);
                                     } catch (Exception e) {
                                         Logger.e(e.getMessage());

@@ -15,10 +15,10 @@ import com.bl.twd.aiui.adapter.recyclerview.VideoStitchingRVAdapter;
 import com.bl.twd.aiui.dialog.DialogUtils;
 import com.bl.twd.aiui.dialog.MessageDialog;
 import com.bl.twd.binding.VideoStitchingBinding;
-import com.bl.twd.common.callback.BasePopup;
+import com.bl.twd.callback.ListCallback;
 import com.bl.twd.data.UserProfile;
 import com.bl.twd.ffmpeg.FFmpegCommands;
-import com.bl.twd.ffmpeg.FFmpegExecutor.ConvertCallback;
+import com.bl.twd.ffmpeg.ProcessCallbacks.ConvertCallback;
 import com.bl.twd.utils.CommonConfig;
 import com.bl.twd.utils.FileUtil;
 import com.bl.twd.utils.PermissionUtils;
@@ -65,7 +65,7 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<VideoStitchingB
             ArrayList<Media> selectedList = result.getData().getParcelableArrayListExtra("select_result");
 
             if (selectedList != null) {
-                adapter.O0Oo0(selectedList);
+                adapter.addData(selectedList);
             }
         }
         // Runs on every picker result so the add button always matches the current clip count.
@@ -80,12 +80,12 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<VideoStitchingB
 
         switch (view.getId()) {
             case R.id.delete_tv: {
-                DialogUtils.showMessageDialog(this, "温馨提示", "是否要删除视频（" + item.〇O〇 + "）？", "删除", "取消", new MessageDialog.MessageCallback() {
+                DialogUtils.showMessageDialog(this, "温馨提示", "是否要删除视频（" + item.name + "）？", "删除", "取消", new MessageDialog.MessageCallback() {
                     @Override
                     public void onConfirm() {
                         // The position was captured when the dialog opened. Nothing is removed
                         // unless the user confirms.
-                        VideoStitchingActivity.this.adapter.〇0〇8〇o(position);
+                        VideoStitchingActivity.this.adapter.removeAt(position);
                         int current = selectedPosition;
                         showToast("删除成功");
                         // Stops all playback once a clip is removed.
@@ -165,17 +165,17 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<VideoStitchingB
     private void onConvertClick(View view) {
         // An empty list never reaches ffmpeg. The user is asked to add videos first.
         if (!selectedMedia.isEmpty()) {
-            Utils.userTools(VideoStitchingActivity.this, new BasePopup() {
+            Utils.userTools(VideoStitchingActivity.this, new ListCallback() {
                 @Override
-                public void onAllowed() {
+                public void onEmpty() {
 
-                    // Everything below runs only when userTools grants the tool through onAllowed.
+                    // Everything below runs only when userTools grants the tool through onEmpty.
                     showDialog("正在转换中...");
 
                     ArrayList<String> videoList = new ArrayList<>();
                     // The order of paths in this list is the order the clips are joined in.
                     for (int i = 0, size = selectedMedia.size(); i < size; i++) {
-                        videoList.add(selectedMedia.get(i).oO〇0〇888);
+                        videoList.add(selectedMedia.get(i).path);
                     }
 
                     // A millisecond timestamp gives each run its own file name in the works

@@ -16,10 +16,10 @@ import com.bl.twd.BaseApplication;
 import com.bl.twd.aiui.activity.GSYBaseBVActivityDetail;
 import com.bl.twd.aiui.adapter.recyclerview.FrameThumbAdapter;
 import com.bl.twd.binding.VideoTailorBinding;
-import com.bl.twd.common.callback.BasePopup;
+import com.bl.twd.callback.ListCallback;
 import com.bl.twd.data.UserProfile;
 import com.bl.twd.ffmpeg.FFmpegCommands;
-import com.bl.twd.ffmpeg.FFmpegExecutor.ConvertCallback;
+import com.bl.twd.ffmpeg.ProcessCallbacks.ConvertCallback;
 import com.bl.twd.network.bean.TextBean;
 import com.bl.twd.utils.CommonConfig;
 import com.bl.twd.utils.FileUtil;
@@ -36,8 +36,8 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import logging.core.util.Logger;
 
-import util.log.core.Logger;
 
 /**
  * Trims one picked video. The kept range comes from WaveCutView2 drags or from the 0.3 step
@@ -117,16 +117,16 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
             showToast("请选择视频");
             return;
         }
-        Utils.userTools(VideoTailorActivity.this, new BasePopup() {
+        Utils.userTools(VideoTailorActivity.this, new ListCallback() {
             @Override
-            public void onAllowed() {
+            public void onEmpty() {
                 showDialog("正在裁剪中...");
                 // The output file keeps the source file's extension.
-                String suffix = FileUtil.getExtensionName(selectedMedia.oO〇0〇888);
+                String suffix = FileUtil.getExtensionName(selectedMedia.path);
                 String outputPath = CommonConfig.getWorksPath() + System.currentTimeMillis() + "." + suffix;
                 // Times are divided by 1000 here. For example, startTime 1500 becomes "1.5" and
                 // cutDuration 4200 becomes 4.2.
-                ffmpeg = FFmpegCommands.cutVideo(selectedMedia.oO〇0〇888
+                ffmpeg = FFmpegCommands.cutVideo(selectedMedia.path
                         , String.valueOf(startTime / 1000f)
                         , cutDuration / 1000
                         , outputPath
@@ -169,7 +169,7 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
                     // selectedMedia must already be set at this point, because
                     // getGSYVideoOptionBuilder reads it.
                     initVideo3();
-                    totalDuration = FileUtil.getMp4Duration(selectedMedia.oO〇0〇888);
+                    totalDuration = FileUtil.getMp4Duration(selectedMedia.path);
                     // A newly picked video starts with its whole length selected.
                     cutDuration = totalDuration;
                     cutView.setTotalDur((long) totalDuration);
@@ -184,7 +184,7 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
 
                     // Thumbnails are rebuilt only if the adapter already exists.
                     if (thumbAdapter != null) {
-                        thumbAdapter.setImagePath(selectedMedia.oO〇0〇888);
+                        thumbAdapter.setImagePath(selectedMedia.path);
                         refreshThumbnails();
                     }
                 } else {
@@ -216,8 +216,8 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
         thumbnailItems.clear();
         // Integer division gives how many whole thumbnails fit across the screen. The remainder is
         // dropped.
-        int size = (BaseApplication.screenWidth - com.dmcbig.mediapicker.utils.o8u30070u3007_2.Oo0(this, 26.0F))
-                / com.dmcbig.mediapicker.utils.o8u30070u3007_2.Oo0(this, 38.0F);
+        int size = (BaseApplication.screenWidth - com.dmcbig.mediapicker.utils.ScreenUtils.dp2px(this, 26.0F))
+                / com.dmcbig.mediapicker.utils.ScreenUtils.dp2px(this, 38.0F);
         Logger.d("size: " + size);
         // Thumbnails are spaced evenly in time. For example, totalDuration 10000 over 8 items
         // gives 0, 1250, 2500 and so on.
@@ -255,16 +255,16 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
     public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
         // Requires selectedMedia to be non-null. The same path feeds both the cover image and the
         // player URL.
-        String source1 = selectedMedia.oO〇0〇888;
+        String source1 = selectedMedia.path;
         Logger.d("proxyUrl = " + source1);
-        Glide.with(this).load(selectedMedia.oO〇0〇888)
-                .O0(android.R.color.darker_gray).into(coverImage);
+        Glide.with(this).load(selectedMedia.path)
+                .placeholder(android.R.color.darker_gray).into(coverImage);
 
         GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
         gsyVideoOption.setThumbImageView(coverImage)
                 .setUrl(source1)
                 .setCacheWithPlay(true)
-                .setVideoTitle(selectedMedia.〇O〇)
+                .setVideoTitle(selectedMedia.name)
                 .setIsTouchWiget(true)
                 .setAutoFullWithSize(true)
                 .setRotateViewAuto(false)

@@ -32,8 +32,8 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-
 import logging.core.util.Logger;
+
 
 /**
  * 视频变速
@@ -77,7 +77,7 @@ public class VideoVariableSpeedActivity
 
         Glide.with(this)
                 .load(selectedMedia.path)
-                .O0(android.R.color.darker_gray)
+                .placeholder(android.R.color.darker_gray)
                 .into(imageView);
 
         //构建 GSYVideoPlayer 设置
@@ -107,7 +107,7 @@ public class VideoVariableSpeedActivity
         applyImmersionBarView(getBinding().includeTitle.backButton);
         setTitleText(toolName);
 
-        RxBus.get().〇〇ooO80(this);
+        RxBus.get().register(this);
 
 
         videoPlayer = getBinding().videoPlayer;

@@ -55,8 +55,8 @@ public class WorkListActivity extends AudioBaseActivity {
             }
         }
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.OO888o〇(R.id.content_fl, currentFragment, fragmentTag);
-        transaction.〇o08〇8888();
+        transaction.replace(R.id.content_fl, currentFragment, fragmentTag);
+        transaction.commit();
     }
 
     @Override

@@ -28,9 +28,9 @@ import com.bl.twd.aiui.adapter.recyclerview.CreativeAvatarTabRVAdapter;
 import com.bl.twd.aiui.adapter.recyclerview.FontRVAdapter;
 import com.bl.twd.aiui.dialog.ColorPickerDialog;
 import com.bl.twd.aiui.dialog.LoadingDialog;
-import com.bl.twd.api.ChatApi;
-import com.bl.twd.api.callback.DataCallback;
-import com.bl.twd.api.callback.StringCallback;
+import com.bl.twd.api.NetworkRequest;
+import com.bl.twd.callback.ResultCallback;
+import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.binding.ActivityCreativeAvatarBinding;
 import com.bl.twd.data.CloudUploader;
 import com.bl.twd.manager.CreativeAvatarManager;
@@ -58,7 +58,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.u30070u3007oO08.Oo0.ou3007.Ou3007Oou30070O00_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.reflect.TypeToken;
@@ -67,10 +67,9 @@ import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextSticker;
-import com.xiaopo.flying.sticker.u3007O88u3007u3007u3007_2;
-import com.xiaopo.flying.sticker.u3007o0008;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
 
-import logging.core.util.Logger;
 
 import java.io.File;
 import java.net.URL;
@@ -79,6 +78,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
+import logging.core.util.Logger;
 
 public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvatarBinding> {
 
@@ -117,8 +117,8 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
         fontRecyclerView = getBinding().fontRecycler;
         tabList = CreativeAvatarManager.getInstance().getTabList(); //加载tab 数据
         tabAdapter = new CreativeAvatarTabRVAdapter(R.layout.item_creative_avatar_tab);
-        tabAdapter.O00O0O(tabList);
-        tabAdapter.〇〇O0((adapter, view, position) -> {
+        tabAdapter.setList(tabList);
+        tabAdapter.setOnItemClickListener((adapter, view, position) -> {
             onTabClick(adapter, view, position);
         });
 
@@ -168,7 +168,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
                                             // Slot 0 is the upload entry. imgId 0 with imgUrl set
                                             // makes it show the picked picture in place of the add
                                             // icon; deselecting restores the icon.
-                                            TextBean textBean = (TextBean) materialAdapter.o〇8(0);
+                                            TextBean textBean = (TextBean) materialAdapter.getItem(0);
                                             textBean.imgUrl = media.path;
                                             textBean.imgId = 0;
                                             materialAdapter.notifyItemChanged(0);
@@ -237,7 +237,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
         if (fontAdapter != null) { //加载过了者不再加载
             return;
         }
-        FontManager.getInstance().fetchFontList(this, new DataCallback<BaseNetListBean<FontBean>>() {
+        FontManager.getInstance().fetchFontList(this, new ResultCallback<BaseNetListBean<FontBean>>() {
             @Override
             public void onSuccess(BaseNetListBean<FontBean> response) {
                 if (fontRecyclerView == null || isFinishing() || response == null
@@ -246,10 +246,10 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
                 }
                 fontAdapter = new FontRVAdapter();
                 fontAdapter.setUrlPrefix(response.getData().getPrefixUrl());
-                fontAdapter.O00O0O(response.getData().getRecord());
+                fontAdapter.setList(response.getData().getRecord());
 
-                fontAdapter.〇〇O0((adapter, view, position) -> {
-                    Logger.log(GsonUtils.beanToJson(fontAdapter.o〇8(position)));
+                fontAdapter.setOnItemClickListener((adapter, view, position) -> {
+                    Logger.log(GsonUtils.beanToJson(fontAdapter.getItem(position)));
                     fontAdapter.setSelectedPosition(position);
                     String inputText = getBinding().inputEdit.getText().toString();
                     drawStickerText(inputText);
@@ -293,7 +293,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
      * Tab 显示项处理
      */
     private void updateTabVisibility(int position) {
-        TextBean tabItem = tabAdapter.o〇8(position);
+        TextBean tabItem = tabAdapter.getItem(position);
         // The switch is on the tab item's id, not its position. Ids other than 0, 1 and 2 leave
         // the panels as they are.
         switch (tabItem.id) {
@@ -405,10 +405,10 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
             Utils.goPermission(CreativeAvatarActivity.this, rationaleList, permissionList);
         } else {
             // 隐藏选中框
-            stickerView.o0〇0o8O0(true);
-            FileUtil.saveImageToGallery2(CreativeAvatarActivity.this, stickerView.〇〇0〇Oo8());
+            stickerView.setLocked(true);
+            FileUtil.saveImageToGallery2(CreativeAvatarActivity.this, stickerView.createBitmap());
             //恢复选中框
-            stickerView.o0〇0o8O0(false);
+            stickerView.setLocked(false);
             showShort("成功保存到相册");
         }
     }
@@ -422,7 +422,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
 
     private void loadAvatarMaterials() {
         // 加载 素材
-        ChatApi.startChat(this, "1086", "", new StringCallback() {
+        NetworkRequest.startChat(this, "1086", "", new RequestCallback2() {
             @Override
             public void onSuccess(String jsonString) {
                 BaseNetBean baseNetBean = GsonUtils.buildGson().fromJson(jsonString, new TypeToken<BaseNetBean<List<String>>>() {
@@ -450,8 +450,8 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
                         // refilled above.
                         if (materialAdapter == null) {
                             materialAdapter = new CreativeAvatarRVAdapter();
-                            materialAdapter.O00O0O(materialList);
-                            materialAdapter.〇〇O0((adapter, view, position) -> {
+                            materialAdapter.setList(materialList);
+                            materialAdapter.setOnItemClickListener((adapter, view, position) -> {
                                 onMaterialClick(adapter, view, position);
                             });
 
@@ -475,13 +475,13 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
         // Toggling comes first, so bean.selected below is the new state.
         materialAdapter.toggleSelected(position); // 更新点击状态
 
-        TextBean bean = materialAdapter.o〇8(position);
+        TextBean bean = materialAdapter.getItem(position);
         // 选中处理
         if (bean.selected) {
             if (bean.id != -999) {
                 // The list position is also the sticker key, so deselecting the same item removes
                 // this sticker.
-                loadStickerImage(materialAdapter.o〇8(position).getImgUrl(), position);
+                loadStickerImage(materialAdapter.getItem(position).getImgUrl(), position);
             } else {
                 // 选择本地图片素材
                 openPicker(1);
@@ -509,7 +509,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
     private void removeSticker(int position) {
         Sticker entity = stickerDrawables.get(position);
         if (entity != null) {
-            stickerView.OO888o〇(entity);
+            stickerView.remove(entity);
         }
     }
 
@@ -537,7 +537,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
                 // 上传图片后进行风格处理
                 UUID uid = UUID.randomUUID();
                 ImageUploadManager.getInstance(this)
-                        .uploadImage(this, selectedMedia.path, uid.toString(), new StringCallback() {
+                        .uploadImage(this, selectedMedia.path, uid.toString(), new RequestCallback2() {
                             @Override
                             public void onSuccess(String jsonString) {
                                 Logger.log(jsonString);
@@ -564,7 +564,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
     private void showPreview(String url) {
         Glide.with(this)
                 .load(url)
-                .o08Oo(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -586,18 +586,18 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
         if (styleAdapter != null) {
             return;
         }
-        CreativeAvatarManager.getInstance().fetchStyleList(this, new DataCallback<BaseNetBean<List<CreativeAvatarStyleBean>>>() {
+        CreativeAvatarManager.getInstance().fetchStyleList(this, new ResultCallback<BaseNetBean<List<CreativeAvatarStyleBean>>>() {
             @Override
             public void onSuccess(BaseNetBean<List<CreativeAvatarStyleBean>> response) {
                 styleAdapter = new CreativeAvatarStyleRVAdapter();
-                styleAdapter.〇〇O0(new Ou3007Oou30070O00_2() {
+                styleAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void Oo0(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         CreativeAvatarStyleBean bean = response.getData().get(position);
                         onStyleSelected(bean);
                     }
                 });
-                styleAdapter.O00O0O(response.getData());
+                styleAdapter.setList(response.getData());
                 getBinding().stylesRecycler.setLayoutManager(new GridLayoutManager(CreativeAvatarActivity.this, 4));
                 getBinding().stylesRecycler.setAdapter(styleAdapter);
             }
@@ -615,51 +615,51 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
     private void initStickerView() {
         stickerView = getBinding().stickerView;
         BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
-        deleteIcon.setIconEvent(new u3007o0008());
+        deleteIcon.setIconEvent(new ZoomIconEvent());
         BitmapStickerIcon scaleIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
-        scaleIcon.setIconEvent(new u3007O88u3007u3007u3007_2());
+        scaleIcon.setIconEvent(new FlipHorizontallyEvent());
         stickerView.setIcons(Arrays.asList(deleteIcon, scaleIcon));
         stickerView.setBackgroundColor(getColor(R.color.transparent)); //透明背景
-        stickerView.o0〇0o8O0(false);
-        stickerView.〇〇O0o0(true);
+        stickerView.setLocked(false);
+        stickerView.setConstrained(true);
         stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void o8〇0〇(@NonNull Sticker sticker) {
+            public void onStickerTouchedDown(@NonNull Sticker sticker) {
                 Logger.log("onStickerTouchedDown");
             }
 
             @Override
-            public void Oo0(@NonNull Sticker sticker) {
+            public void onStickerDragFinished(@NonNull Sticker sticker) {
                 Logger.log("onStickerDragFinished");
             }
 
             @Override
-            public void Oo0〇8(@NonNull Sticker sticker) {
+            public void onStickerFlipped(@NonNull Sticker sticker) {
                 Logger.log("onStickerFlipped");
             }
 
             @Override
-            public void O〇Oo〇0O00(@NonNull Sticker sticker) {
+            public void onStickerDeleted(@NonNull Sticker sticker) {
                 Logger.log("onStickerDeleted");
             }
 
             @Override
-            public void 〇0〇oO08(@NonNull Sticker sticker) {
+            public void onStickerAdded(@NonNull Sticker sticker) {
                 Logger.log("onStickerAdded");
             }
 
             @Override
-            public void 〇O88〇〇〇(@NonNull Sticker sticker) {
+            public void onStickerZoomFinished(@NonNull Sticker sticker) {
                 Logger.log("onStickerZoomFinished");
             }
 
             @Override
-            public void Oo(@NonNull Sticker sticker) {
+            public void onStickerDoubleTapped(@NonNull Sticker sticker) {
                 Logger.log("onDoubleTapped: double tap will be with two click");
             }
 
             @Override
-            public void o〇0o(@NonNull Sticker sticker) {
+            public void onStickerClicked(@NonNull Sticker sticker) {
                 Logger.log("onStickerClicked");
             }
         });
@@ -692,7 +692,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
         params.put("styleName", styleId);
         // The dialog is dismissed on both success and failure.
         showDialog("请稍后...");
-        ChatApi.startChatBean(this, "1087", params, new StringCallback() {
+        NetworkRequest.startChatBean(this, "1087", params, new RequestCallback2() {
             @Override
             public void onSuccess(String jsonString) {
                 dismissDialog();
@@ -736,17 +736,17 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
 
         if (oldSticker != null) {
             // 从StickerView中移除旧的贴纸
-            stickerView.OO888o〇(oldSticker);
+            stickerView.remove(oldSticker);
         }
         if (drawable != null) {
             DrawableSticker sticker = new DrawableSticker(drawable);
             stickerDrawables.put(key, sticker);
             // The avatar goes in through the call that takes index 0; every other key is added
-            // with Oo0.
+            // with addSticker(Sticker).
             if (key == -1) {
-                stickerView.〇0〇oO08(sticker, 0);
+                stickerView.addSticker(sticker, 0);
             } else {
-                stickerView.Oo0(sticker);
+                stickerView.addSticker(sticker);
             }
         }
     }
@@ -786,7 +786,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
         if (StringUtil.isNotEmpty(text)) {
             if (null == textSticker) {
                 textSticker = new TextSticker(CreativeAvatarActivity.this);
-                stickerView.Oo0(textSticker);
+                stickerView.addSticker(textSticker);
             }
             // 设置字体
             if (StringUtil.isNotEmpty(fontPath) && FileUtil.isExist(fontPath)) {
@@ -794,24 +794,24 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
                 textSticker.setTypeface(typeface);
             }
 
-            textSticker.O8O0O8〇(text);
-            textSticker.OO0〇〇OO(textSize);
-            textSticker.o0〇O0(textSize);
+            textSticker.setText(text);
+            textSticker.setMaxTextSize(textSize);
+            textSticker.setMinTextSize(textSize);
             // 0xFFFFFFFF is -1 as an int. The initial white, and any opaque white picked,
             // therefore draw in theme_color instead of white.
             if (textColor != -1) {
-                textSticker.O0〇O〇〇〇o(textColor);
+                textSticker.setTextColor(textColor);
             } else {
-                textSticker.O0〇O〇〇〇o(getColor(R.color.theme_color));
+                textSticker.setTextColor(getColor(R.color.theme_color));
             }
 
             textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
-            stickerView.O0O00ooo(textSticker);
-            textSticker.〇0O880OO();
+            stickerView.replace(textSticker);
+            textSticker.resizeText();
 
         } else {
             if (null != textSticker) {
-                stickerView.OO888o〇(textSticker);
+                stickerView.remove(textSticker);
                 textSticker = null;
             }
         }
@@ -840,7 +840,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
         }
 
         @Override
-        public void onDialogDismissed(ColorPickerDialog dialog) {
+        public void onCancel(ColorPickerDialog dialog) {
 
         }
 

@@ -32,7 +32,7 @@ import com.bl.twd.aiui.dialog.LoadingDialog;
 import com.bl.twd.anchor.AnchorBean;
 import com.bl.twd.anchor.AnchorManager;
 import com.bl.twd.anchor.TextEncoder;
-import com.bl.twd.api.ApiRequestHelper;
+import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.callback.ResultCallback;
 import com.bl.twd.binding.YearEndVideoGenerationBinding;
@@ -67,12 +67,11 @@ import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.hjq.toast.u3007o08u30078888;
+import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import logging.lib.util.Logger;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -81,6 +80,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import logging.core.util.Logger;
 
 /**
  * 年终视频生成
@@ -369,7 +369,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
         exampleList = MaterialCache.getInstance().getExampleTexts();
         // 初始化示例适配器
         sampleAdapter = new CartoonCopySampleAdapter();
-        sampleAdapter.O00O0O(exampleList);
+        sampleAdapter.setList(exampleList);
 
         sampleAdapter.setOnItemClickListener((adapter, view, position1) -> onExampleClick(adapter, view, position1));
 
@@ -380,7 +380,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
         optionList = DataManager.getInstance().getDurationOptions();
 
         styleOptionAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select4);
-        styleOptionAdapter.O00O0O(optionList);
+        styleOptionAdapter.setList(optionList);
         styleOptionAdapter.setOnItemClickListener((adapter, view, position12) -> onStyleOptionClick(adapter, view, position12));
 
         getBinding().videoDurationRv.setAdapter(styleOptionAdapter);
@@ -390,7 +390,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
         durationList = DataManager.getInstance().getDrawTypes();
 
         durationAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select3);
-        durationAdapter.O00O0O(durationList);
+        durationAdapter.setList(durationList);
 
         durationAdapter.setOnItemClickListener((adapter, view, position13) -> onDurationClick(adapter, view, position13));
 
@@ -461,7 +461,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
             @Override
             public void onSuccess(List<PaintingStyleBean> data) {
                 styleAdapter = new CartoonTweetStyleAdapter(R.layout.item_cartoom_tweet_style2);
-                styleAdapter.O00O0O(data);
+                styleAdapter.setList(data);
                 mainRecycler.setAdapter(styleAdapter);
                 styleAdapter.setOnItemClickListener((adapter, view, position) -> onStyleItemClick(adapter, view, position));
 
@@ -492,7 +492,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
 
     private void onDurationClick(BaseQuickAdapter adapter, View view, int position13) {
         durationAdapter.setSelectedPosition(position13);
-        TextBean durationItem = durationAdapter.o〇8(position13);
+        TextBean durationItem = durationAdapter.getItem(position13);
         int id = durationItem.id;
         // Tab ids 0 to 3 choose what mainRecycler shows. Any other id only moves the selection.
         if (id == 0) {
@@ -546,7 +546,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
 
         // A running task blocks a new submit before any input is read.
         if (VideoWorkManager.getInstance().hasRunningTask()) {
-            u3007o08u30078888.O8("已有正在执行的任务");
+            Toaster.showShort("已有正在执行的任务");
             return;
 
         }
@@ -632,7 +632,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
             // 上传视频
 
 
-            DBMaterialBean materialBean = videoMaterialAdapter.o〇8(0);
+            DBMaterialBean materialBean = videoMaterialAdapter.getItem(0);
             // Slot 0 is the picked video, or the 选择视频 entry itself when nothing was picked. The
             // entry gets no local path, so it is stopped here.
             if (materialBean == null || StringUtil.isEmpty(materialBean.getLocalPath())) {
@@ -805,7 +805,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
                 body.put("isEffect", true);
 
 
-                ApiRequestHelper.sendTtsWithVipDialog(YearEndVideoGenerationActivity.this, "1035", body, new RequestCallback2() {
+                NetworkRequest.sendTtsWithVipDialog(YearEndVideoGenerationActivity.this, "1035", body, new RequestCallback2() {
                     @Override
                     public void onSuccess(String jsonStr) {
                         UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", pageTitle);
@@ -926,7 +926,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
         last.setTitle("更多视频");
 
         recentMaterialAdapter = new MontageTweetMaterialAdapter();
-        recentMaterialAdapter.O00O0O(recentMaterials);
+        recentMaterialAdapter.setList(recentMaterials);
         recentMaterialAdapter.setOnItemClickListener((adapter, view, position) -> onRecentMaterialItemClick(adapter, view, position));
         mainRecycler.setAdapter(recentMaterialAdapter);
         if (layoutManager == null) {
@@ -958,7 +958,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
             imageMaterialAdapter = new MontageTweetMaterialAdapter();
             imageMaterialAdapter.setSelectedPosition(-1);
             imageMaterialAdapter.setMode(1);
-            imageMaterialAdapter.O00O0O(imageMaterials);
+            imageMaterialAdapter.setList(imageMaterials);
             imageMaterialAdapter.setOnItemChildClickListener((adapter, view, position) -> onImageMaterialChildClick(adapter, view, position));
             imageMaterialAdapter.setOnItemClickListener((adapter, view, position) ->
 
@@ -978,7 +978,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
 
         if (view.getId() == R.id.tv) {
 
-            imageMaterialAdapter.〇0〇8〇o(position);
+            imageMaterialAdapter.removeAt(position);
 
 
         }
@@ -1000,7 +1000,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
             videoMaterialAdapter = new MontageTweetMaterialAdapter();
             videoMaterialAdapter.setSelectedPosition(-1);
             videoMaterialAdapter.setMode(1);
-            videoMaterialAdapter.O00O0O(videoMaterials);
+            videoMaterialAdapter.setList(videoMaterials);
             videoMaterialAdapter.setOnItemChildClickListener((adapter, view, position) -> onVideoMaterialChildClick(adapter, view, position));
             videoMaterialAdapter.setOnItemClickListener((adapter, view, position) ->
 
@@ -1019,7 +1019,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
 
         if (view.getId() == R.id.tv) {
 
-            videoMaterialAdapter.〇0〇8〇o(position);
+            videoMaterialAdapter.removeAt(position);
 
 
         }
@@ -1036,7 +1036,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
     private void onRecentMaterialItemClick(BaseQuickAdapter adapter, View view, int position) {
         Logger.log("initMontageTweetBeans");
 
-        DBMaterialBean item = recentMaterialAdapter.o〇8(position);
+        DBMaterialBean item = recentMaterialAdapter.getItem(position);
         // -99 marks the entry item, which opens LocalMaterialActivity instead of being selected.
         if (item.getId() == -99) {
             Intent intent = new Intent();
@@ -1054,7 +1054,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
     private void onVideoMaterialItemClick(BaseQuickAdapter adapter, View view, int position) {
         Logger.log("initMaterial2");
 
-        DBMaterialBean item = videoMaterialAdapter.o〇8(position);
+        DBMaterialBean item = videoMaterialAdapter.getItem(position);
         if (item.getId() == -99) {
             // 视频
             openVideoPicker();
@@ -1112,7 +1112,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
     private void onImageMaterialItemClick(BaseQuickAdapter adapter, View view, int position) {
         Logger.log("initMaterial3");
 
-        DBMaterialBean item = imageMaterialAdapter.o〇8(position);
+        DBMaterialBean item = imageMaterialAdapter.getItem(position);
         if (item.getId() == -99) {
             // 图片
             openImagePicker();
@@ -1245,7 +1245,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
         pendingUploadCount = itemCount;
         for (int i = 0; i < itemCount; i++) {
 
-            DBMaterialBean item = imageMaterialAdapter.o〇8(i);
+            DBMaterialBean item = imageMaterialAdapter.getItem(i);
             uploadImage(topic, item, i);
         }
 

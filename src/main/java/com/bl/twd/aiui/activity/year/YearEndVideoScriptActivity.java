@@ -33,10 +33,10 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import common.util.log.Logger;
 
 import java.util.HashMap;
 import java.util.List;
+import logging.core.util.Logger;
 
 /**
  * Gathers a topic, a style and a duration, packs them as parameter1 to parameter3 into
@@ -105,14 +105,14 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<VideoScriptActivi
 
         durationList = DataManager.getInstance().getDurationList();
         durationAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select5);
-        durationAdapter.O00O0O(durationList);
-        durationAdapter.〇〇O0((holder, view, position) -> updateFooter(holder, view, position));
+        durationAdapter.setList(durationList);
+        durationAdapter.setOnItemClickListener((holder, view, position) -> updateFooter(holder, view, position));
         getBinding().durationRv.setLayoutManager(new GridLayoutManager(this, 4));
         getBinding().durationRv.setAdapter(durationAdapter);
         styleList = DataManager.getInstance().getStyleList();
         styleAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select4);
-        styleAdapter.O00O0O(styleList);
-        styleAdapter.〇〇O0((holder, view, position) -> onStyleItemClick(holder, view, position));
+        styleAdapter.setList(styleList);
+        styleAdapter.setOnItemClickListener((holder, view, position) -> onStyleItemClick(holder, view, position));
         getBinding().styleRv.setAdapter(styleAdapter);
         getBinding().styleRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
@@ -125,7 +125,7 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<VideoScriptActivi
      * drops the references, so the next -999 tap inflates a new one.
      */
     private void updateFooter(BaseQuickAdapter holder, View view, int position) {
-        TextBean item = durationAdapter.o〇8(position);
+        TextBean item = durationAdapter.getItem(position);
         durationAdapter.setSelectedPosition(position);
         Logger.d("position = " + position + ";" + durationAdapter.getItemCount());
         // id 为 -999 的选项需要自定义输入，显示底部输入框
@@ -140,11 +140,11 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<VideoScriptActivi
                 footerInput.setOnEditListener(inputListener);
                 // This limit and the "/20" text in updateCounter must change together.
                 footerInput.setMaxLength(20);
-                holder.oO8〇(footerView);
+                holder.addFooterView(footerView);
             }
         } else {
             if (footerView != null) {
-                holder.o〇O8〇o0o(footerView);
+                holder.removeFooterView(footerView);
                 footerInput.setOnEditListener( null);
                 footerView = null;
                 footerInput = null;

@@ -85,9 +85,9 @@ public class AiDrawAdapter extends ItemListAdapter<AiDrawInfo2> {
             com.bumptech.glide.Glide.with(image)
                     .asBitmap()
                     .load(cartoon.getThumb_url())
-                    .O0(R.mipmap.icon_defult_pic2)
-                    .〇〇〇o8oo8O(R.mipmap.icon_defult_pic2)
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.Oo0)// 缓存策略
+                    .placeholder(R.mipmap.icon_defult_pic2)
+                    .error(R.mipmap.icon_defult_pic2)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)// 缓存策略
                     .into(imageTarget);
 
         }

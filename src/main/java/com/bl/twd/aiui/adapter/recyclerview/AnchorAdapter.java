@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.baseutils.image.ImageLoader;
-import com.bl.baseutils.widget.CircleImageView;
+import com.bl.twd.widget.CircleImageView;
 import com.bl.twd.R;
 import com.bl.twd.anchor.AnchorBean;
 import com.bl.twd.event.CouponMp3Holder;

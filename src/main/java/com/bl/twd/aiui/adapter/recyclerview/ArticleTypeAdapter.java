@@ -13,7 +13,7 @@ import com.bl.baseutils.image.ImageLoader;
 import com.bl.twd.R;
 import com.bl.twd.network.bean.ArticleTypeBean;
 import com.bl.twd.utils.GsonUtils;
-import logging.util.core.Logger;
+import logging.core.util.Logger;
 
 /**
  * Each row shows an item's text and icon, and the selected row is highlighted.

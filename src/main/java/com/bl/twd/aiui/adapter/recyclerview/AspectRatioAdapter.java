@@ -47,7 +47,7 @@ public class AspectRatioAdapter extends com.chad.library.adapter.base.BaseQuickA
         if(selectedIndex>=getItemCount()){
             selectedIndex = getItemCount()-1;
         }
-        return o〇8(selectedIndex);
+        return getItem(selectedIndex);
     }
 
     public int getSelectedIndex() {

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import logging.util.core.Logger;
+import logging.core.util.Logger;
 
 /**
  * Style picker. The selection is one index held by the adapter, not a flag on each item.

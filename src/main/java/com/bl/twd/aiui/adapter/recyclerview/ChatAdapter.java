@@ -27,10 +27,10 @@ import com.bl.twd.ui.ToastHelper;
 import com.bl.twd.utils.StringUtil;
 import com.bl.twd.utils.TextColorSizeHelper;
 import com.hwangjr.rxbus.RxBus;
-import common.util.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
+import logging.core.util.Logger;
 
 /**
  * Chat list adapter. Assistant replies are typed into their TextView one character per
@@ -110,7 +110,7 @@ public class ChatAdapter extends ItemListAdapter<StreamInfo> implements HandlerH
                             String copyStr = content.substring(first,last);
 
                             spanInfoList.add(new TextColorSizeHelper.SpanInfo(copyStr,
-                                    com.dmcbig.mediapicker.utils.o8u30070u3007_2.Oo0(getContext(), 16.0F),
+                                    com.dmcbig.mediapicker.utils.ScreenUtils.dp2px(getContext(), 16.0F),
                                     Color.parseColor("#43B478"),
                                     new ClickableSpan() {
                                         @Override
@@ -329,7 +329,7 @@ public class ChatAdapter extends ItemListAdapter<StreamInfo> implements HandlerH
                 List<TextColorSizeHelper.SpanInfo> spanInfoList = new ArrayList<>();
                 String copyStr = streamInfo.getContent().substring(first,last).replaceAll("```","");
                 spanInfoList.add(new TextColorSizeHelper.SpanInfo(copyStr,
-                        com.dmcbig.mediapicker.utils.o8u30070u3007_2.Oo0(getContext(), 16.0F),
+                        com.dmcbig.mediapicker.utils.ScreenUtils.dp2px(getContext(), 16.0F),
                         Color.parseColor("#43B478"),
                         new ClickableSpan() {
                             @Override

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class ChatExpAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<TextBean, ChatExpAdapter.ChatExpHolder> {
     public ChatExpAdapter() {
         super(R.layout.item_chat_exp);
-        〇o0008(R.id.tv);
+        addChildClickViewIds(R.id.tv);
     }
 
     @Override

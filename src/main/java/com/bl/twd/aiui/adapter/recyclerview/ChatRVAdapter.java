@@ -107,8 +107,8 @@ public class ChatRVAdapter extends ItemListAdapter<StreamInfo> implements Handle
 
     @NonNull
     @Override
-    public BaseRVAdapter<?>.BaseItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        BaseRVAdapter<?>.BaseItemViewHolder itemViewHolder;
+    public BaseClickAdapter<?>.BaseItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        BaseClickAdapter<?>.BaseItemViewHolder itemViewHolder;
         switch (viewType) {
             case viewTypeRight:
                 itemViewHolder = new RightChatViewHolder();
@@ -135,7 +135,7 @@ public class ChatRVAdapter extends ItemListAdapter<StreamInfo> implements Handle
         return viewTypeLeft;
     }
 
-    private final class LeftChatViewHolder extends BaseRVAdapter<BaseRVAdapter<?>.BaseItemViewHolder>.BaseItemViewHolder {
+    private final class LeftChatViewHolder extends BaseClickAdapter<BaseClickAdapter<?>.BaseItemViewHolder>.BaseItemViewHolder {
 
         private final LinearLayout contentLl;
         private final ImageView headIv;
@@ -166,10 +166,10 @@ public class ChatRVAdapter extends ItemListAdapter<StreamInfo> implements Handle
 
             // 头像
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.Oo0)
-                    .OO〇ooOo(false)
-                    .oO8〇()
-                    .〇〇〇o8oo8O(R.mipmap.icon_role_left);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(false)
+                    .circleCrop()
+                    .error(R.mipmap.icon_role_left);
             // The timestamp signature ties the cached avatar to the last setLeftHeadUrl call, so a
             // re-set URL is fetched again instead of being served from cache.
             Glide.with(ChatRVAdapter.this.getContext())
@@ -180,7 +180,7 @@ public class ChatRVAdapter extends ItemListAdapter<StreamInfo> implements Handle
         }
     }
 
-    private final class RightChatViewHolder extends BaseRVAdapter<BaseRVAdapter<?>.BaseItemViewHolder>.BaseItemViewHolder {
+    private final class RightChatViewHolder extends BaseClickAdapter<BaseClickAdapter<?>.BaseItemViewHolder>.BaseItemViewHolder {
 
         private final TextView contentTv;
         private final ImageView headIv;
@@ -208,10 +208,10 @@ public class ChatRVAdapter extends ItemListAdapter<StreamInfo> implements Handle
 
             // 头像
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.Oo0)
-                    .OO〇ooOo(false)
-                    .oO8〇()
-                    .〇〇〇o8oo8O(R.mipmap.icon_role_right);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(false)
+                    .circleCrop()
+                    .error(R.mipmap.icon_role_right);
 
             Glide.with(ChatRVAdapter.this.getContext())
                     .load(rightHeadUrl)

@@ -39,9 +39,9 @@ public class DurationSelectAdapter extends BaseQuickAdapter<TextBean, DurationSe
      */
     public TextBean getSelectedItem() {
         if (selectedPosition >= 0 && selectedPosition < getItemCount()) {
-            return o〇8(selectedPosition);
+            return getItem(selectedPosition);
         }
-        return o〇8(0);
+        return getItem(0);
     }
 
     public int getSelectedPosition() {

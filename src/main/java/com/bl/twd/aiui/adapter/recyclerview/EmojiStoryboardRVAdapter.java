@@ -45,7 +45,7 @@ public class EmojiStoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, E
 
     public EmojiStoryboardRVAdapter() {
         super(R.layout.item_emoji_storyboard_list);
-        〇o0008(R.id.iv,R.id.del_iv,R.id.image_iv);
+        addChildClickViewIds(R.id.iv,R.id.del_iv,R.id.image_iv);
         localSettings= CommonSetting.instance().getIsPaintingSettingsLocal();
     }
 
@@ -106,7 +106,7 @@ public class EmojiStoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, E
                 // The new row copies the other fields of this bean; only the screen words differ.
                 final StoryboardBean newStoryboardBean = storyboardBean.copy();
                 newStoryboardBean.setScreenWords(afterSubstring);
-                oO0(position + 1, newStoryboardBean);
+                addData(position + 1, newStoryboardBean);
                 // Rows from this position on shift by one. Rebinding them refreshes their index
                 // text and the positions their listeners captured.
                 notifyItemRangeChanged(position, getItemCount() - position);
@@ -153,7 +153,7 @@ public class EmojiStoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, E
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Every edit stores the whole text in the bean at the captured position.
-                    o〇8(watchedPosition).setScreenWords(s.toString());
+                    getItem(watchedPosition).setScreenWords(s.toString());
                 }
             };
             holder.contentEdit.addTextChangedListener(textWatcher);
@@ -211,10 +211,10 @@ public class EmojiStoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, E
         }
         // The source text is appended after the target text. With current "ab" and next "cd",
         // mergeWithNext gives "cdab", and mergeWithPrevious with previous "cd" gives "cdab" too.
-        o〇8(toPosition).setScreenWords(o〇8(toPosition).getScreenWords() + o〇8(fromPosition).getScreenWords());
-        // The target row is refreshed before 〇0〇8〇o is called with fromPosition.
+        getItem(toPosition).setScreenWords(getItem(toPosition).getScreenWords() + getItem(fromPosition).getScreenWords());
+        // The target row is refreshed before removeAt is called with fromPosition.
         notifyItemChanged(toPosition);
-        〇0〇8〇o(fromPosition);
+        removeAt(fromPosition);
     }
 
     /**

@@ -13,8 +13,8 @@ import com.bl.twd.utils.FileUtil;
 import com.bl.twd.utils.StringUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-
 import logging.core.util.Logger;
+
 
 /**
  * Font picker list. selectedPosition is an index into getData(), and -1 means no font has been

@@ -22,8 +22,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.security.MessageDigest;
 import java.util.List;
+import logging.core.util.Logger;
 
-import log.util.core.Logger;
 
 /**
  * Shows one frame per TextBean, taken from the video at imagePath at that bean's time.
@@ -82,7 +82,7 @@ public class FrameThumbAdapter extends BaseQuickAdapter<TextBean, FrameThumbAdap
                 return bitmap;
             }
         });
-        Glide.with(mContext).o0oO0o0().load(videoPath).apply(options).into(imageView);
+        Glide.with(mContext).asBitmap().load(videoPath).apply(options).into(imageView);
     }
 
     public void setImagePath(String imagePath) {

@@ -79,7 +79,7 @@ public class GraphicPictureBackdropRVAdapter extends BaseQuickAdapter<TextBean, 
 
 
     public TextBean getSelectedItem() {
-        return o〇8(selectedPosition);
+        return getItem(selectedPosition);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.bl.twd.R;
 import com.bl.twd.db.entity.HistoryRecord;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.chad.library.u30070u3007oO08.Oo0.O8.O88;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -18,7 +18,7 @@ import java.util.Date;
  * Lists stored history records, each with its content and a formatted timestamp.
  */
 public class HistoryRecordAdapter extends BaseQuickAdapter<HistoryRecord, HistoryRecordAdapter.HistoryViewHolder>
-        implements O88 {
+        implements LoadMoreModule {
 
     /**
      * One formatter and one Date are reused for every bind. SimpleDateFormat is not thread-safe,
@@ -29,7 +29,7 @@ public class HistoryRecordAdapter extends BaseQuickAdapter<HistoryRecord, Histor
 
     public HistoryRecordAdapter() {
         super(R.layout.item_history_records);
-        〇o0008(R.id.item_history_delete);
+        addChildClickViewIds(R.id.item_history_delete);
     }
 
     @Override

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import applog.core.util.Logger;
 
 import com.bl.twd.R;
 import com.bl.twd.aiui.activity.tools.VideoPlayActivity;
@@ -16,6 +15,7 @@ import com.bl.twd.network.bean.HomeExampleResult;
 import com.bl.twd.utils.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import logging.core.util.Logger;
 
 /**
  * Each row is a category title over a two-column grid of that category's examples.

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import com.bl.twd.R;
 import com.bl.twd.network.bean.TextBean;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import common.util.log.Logger;
 
 import java.util.List;
+import logging.core.util.Logger;
 
 /**
  * Page indicator with one dot per item. Only the dot at selectedIndex is in the selected state.

@@ -21,7 +21,7 @@ public class LuxuryCarAdapter extends BaseQuickAdapter<LuxuryCar, LuxuryCarAdapt
 
         super(R.layout.adapter_luxury_car);
 
-        〇o0008(R.id.luxury_car_create);
+        addChildClickViewIds(R.id.luxury_car_create);
     }
 
     @Override
@@ -36,9 +36,9 @@ public class LuxuryCarAdapter extends BaseQuickAdapter<LuxuryCar, LuxuryCarAdapt
         com.bumptech.glide.Glide.with(imageView)
                 .asBitmap()
                 .load(luxuryCar.getCoverURL())
-                .O0(R.drawable.default_luxury_car_pic)
-                .〇〇〇o8oo8O(R.drawable.default_luxury_car_pic)
-                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.O0Oo0.Oo.O0O00ooo(1)))
+                .placeholder(R.drawable.default_luxury_car_pic)
+                .error(R.drawable.default_luxury_car_pic)
+                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(1)))
                 .into(imageView);
     }
 

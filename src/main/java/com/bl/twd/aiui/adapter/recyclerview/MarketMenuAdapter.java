@@ -29,7 +29,7 @@ public class MarketMenuAdapter extends BaseQuickAdapter<MakeMoneyStrategyBean, M
         holder.titleText.setText(item.getName());
         // Glide is bound to the adapter's context, not to the row. Loading into the same view
         // replaces that view's earlier request, so a recycled row gets the new icon.
-        com.bumptech.glide.Glide.with(getContext()).load(item.getIcon()).OO〇ooOo(false).〇〇〇o8oo8O(R.mipmap.ic_market_menu_01).into(holder.iconView);
+        com.bumptech.glide.Glide.with(getContext()).load(item.getIcon()).skipMemoryCache(false).error(R.mipmap.ic_market_menu_01).into(holder.iconView);
     }
 
     static class MarketMenuViewHolder extends BaseViewHolder {

@@ -14,8 +14,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.Objects;
+import logging.core.util.Logger;
 
-import common.util.log.Logger;
 
 /**
  * Style list in which only the selected item shows its selection background.
@@ -48,9 +48,9 @@ public class MarketTweetStyleAdapter extends BaseQuickAdapter<MarketStyleAndBgsB
 
         Glide.with(getContext())
                 .load(bean.getTemplate())
-                .diskCacheStrategy(DiskCacheStrategy.Oo0)
-                .OO〇ooOo(false)
-                .〇〇〇o8oo8O(R.drawable.default_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(false)
+                .error(R.drawable.default_image)
                 .into(holder.thumbImage);
         // INVISIBLE rather than GONE keeps the row's layout unchanged when the selection moves.
         if (positon == selectedPosition){
@@ -84,10 +84,10 @@ public class MarketTweetStyleAdapter extends BaseQuickAdapter<MarketStyleAndBgsB
         // Falls back to the first item when the stored position is out of range, and returns null
         // only for an empty list.
         if (0 <= selectedPosition && selectedPosition < getItemCount()) {
-            return o〇8(selectedPosition);
+            return getItem(selectedPosition);
         }
         if (getItemCount() > 0) {
-            return o〇8(0);
+            return getItem(0);
         }
         return null;
     }
@@ -130,7 +130,7 @@ public class MarketTweetStyleAdapter extends BaseQuickAdapter<MarketStyleAndBgsB
             for (int i = 0; i < getItemCount(); i++) {
                 // Objects.equals lets a null id match an item whose id is null. With duplicate
                 // ids, the first match wins.
-                if (Objects.equals(o〇8(i).getId(), id)) {
+                if (Objects.equals(getItem(i).getId(), id)) {
                     setSelectedPosition(i);
                     return i;
                 }

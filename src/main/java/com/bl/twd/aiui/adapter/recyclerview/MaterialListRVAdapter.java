@@ -12,9 +12,9 @@ import com.bl.twd.video.SampleCoverVideo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import common.util.log.Logger;
 
 import java.util.List;
+import logging.core.util.Logger;
 
 /**
  * Material list with an inline video player in each row and at most one selected row.
@@ -34,7 +34,7 @@ public class MaterialListRVAdapter extends BaseQuickAdapter<DBMaterialBean, Mate
 
     public MaterialListRVAdapter(@Nullable List<DBMaterialBean> data) {
         super(R.layout.item_material_list, data);
-        〇o0008(R.id.video_item_player);
+        addChildClickViewIds(R.id.video_item_player);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class MaterialListRVAdapter extends BaseQuickAdapter<DBMaterialBean, Mate
     public DBMaterialBean getSelectedItem() {
         // Returns null when the position is -1 or lies past the end after the list shrinks.
         if (0 <= selectedPosition && selectedPosition < getItemCount()) {
-            return o〇8(selectedPosition);
+            return getItem(selectedPosition);
         }
         return null;
     }

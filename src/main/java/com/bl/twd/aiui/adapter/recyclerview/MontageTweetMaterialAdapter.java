@@ -42,7 +42,7 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
 
     public MontageTweetMaterialAdapter() {
         super(R.layout.item_montage_tweet_material);
-        〇o0008(R.id.tv);
+        addChildClickViewIds(R.id.tv);
     }
 
     @NonNull
@@ -50,7 +50,7 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
         if(requestOptions == null){
             //取视频帧作为封面的请求参数
             requestOptions = new RequestOptions().frame(1000*1000L)
-                    .o0oO0o0();
+                    .centerCrop();
         }
         return requestOptions;
     }
@@ -66,8 +66,8 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
         if (item.id == ADD_ITEM_ID) {
             Glide.with(getContext())
                     .load(R.drawable.rect_white_7)
-                    .diskCacheStrategy(DiskCacheStrategy.〇0〇oO08)
-                    .OO〇ooOo(true).into(holder.coverImage);
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true).into(holder.coverImage);
             holder.addText.setVisibility(View.VISIBLE);
             holder.titleText.setVisibility(View.GONE);
             holder.bgSelectImage.setVisibility(View.INVISIBLE);
@@ -77,28 +77,28 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
             if(StringUtil.isNotEmpty(item.getCorverurl())){
                 Glide.with(getContext())
                         .load(item.getCorverurl())
-                        .diskCacheStrategy(DiskCacheStrategy.Oo0)
-                        .OO〇ooOo(false)
-                        .〇〇〇o8oo8O(R.drawable.default_image)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
+                        .error(R.drawable.default_image)
                         .into(holder.coverImage);
             }else if(StringUtil.isNotEmpty(item.getLocalPath())){
                 Glide.with(getContext())
-                        .o0oO0o0()
+                        .asBitmap()
                         .load(item.getLocalPath())
-                        .diskCacheStrategy(DiskCacheStrategy.Oo0)
-                        .OO〇ooOo(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
                         .apply(getCacheOptions())
-                        .〇〇〇o8oo8O(R.drawable.default_image)
+                        .error(R.drawable.default_image)
                         .into(holder.coverImage);
             }
             else{
                 Glide.with(getContext())
-                        .o0oO0o0()
+                        .asBitmap()
                         .load(item.getVideourl())
-                        .diskCacheStrategy(DiskCacheStrategy.Oo0)
-                        .OO〇ooOo(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
                         .apply(getCacheOptions())
-                        .〇〇〇o8oo8O(R.drawable.default_image)
+                        .error(R.drawable.default_image)
                         .into(holder.coverImage);
             }
             holder.addText.setVisibility(View.GONE);
@@ -158,10 +158,10 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
         // Falls back to the first item when the stored position is out of range, and returns null
         // only for an empty list.
         if (0 <= selectedPosition && selectedPosition < getItemCount()) {
-            return o〇8(selectedPosition);
+            return getItem(selectedPosition);
         }
         if (getItemCount() > 0) {
-            return o〇8(0);
+            return getItem(0);
         }
         return null;
     }

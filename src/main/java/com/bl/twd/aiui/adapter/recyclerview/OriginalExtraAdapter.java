@@ -1,51 +1,76 @@
 package com.bl.twd.aiui.adapter.recyclerview;
 
-import android.view.View;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bl.twd.R;
-import com.bl.twd.network.bean.OriginalExtraInfo;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bl.twd.network.bean.TextBean;
 
-/**
- * Grid of extra functions. The selected item gets the theme text color and a stroked background.
- */
-public class OriginalExtraAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<OriginalExtraInfo, OriginalExtraAdapter.ExtraHolder> {
-    public OriginalExtraAdapter() {
-        super(R.layout.adapter_original_extra_function);
-    }
-
-    @Override
-    protected void convert(@NonNull ExtraHolder holder, OriginalExtraInfo item) {
-        holder.text.setText(item.getExtraText());
-        holder.icon.setImageResource(item.getImageResId());
-
-        // Both branches set the color and the background, because a recycled holder would
-        // otherwise keep the previous item's look.
-        if(item.isSelect()){
-            holder.text.setTextColor(getContext().getResources().getColor(R.color.theme_color));
-            holder.container.setBackgroundResource(R.drawable.stoke_theme_ce8efff_r12);
-        }else{
-            holder.text.setTextColor(getContext().getResources().getColor(R.color.title_color));
-            holder.container.setBackgroundResource(R.drawable.rect_f5f5f5_r12);
-        }
-
-    }
-
+public class OriginalExtraAdapter extends ItemListAdapter<TextBean> {
     /**
-     * Views are looked up once when the holder is built and reused on every convert.
+     * Row 1, the second item, starts out selected.
      */
-    static class ExtraHolder extends BaseViewHolder {
-        private final TextView text = (TextView) findView(R.id.original_function_btn);
-        private final ImageView icon = (ImageView) findView(R.id.title_iv);
-        private final ConstraintLayout container =  (ConstraintLayout) findView(R.id.item_cl);
+    private int selectedPosition = 1;
+    private int layoutId = R.layout.item_orginal_extra;
 
-        public ExtraHolder(@NonNull View view) {
-            super(view);
+    public OriginalExtraAdapter(Context context) {
+        super(context);
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        // Any change redraws every row.
+        notifyDataSetChanged();
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    @NonNull
+    @Override
+    public BaseItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new OriginalExtraViewHolder();
+    }
+
+    private final class OriginalExtraViewHolder extends BaseItemViewHolder {
+        private final TextView contentView = findViewById(R.id.content_tv);
+        private final ImageView iconView = findViewById(R.id.iv);
+        private final LinearLayout itemLayout = findViewById(R.id.item_ll);
+
+        private OriginalExtraViewHolder() {
+            super(layoutId);
         }
+
+        @Override
+        public void bind(int position) {
+            TextBean bean = getItemAt(position);
+            contentView.setText(bean.title);
+            // Both branches set the selected state, the text colour and the background, because a
+            // recycled holder keeps the state of its last row.
+            if (position == selectedPosition) {
+                itemLayout.setSelected(true);
+                contentView.setTextColor(getColor(R.color.theme_color));
+                // The selected row uses imgId2 and every other row uses imgId, both as drawable
+                // resource ids.
+                iconView.setBackgroundResource(bean.imgId2);
+            } else {
+                itemLayout.setSelected(false);
+                contentView.setTextColor(getColor(R.color.title_color));
+                iconView.setBackgroundResource(bean.imgId);
+            }
+        }
+    }
+
+    public OriginalExtraAdapter(Context context, int layoutId) {
+        super(context);
+        this.layoutId = layoutId;
     }
 }

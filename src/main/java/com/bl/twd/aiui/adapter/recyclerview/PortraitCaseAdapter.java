@@ -33,8 +33,8 @@ public class PortraitCaseAdapter extends BaseQuickAdapter<PortraitAndIDCardsBean
         int position = getItemPosition(bean);
         Glide.with(getContext())
                 .load(bean.getCove_url())
-                .OO〇ooOo(false)
-                .〇〇〇o8oo8O(R.mipmap.default_portrait_image)
+                .skipMemoryCache(false)
+                .error(R.mipmap.default_portrait_image)
                 .into(holder.avatar);
 
         if (position == selectedPosition) {

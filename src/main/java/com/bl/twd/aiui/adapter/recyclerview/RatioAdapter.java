@@ -58,7 +58,7 @@ public class RatioAdapter extends BaseQuickAdapter<TextBean, RatioAdapter.RatioV
         if (selectedPosition >= getItemCount()) {
             selectedPosition = getItemCount() - 1;
         }
-        return o〇8(selectedPosition);
+        return getItem(selectedPosition);
     }
 
     public int getSelectedPosition() {

@@ -37,7 +37,7 @@ public class StoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, Storyb
     public StoryboardRVAdapter() {
         super(R.layout.item_storyboard_list);
         // These ids are the select icon, delete icon and image views found in ViewHolder.
-        〇o0008(R.id.iv, R.id.del_iv, R.id.image_iv);
+        addChildClickViewIds(R.id.iv, R.id.del_iv, R.id.image_iv);
         // 是否手动上传照片模式
         localImageMode = CommonSetting.instance().getIsPaintingSettingsLocal();
     }
@@ -98,7 +98,7 @@ public class StoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, Storyb
                 notifyItemChanged(pos);
                 StoryboardBean newItem = sBean.copy();
                 newItem.setScreenWords(nextStr);
-                oO0(pos + 1, newItem);
+                addData(pos + 1, newItem);
                 // Rebinds every row from the split point to the end, because the rows below shift
                 // down and must capture their new positions.
                 notifyItemRangeChanged(pos, getItemCount() - pos);
@@ -164,7 +164,7 @@ public class StoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, Storyb
 
                 @Override
                 public void afterTextChanged(@NonNull Editable s) {
-                    StoryboardBean sBean = o〇8(itemPosition);
+                    StoryboardBean sBean = getItem(itemPosition);
                     sBean.setScreenWords(s.toString());
                 }
 
@@ -221,7 +221,7 @@ public class StoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, Storyb
         }
 
         if (index >= 0 && index < getItemCount()) {
-            super.〇0〇8〇o(index);
+            super.removeAt(index);
         } else {
             showShort("请选择删除项");
         }
@@ -254,9 +254,9 @@ public class StoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, Storyb
                 fromPos >= getItemCount() || toPos >= getItemCount()) {
             return;
         }
-        o〇8(toPos).setScreenWords(o〇8(toPos).getScreenWords() + o〇8(fromPos).getScreenWords());
+        getItem(toPos).setScreenWords(getItem(toPos).getScreenWords() + getItem(fromPos).getScreenWords());
         notifyItemChanged(toPos);
-        〇0〇8〇o(fromPos);
+        removeAt(fromPos);
     }
 
 }

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import logging.core.util.Logger;
 
 public class VideoBackdropRVAdapter extends BaseQuickAdapter<VideoBackdropBean, VideoBackdropRVAdapter.Holder> {
 
@@ -28,9 +29,9 @@ public class VideoBackdropRVAdapter extends BaseQuickAdapter<VideoBackdropBean, 
         holder.nameText.setText(data.getNameNoExtension());
         Glide.with(getContext())
                 .load(data.getUrl())
-                .diskCacheStrategy(DiskCacheStrategy.Oo0)
-                .OO〇ooOo(false)
-                .〇〇〇o8oo8O(R.drawable.default_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(false)
+                .error(R.drawable.default_image)
                 .into(holder.coverImage);
         if (position == selectedPosition) {
             holder.selectedBackground.setVisibility(View.VISIBLE);
@@ -46,12 +47,12 @@ public class VideoBackdropRVAdapter extends BaseQuickAdapter<VideoBackdropBean, 
     public int getItemPosition(VideoBackdropBean data) {
         try {
             for(int i = 0; i < getItemCount(); ++i) {
-                VideoBackdropBean tempData = o〇8(i);
+                VideoBackdropBean tempData = getItem(i);
                 if (data.getUniqueNo().equals(tempData.getUniqueNo()))
                     return i;
             }
         } catch (Exception e) {
-            o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8(e.getMessage());
+            Logger.d(e.getMessage());
         }
 
         return -1;
@@ -63,13 +64,13 @@ public class VideoBackdropRVAdapter extends BaseQuickAdapter<VideoBackdropBean, 
     public int selectByUniqueNo(String uniqueNo) {
         try {
             for(int i = 0; i < getItemCount(); ++i) {
-                if (o〇8(i).getUniqueNo().equals(uniqueNo)) {
+                if (getItem(i).getUniqueNo().equals(uniqueNo)) {
                     setSelectedPosition(i);
                     return i;
                 }
             }
         } catch (Exception e) {
-            o8u30070u3007.O88.Oo0.Oo0_2.Oo0〇8(e.getMessage());
+            Logger.d(e.getMessage());
         }
 
         return -1;
@@ -81,9 +82,9 @@ public class VideoBackdropRVAdapter extends BaseQuickAdapter<VideoBackdropBean, 
      */
     public VideoBackdropBean getSelectedItem() {
         if (selectedPosition>=0 && selectedPosition < getItemCount()) {
-            return o〇8(selectedPosition);
+            return getItem(selectedPosition);
         } else if (getItemCount() > 0) {
-            return o〇8(0);
+            return getItem(0);
         }
         return null;
     }

@@ -36,8 +36,8 @@ public class VideoBgRVAdapter extends BaseQuickAdapter<MarketStyleAndBgsBean, Vi
         if (item.getId().equals(UPLOAD_BG_LABEL)) {
             Glide.with(getContext())
                     .load(R.drawable.rect_black_7)
-                    .diskCacheStrategy(DiskCacheStrategy.〇0〇oO08)
-                    .OO〇ooOo(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
                     .into(helper.imageView);
             helper.addView.setVisibility(View.VISIBLE);
             // The upload tile starts with its frame hidden, but the check below still shows the
@@ -47,9 +47,9 @@ public class VideoBgRVAdapter extends BaseQuickAdapter<MarketStyleAndBgsBean, Vi
         } else {
             Glide.with(getContext())
                     .load(item.getBg_url())
-                    .diskCacheStrategy(DiskCacheStrategy.Oo0)
-                    .OO〇ooOo(false)
-                    .〇〇〇o8oo8O(R.drawable.default_image)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(false)
+                    .error(R.drawable.default_image)
                     .into(helper.imageView);
             helper.addView.setVisibility(View.GONE);
             // Titles number by list index, so if the upload tile is at index 0 the first

@@ -34,8 +34,8 @@ public class VideoEffectSelectAdapter extends BaseQuickAdapter<VideoVfxTypeBeans
      */
     public VideoVfxTypeBeans.VideoVfxTypeBean getSelectedItem() {
         for (int i = 0; i < getItemCount(); i++) {
-            if (o〇8(i).isSelected()) {
-                return o〇8(i);
+            if (getItem(i).isSelected()) {
+                return getItem(i);
             }
         }
         return null;
@@ -62,15 +62,15 @@ public class VideoEffectSelectAdapter extends BaseQuickAdapter<VideoVfxTypeBeans
         ArrayList<VideoVfxTypeBeans.VideoVfxTypeBean> videoVfxTypeBeans = new ArrayList<>();
         if (singleSelect) {
             for (int i = 0; i < getItemCount(); i++) {
-                if (o〇8(i).isSelected()) {
-                    videoVfxTypeBeans.add(o〇8(i));
+                if (getItem(i).isSelected()) {
+                    videoVfxTypeBeans.add(getItem(i));
                     return videoVfxTypeBeans;
                 }
             }
         } else {
             for (int i = 0; i < getItemCount(); i++) {
-                if (o〇8(i).isSelected()) {
-                    videoVfxTypeBeans.add(o〇8(i));
+                if (getItem(i).isSelected()) {
+                    videoVfxTypeBeans.add(getItem(i));
                 }
             }
         }
@@ -85,14 +85,14 @@ public class VideoEffectSelectAdapter extends BaseQuickAdapter<VideoVfxTypeBeans
         int code = 0;
         if (singleSelect) {
             for (int i = 0; i < getItemCount(); i++) {
-                if (o〇8(i).isSelected()) {
+                if (getItem(i).isSelected()) {
                     return 0;
                 }
             }
         } else {
             for (int i = 0; i < getItemCount(); i++) {
-                if (o〇8(i).isSelected()) {
-                    code += o〇8(i).getCodeInt();
+                if (getItem(i).isSelected()) {
+                    code += getItem(i).getCodeInt();
                 }
             }
         }
@@ -107,24 +107,24 @@ public class VideoEffectSelectAdapter extends BaseQuickAdapter<VideoVfxTypeBeans
         if (singleSelect) {
             // 单选
             for (int i = 0; i < getItemCount(); i++) {
-                if (o〇8(i).isSelected()) {
-                    if (o〇8(i).isRequired())
+                if (getItem(i).isSelected()) {
+                    if (getItem(i).isRequired())
                         continue;
                     if (i == position) {
                         return;
                     }
-                    o〇8(i).setSelected(false);
+                    getItem(i).setSelected(false);
                     notifyItemChanged(i);
                 }
             }
-            o〇8(position).setSelected(true);
+            getItem(position).setSelected(true);
             notifyItemChanged(position);
         } else {
             // 多选
-            if (o〇8(position).isRequired()) {
-                o〇8(position).setSelected(true);
+            if (getItem(position).isRequired()) {
+                getItem(position).setSelected(true);
             } else {
-                o〇8(position).setSelected(!o〇8(position).isSelected());
+                getItem(position).setSelected(!getItem(position).isSelected());
                 notifyItemChanged(position);
             }
         }

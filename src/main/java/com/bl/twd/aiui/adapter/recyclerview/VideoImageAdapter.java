@@ -30,9 +30,9 @@ public class VideoImageAdapter extends BaseQuickAdapter<TextBean, VideoImageAdap
     protected void convert(@NonNull ImageViewHolder holder, TextBean bean) {
         Glide.with(getContext())
                 .load(bean.imgUrl)
-                .O0(android.R.color.darker_gray)
-                .O0Oo0(com.bumptech.glide.load.u3007o08u30078888.u3007oOOo8.〇0〇oO08)
-                .OO〇ooOo(true)
+                .placeholder(android.R.color.darker_gray)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
                 .into(holder.cover);
 
         // Both branches set visibility because recycled holders would otherwise keep the previous

@@ -59,7 +59,7 @@ public class VideoMaterialAdapter extends BaseQuickAdapter<VideoMaterialBean, Vi
             // 取视频 1 秒处的帧作为封面
             requestOptions = new RequestOptions()
                     .frame(1000000L)
-                    .o0oO0o0();
+                    .centerCrop();
         }
         return requestOptions;
     }
@@ -79,14 +79,14 @@ public class VideoMaterialAdapter extends BaseQuickAdapter<VideoMaterialBean, Vi
             if (StringUtil.isEmpty(item.getCoverUrl())) {
                 Glide.with(getContext())
                         .load(R.drawable.rect_white_7)
-                        .diskCacheStrategy(DiskCacheStrategy.〇0〇oO08)
-                        .OO〇ooOo(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
                         .into(helper.imageView);
             } else {
                 Glide.with(getContext())
                         .load(item.getCoverUrl())
-                        .diskCacheStrategy(DiskCacheStrategy.〇0〇oO08)
-                        .OO〇ooOo(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
                         .into(helper.imageView);
             }
             helper.addView.setVisibility(View.VISIBLE);
@@ -101,28 +101,28 @@ public class VideoMaterialAdapter extends BaseQuickAdapter<VideoMaterialBean, Vi
             if (StringUtil.isNotEmpty(item.getCoverUrl())) {
                 Glide.with(getContext())
                         .load(item.getCoverUrl())
-                        .diskCacheStrategy(DiskCacheStrategy.Oo0)
-                        .OO〇ooOo(false)
-                        .〇〇〇o8oo8O(R.drawable.default_image)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
+                        .error(R.drawable.default_image)
                         .into(helper.imageView);
             } else {
                 if (StringUtil.isNotEmpty(item.getLocalUrl())) {
                     Glide.with(getContext())
-                            .o0oO0o0()
+                            .asBitmap()
                             .load(item.getLocalUrl())
-                            .diskCacheStrategy(DiskCacheStrategy.Oo0)
-                            .OO〇ooOo(false)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .skipMemoryCache(false)
                             .apply(getRequestOptions())
-                            .〇〇〇o8oo8O(R.drawable.default_image)
+                            .error(R.drawable.default_image)
                             .into(helper.imageView);
                 } else {
                     Glide.with(getContext())
-                            .o0oO0o0()
+                            .asBitmap()
                             .load(item.getVideoUrl())
-                            .diskCacheStrategy(DiskCacheStrategy.Oo0)
-                            .OO〇ooOo(false)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .skipMemoryCache(false)
                             .apply(getRequestOptions())
-                            .〇〇〇o8oo8O(R.drawable.default_image)
+                            .error(R.drawable.default_image)
                             .into(helper.imageView);
                 }
             }

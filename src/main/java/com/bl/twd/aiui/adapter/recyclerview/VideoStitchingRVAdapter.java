@@ -14,8 +14,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dmcbig.mediapicker.entity.Media;
 
 import java.util.List;
+import logging.core.util.Logger;
 
-import app.logging.util.Logger;
 
 /**
  * Clip list with one player per row. The registered child click ids are the move-up, move-down and

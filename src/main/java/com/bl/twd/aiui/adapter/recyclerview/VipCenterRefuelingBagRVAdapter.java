@@ -45,13 +45,13 @@ public class VipCenterRefuelingBagRVAdapter extends BaseQuickAdapter<ChargeInfo,
         helper.priceView.setText(String.format("￥%s", item.promotionPrice));
 
         if (position == selectedPosition) {
-            helper.titleView.setTextColor(ContextCompat.O〇Oo〇0O00(getContext(), R.color.vip_name));
-            helper.tipView.setTextColor(ContextCompat.O〇Oo〇0O00(getContext(), R.color._FF9F887B));
-            helper.priceView.setTextColor(ContextCompat.O〇Oo〇0O00(getContext(), R.color.vip_price));
+            helper.titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.vip_name));
+            helper.tipView.setTextColor(ContextCompat.getColor(getContext(), R.color._FF9F887B));
+            helper.priceView.setTextColor(ContextCompat.getColor(getContext(), R.color.vip_price));
         } else {
-            helper.titleView.setTextColor(ContextCompat.O〇Oo〇0O00(getContext(), R.color.color_333333));
-            helper.tipView.setTextColor(ContextCompat.O〇Oo〇0O00(getContext(), R.color._FF9595A3));
-            helper.priceView.setTextColor(ContextCompat.O〇Oo〇0O00(getContext(), R.color.color_333333));
+            helper.titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_333333));
+            helper.tipView.setTextColor(ContextCompat.getColor(getContext(), R.color._FF9595A3));
+            helper.priceView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_333333));
         }
         // Only the product id "twd.oil.senior" shows the hot badge.
         if ("twd.oil.senior".equals(item.productId)) {

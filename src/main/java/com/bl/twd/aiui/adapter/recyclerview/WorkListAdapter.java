@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class WorkListAdapter extends BaseQuickAdapter<WorkVideoRemoveSubtitlesBean, WorkListAdapter.WorkViewHolder> {
     public WorkListAdapter() {
         super(R.layout.item_work_list);
-        〇o0008(R.id.iv_more);
+        addChildClickViewIds(R.id.iv_more);
     }
 
     @Override

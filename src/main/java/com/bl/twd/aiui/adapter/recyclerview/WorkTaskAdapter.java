@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import applog.core.util.Logger;
 
-import com.bl.baseutils.image.ImageUtil;
+import com.bl.baseutils.image.ImageLoader;
 import com.bl.twd.R;
 import com.bl.twd.network.bean.WorkTaskBean3;
 import com.bl.twd.data.TaskTimer;
@@ -25,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.security.MessageDigest;
+import logging.core.util.Logger;
 
 /**
  * One row per task. The status code decides the cover and the status text.
@@ -68,7 +68,7 @@ public class WorkTaskAdapter extends BaseQuickAdapter<WorkTaskBean3, WorkTaskAda
             holder.tvStatus.setVisibility(View.GONE);
             holder.errTv.setVisibility(View.GONE);
             holder.tvStatus.setText("已完成");
-            ImageUtil.with(getContext()).placeholder(R.mipmap.ic_work_df).load(bean.getCoverUrl()).into(holder.iv);
+            ImageLoader.with(getContext()).placeholder(R.mipmap.ic_work_df).load(bean.getCoverUrl()).into(holder.iv);
         } else {
             // Unfinished tasks always get the default image, which replaces a cover left by a
             // recycled row.

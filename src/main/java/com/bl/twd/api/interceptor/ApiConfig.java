@@ -1,0 +1,55 @@
+package com.bl.twd.api.interceptor;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rxhttp.RxHttp;
+
+/**
+ * The backend's addresses and the c code → cmd tables, one table per path family. The same c code
+ * means different things on different paths, so each sender looks its cmd up in its own table.
+ * Only the names the code itself shows are in the tables; any other code is sent with the code
+ * itself as its cmd, and the server tells the requests apart by the c value of the query.
+ */
+public class ApiConfig {
+
+    /** Base of the streaming and chat hosts: the one backend base URL, RxHttp.baseUrl. */
+    public static String streamUrl = RxHttp.baseUrl;
+
+    /** /tuiwen/tts/api and /tools/api ([T], [V], [S]). */
+    private static final Map<String, String> API = new HashMap<>();
+    /** /chat/api, also the path of the event streams. */
+    private static final Map<String, String> PPT_API = new HashMap<>();
+
+    static {
+        // utils.ServerRecordTrans sends these on /tuiwen/tts/api.
+        API.put("1054", "videoTrans");
+        API.put("1053", "getTransResult");
+        // api.StreamClient sends these on the stream path.
+        PPT_API.put("1012", "bdStream");
+        PPT_API.put("1013", "bdStreamNew");
+    }
+
+    private static String lookup(Map<String, String> table, String c) {
+        String cmd = table.get(c);
+        return cmd == null ? c : cmd;
+    }
+
+    public static String lookupApi(String c) {
+        return lookup(API, c);
+    }
+
+    /** /api/api.php ([U], [K]): the code names no cmd on this path. */
+    public static String lookupUserApi(String c) {
+        return c;
+    }
+
+    public static String lookupPptApi(String c) {
+        return lookup(PPT_API, c);
+    }
+
+    /** /tuiwen/tts/api through sendTtsText: the code names no cmd there either. */
+    public static String lookupVoiceApi(String c) {
+        return c;
+    }
+}

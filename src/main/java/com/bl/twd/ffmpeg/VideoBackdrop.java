@@ -1,0 +1,29 @@
+package com.bl.twd.ffmpeg;
+
+import com.bl.twd.ffmpeg.ProcessCallbacks.ConvertCallback;
+
+/**
+ * 视频背景
+ */
+public class VideoBackdrop extends FFmpegTask {
+    /**
+     * Puts the video, scaled to fit and centred, on the backdrop (a picture or a video, looped);
+     * the result has the backdrop's size and the video's length and sound. mode is not used.
+     */
+    public VideoBackdrop(String videoPath, String backdropPath, String outputPath, int mode, ConvertCallback callback) {
+        command = "-i \"" + videoPath + "\" -stream_loop -1 -i \"" + backdropPath + "\" -filter_complex "
+                + "\"[0:v][1:v]scale2ref=w='min(main_w,main_h*iw/ih)':h=-2[fg][bg];[bg][fg]overlay=(W-w)/2:(H-h)/2:shortest=1[v]\""
+                + " -map \"[v]\" -map \"0:a?\" -c:v libx264 -preset veryfast -crf 23 -pix_fmt yuv420p -c:a aac -y \"" + outputPath + "\"";
+        if (callback == null) {
+            execute(null, command);
+        } else {
+            executeAsync((code, message) -> {
+                if (code == 0) {
+                    callback.onSuccess(code, outputPath);
+                } else {
+                    callback.onError(code, "视频背景合成失败");
+                }
+            }, command);
+        }
+    }
+}
