@@ -1,5 +1,5 @@
 // Stand-in for RxHttp's generated class rxhttp.RxHttpJsonParam (not served): collects the JSON body,
-// posts it over OkHttp to RxHttp.baseUrl plus the relative URL, and hands the reply text to an
+// posts it over the OkHttpClient set in RxHttpPlugins to RxHttp.baseUrl plus the relative URL, and hands the reply text to an
 // RxJava 3 Observable. A reply with a non-2xx status ends in onError, as RxHttp does.
 package rxhttp;
 
@@ -14,14 +14,12 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.Call;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public class RxHttpJsonParam {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
@@ -63,7 +61,7 @@ public class RxHttpJsonParam {
         Request request = new Request.Builder().url(url)
                 .post(RequestBody.create(GSON.toJson(body), JSON)).build();
         return Observable.<String>create(emitter -> {
-            Call call = CLIENT.newCall(request);
+            Call call = RxHttpPlugins.getOkHttpClient().newCall(request);
             emitter.setCancellable(call::cancel);
             try (Response response = call.execute()) {
                 ResponseBody responseBody = response.body();

@@ -87,20 +87,30 @@ final class Media {
         }
     }
 
-    /** A file named in the catalogues: made from its own name, so each looks and sounds its own. */
-    private void makeCatalogFile(File file) {
+    /**
+     * A file named in the catalogues: made from its own name, so each looks and sounds its own.
+     * It is made under a temporary name and moved in place, so a reader never sees half a file.
+     */
+    private synchronized void makeCatalogFile(File file) throws IOException {
+        if (file.exists()) {
+            return;
+        }
         String name = file.getName();
         String seed = name.substring(0, Math.max(0, name.lastIndexOf('.')));
         file.getParentFile().mkdirs();
+        File tmp = new File(file.getParentFile(), "tmp_" + seq.incrementAndGet() + "_" + name);
         if (name.endsWith(".png") || name.endsWith(".jpg")) {
-            ffmpeg("-f", "lavfi", "-i", "color=c=" + color(seed) + ":s=320x180", "-frames:v", "1", file.getPath());
+            ffmpeg("-f", "lavfi", "-i", "color=c=" + color(seed) + ":s=320x180", "-frames:v", "1", tmp.getPath());
         } else if (name.endsWith(".mp4")) {
             ffmpeg("-f", "lavfi", "-i", "color=c=" + color(seed) + ":s=320x180:r=10:d=2", "-f", "lavfi",
-                    "-i", "sine=frequency=" + tone(seed) + ":duration=2", "-pix_fmt", "yuv420p", "-shortest", file.getPath());
+                    "-i", "sine=frequency=" + tone(seed) + ":duration=2", "-pix_fmt", "yuv420p", "-shortest", tmp.getPath());
         } else if (name.endsWith(".mp3")) {
-            ffmpeg("-f", "lavfi", "-i", "sine=frequency=" + tone(seed) + ":duration=2", file.getPath());
+            ffmpeg("-f", "lavfi", "-i", "sine=frequency=" + tone(seed) + ":duration=2", tmp.getPath());
         } else if (name.endsWith(".ttf")) {
-            copyMachineFont(file);
+            copyMachineFont(tmp);
+        }
+        if (tmp.isFile()) {
+            Files.move(tmp.toPath(), file.toPath(), StandardCopyOption.ATOMIC_MOVE);
         }
     }
 

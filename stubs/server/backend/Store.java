@@ -78,12 +78,8 @@ final class Store {
         return obj("shop", "settings").get(key).getAsInt();
     }
 
-    /** System property twd.backendData, else stubs/server/backend/data above the working or class folder. */
+    /** stubs/server/backend/data, found above the working folder or the folder the classes were built to. */
     private static File findDataDir() {
-        String prop = System.getProperty("twd.backendData");
-        if (prop != null) {
-            return new File(prop);
-        }
         List<File> starts = new ArrayList<>();
         starts.add(new File(System.getProperty("user.dir")).getAbsoluteFile());
         try {
@@ -99,7 +95,7 @@ final class Store {
                 }
             }
         }
-        throw new IllegalStateException("backend data folder stubs/server/backend/data not found; set -Dtwd.backendData");
+        throw new IllegalStateException("backend data folder stubs/server/backend/data not found");
     }
 
     // ---- accounts ----

@@ -234,7 +234,7 @@ final class TtsApi {
             w.ratio = r.i("ratio", w.ratio);
             w.enableSrt = !"false".equals(r.s("enableSrt"));
             w.status = 2;
-            s.background(() -> render(s, w, null, w.voicePath, 0));
+            s.background(() -> render(s, w, null, w.voicePath, 0, ""));
             return ok("data", workInfo(w));
         });
         s.on("tts", "1094", r -> {
@@ -439,13 +439,13 @@ final class TtsApi {
                 w.srtUrl = s.media.subtitles(w.text);
             }));
         } else {
-            s.background(() -> render(s, w, src, speech == null ? "" : speech, toPaint));
+            s.background(() -> render(s, w, src, speech == null ? "" : speech, toPaint, voice));
         }
         return ok("data", workInfo(w));
     }
 
     /** Renders a server work: pictures for the frames that have none (up to paint), speech, the video, its cover. */
-    private static void render(BackendServer s, Work w, String source, String speech, int paint) {
+    private static void render(BackendServer s, Work w, String source, String speech, int paint, String voice) {
         Media m = s.media;
         finish(s.store, w, () -> {
             int[] wh = size(w.ratio);
@@ -456,7 +456,7 @@ final class TtsApi {
                     frame.addProperty("picUrl", m.image(str(frame.get("screenPrompt")) + str(frame.get("screenWords")), wh[0], wh[1]));
                 }
             }
-            w.voicePath = speech == null || speech.isEmpty() ? m.speech(w.text, w.id) : speech;
+            w.voicePath = speech == null || speech.isEmpty() ? m.speech(w.text, voice) : speech;
             w.result = source == null || source.isEmpty() ? m.video(w.text, w.text, wh[0], wh[1])
                     : m.derive(source, "mp4", "hue=h=" + Math.floorMod(w.text.hashCode(), 360), w.text);
             w.coverUrl = m.image(w.text, wh[0], wh[1]);

@@ -51,6 +51,24 @@ public final class ActivityVideoCutNextBinding implements ViewBinding {
   @NonNull
   public final TextView videoTv;
 
+  /**
+   * The same views under the names VideoCutNextActivity uses.
+   */
+  @NonNull
+  public final IncludeTitleBinding titleBinding;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ImageView backgroundImageView2;
+
+  @NonNull
+  public final TextView switchTextView;
+
+  @NonNull
+  public final TextView videoTextView;
+
   private ActivityVideoCutNextBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView bgIv, @NonNull ImageView bgIv2,
       @NonNull ConstraintLayout contentCl, @NonNull CutView cutView,
@@ -67,6 +85,11 @@ public final class ActivityVideoCutNextBinding implements ViewBinding {
     this.switchTv = switchTv;
     this.videoPlayer = videoPlayer;
     this.videoTv = videoTv;
+    this.titleBinding = includeTitle;
+    this.contentLayout = contentCl;
+    this.backgroundImageView2 = bgIv2;
+    this.switchTextView = switchTv;
+    this.videoTextView = videoTv;
   }
 
   @Override

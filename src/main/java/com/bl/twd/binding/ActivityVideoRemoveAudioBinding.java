@@ -41,6 +41,12 @@ public final class ActivityVideoRemoveAudioBinding implements ViewBinding {
   @NonNull
   public final TextView videoTv;
 
+  /**
+   * The title bar under the name VideoRemoveAudioActivity uses.
+   */
+  @NonNull
+  public final IncludeTitleBinding titleBar;
+
   private ActivityVideoRemoveAudioBinding(@NonNull RelativeLayout rootLayout,
       @NonNull ImageView bgIv, @NonNull IncludeTitleBinding includeTitle,
       @NonNull FrameLayout playerContainer, @NonNull TextView switchTv,
@@ -52,6 +58,7 @@ public final class ActivityVideoRemoveAudioBinding implements ViewBinding {
     this.switchTv = switchTv;
     this.videoPlayer = videoPlayer;
     this.videoTv = videoTv;
+    this.titleBar = includeTitle;
   }
 
   @Override

@@ -40,6 +40,18 @@ public final class ActivityVideoRemoveSubtitlesBinding implements ViewBinding {
   @NonNull
   public final MultiSampleVideo videoPlayer2;
 
+  /**
+   * The title bar under the name VideoRemoveSubtitlesActivity uses.
+   */
+  @NonNull
+  public final TitleBarBinding titleBar;
+
+  /**
+   * The first player under the name VideoRemoveSubtitlesActivity uses.
+   */
+  @NonNull
+  public final MultiSampleVideo videoPlayer1;
+
   private ActivityVideoRemoveSubtitlesBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView bgIv, @NonNull TitleBarBinding includeTitle, @NonNull TextView myWorkTv,
       @NonNull TextView uploadVideoTv, @NonNull MultiSampleVideo videoPlayer,
@@ -51,6 +63,8 @@ public final class ActivityVideoRemoveSubtitlesBinding implements ViewBinding {
     this.uploadVideoTv = uploadVideoTv;
     this.videoPlayer = videoPlayer;
     this.videoPlayer2 = videoPlayer2;
+    this.titleBar = includeTitle;
+    this.videoPlayer1 = videoPlayer;
   }
 
   @Override

@@ -121,6 +121,12 @@ public final class CartoonTweetBinding implements ViewBinding {
     public final TextView textNumText;
 
     /**
+     * The dubbing speed under the name CartoonTweetActivity uses.
+     */
+    @NonNull
+    public final TextView speedText;
+
+    /**
      * Parameter order differs from field declaration order: titleInclude follows exampleText, and
      * closeText follows tipText. Many neighbouring parameters share a type, so swapping two
      * TextView arguments still compiles but wires the wrong view to a field.
@@ -153,6 +159,7 @@ public final class CartoonTweetBinding implements ViewBinding {
         this.videoLayout = videoLayout;
         this.videoText = videoText;
         this.dividerLine = dividerLine;
+        this.speedText = paceText;
     }
 
     @Override

@@ -62,6 +62,33 @@ public final class FragmentVipCenterRefuelingBagBinding implements ViewBinding {
   public final TextView videoTimeTv;
 
   /**
+   * The same views under the names VipRefuelBagFragment uses.
+   */
+  @NonNull
+  public final GradientView btnPay;
+
+  @NonNull
+  public final ImageView ivCheck;
+
+  @NonNull
+  public final TextView tvAgreement;
+
+  @NonNull
+  public final TextView tvTip;
+
+  @NonNull
+  public final RecyclerView rvBags;
+
+  @NonNull
+  public final ConstraintLayout layoutOilInfo;
+
+  @NonNull
+  public final TextView tvRemainDuration;
+
+  @NonNull
+  public final TextView tvRemainImageNum;
+
+  /**
    * Parameter order differs from field declaration order: the image frequency views come first,
    * then agreeIv. bind passes arguments in this order, and with many adjacent TextView parameters
    * a swap still compiles.
@@ -84,6 +111,14 @@ public final class FragmentVipCenterRefuelingBagBinding implements ViewBinding {
     this.surplusRefuelingBagCl = surplusRefuelingBagCl;
     this.videoTimeTipTv = videoTimeTipTv;
     this.videoTimeTv = videoTimeTv;
+    this.btnPay = payTv;
+    this.ivCheck = agreeIv;
+    this.tvAgreement = membershipAgreementTv;
+    this.tvTip = tipTv;
+    this.rvBags = recyclerView;
+    this.layoutOilInfo = surplusRefuelingBagCl;
+    this.tvRemainDuration = videoTimeTv;
+    this.tvRemainImageNum = imageFrequencyTv;
   }
 
   @Override

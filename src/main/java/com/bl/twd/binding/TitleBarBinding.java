@@ -21,7 +21,7 @@ import com.bl.twd.R;
  */
 public final class TitleBarBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout root;
+  public final LinearLayout root;
 
   @NonNull
   public final ImageView backIv;
@@ -72,6 +72,25 @@ public final class TitleBarBinding implements ViewBinding {
   @NonNull
   public final View partLine;
 
+  /**
+   * The same views under the names the screens including common_title also read: the title,
+   * the right-hand button (the works list) and the bar itself as the status-bar anchor.
+   */
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView workListButton;
+
+  @NonNull
+  public final LinearLayout statusBarView;
+
+  @NonNull
+  public final LinearLayout titleRoot;
+
+  @NonNull
+  public final LinearLayout fullscreen;
+
   private TitleBarBinding(@NonNull LinearLayout root, @NonNull ImageView backIv,
       @NonNull ImageView rightIv, @NonNull TextView rightTv, @NonNull LinearLayout titleBarLl,
       @NonNull ImageView shareIv, @NonNull TextView titleTv, @NonNull View partline,
@@ -92,6 +111,11 @@ public final class TitleBarBinding implements ViewBinding {
     this.ivShare = shareIv;
     this.tvTitle = titleTv;
     this.partLine = partline;
+    this.titleText = titleTv;
+    this.workListButton = rightTv;
+    this.statusBarView = titleBarLl;
+    this.titleRoot = titleBarLl;
+    this.fullscreen = titleBarLl;
   }
 
   @Override

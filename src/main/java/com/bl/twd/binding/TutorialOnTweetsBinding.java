@@ -27,11 +27,18 @@ public final class TutorialOnTweetsBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout smartRefreshLayout;
 
+  /**
+   * The refresh layout under the name the tutorial list reads.
+   */
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
   private TutorialOnTweetsBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout smartRefreshLayout) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.smartRefreshLayout = smartRefreshLayout;
+    this.refreshLayout = smartRefreshLayout;
   }
 
   @Override

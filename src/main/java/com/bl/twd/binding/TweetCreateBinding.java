@@ -34,6 +34,15 @@ public final class TweetCreateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout vfxSelectCl;
 
+  /**
+   * The same lists under the names TweetCreateFragment uses.
+   */
+  @NonNull
+  public final RecyclerView rvContent;
+
+  @NonNull
+  public final RecyclerView rvTab;
+
   private TweetCreateBinding(@NonNull NestedScrollView root, @NonNull RecyclerView materialRv,
       @NonNull RecyclerView materialTabRv, @NonNull TextView titleStyleTv,
       @NonNull ConstraintLayout vfxSelectCl) {
@@ -42,6 +51,8 @@ public final class TweetCreateBinding implements ViewBinding {
     this.materialTabRv = materialTabRv;
     this.titleStyleTv = titleStyleTv;
     this.vfxSelectCl = vfxSelectCl;
+    this.rvContent = materialRv;
+    this.rvTab = materialTabRv;
   }
 
   @Override

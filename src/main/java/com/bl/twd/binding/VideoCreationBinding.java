@@ -71,6 +71,36 @@ public final class VideoCreationBinding implements ViewBinding {
   @NonNull
   public final RecyclerView videoStartTypeRv;
 
+  /**
+   * The same views under the names VideoCreationFragment uses.
+   */
+  @NonNull
+  public final TextView effectButton;
+
+  @NonNull
+  public final RecyclerView effectRecyclerView;
+
+  @NonNull
+  public final ImageView startToggle;
+
+  @NonNull
+  public final RecyclerView startTypeRecyclerView;
+
+  @NonNull
+  public final RecyclerView startRecyclerView;
+
+  @NonNull
+  public final ImageView endToggle;
+
+  @NonNull
+  public final RecyclerView endTypeRecyclerView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RecyclerView rhythmRecyclerView;
+
   private VideoCreationBinding(@NonNull NestedScrollView root,
       @NonNull TextView vfxInstructionsTv, @NonNull ConstraintLayout vfxSelectCl,
       @NonNull RecyclerView vfxSelectRv, @NonNull TextView vfxSelectTv,
@@ -97,6 +127,15 @@ public final class VideoCreationBinding implements ViewBinding {
     this.videoStartRv = videoStartRv;
     this.videoStartTv = videoStartTv;
     this.videoStartTypeRv = videoStartTypeRv;
+    this.effectButton = vfxInstructionsTv;
+    this.effectRecyclerView = vfxSelectRv;
+    this.startToggle = videoStartIv;
+    this.startTypeRecyclerView = videoStartTypeRv;
+    this.startRecyclerView = videoStartRv;
+    this.endToggle = videoEndIv;
+    this.endTypeRecyclerView = videoEndTypeRv;
+    this.recyclerView = videoEndRv;
+    this.rhythmRecyclerView = videoRegulateRv;
   }
 
   @Override

@@ -48,6 +48,12 @@ public final class VideoPlaybackBinding implements ViewBinding {
   @NonNull
   public final TextView videoText;
 
+  /**
+   * The title bar under the name VideoPlaybackActivity uses.
+   */
+  @NonNull
+  public final TitleBarBinding titleBar;
+
   private VideoPlaybackBinding(@NonNull RelativeLayout rootLayout,
       @NonNull ImageView bgImage, @NonNull TitleBarBinding includeTitle,
       @NonNull FrameLayout playerContainer, @NonNull SwitchCompat audioSwitch,
@@ -62,6 +68,7 @@ public final class VideoPlaybackBinding implements ViewBinding {
     this.switchText = switchText;
     this.videoPlayer = videoPlayer;
     this.videoText = videoText;
+    this.titleBar = includeTitle;
   }
 
   @Override

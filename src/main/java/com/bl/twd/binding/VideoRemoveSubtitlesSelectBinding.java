@@ -79,6 +79,12 @@ public final class VideoRemoveSubtitlesSelectBinding implements androidx.viewbin
   @androidx.annotation.NonNull
   public final TextView videoTv;
 
+  /**
+   * The start button under the name VideoRemoveSubtitlesSelectActivity uses.
+   */
+  @androidx.annotation.NonNull
+  public final TextView startTv;
+
   private VideoRemoveSubtitlesSelectBinding(@androidx.annotation.NonNull ConstraintLayout root,
       @androidx.annotation.NonNull ImageView bgIv, @androidx.annotation.NonNull TextView currentTv,
       @androidx.annotation.NonNull CutView cutView, @androidx.annotation.NonNull TextView exportTv,
@@ -109,6 +115,7 @@ public final class VideoRemoveSubtitlesSelectBinding implements androidx.viewbin
     this.tipTv = tipTv;
     this.videoPlayer = videoPlayer;
     this.videoTv = videoTv;
+    this.startTv = videoTv;
   }
 
   @Override

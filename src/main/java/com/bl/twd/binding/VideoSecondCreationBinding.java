@@ -76,6 +76,36 @@ public final class VideoSecondCreationBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  /**
+   * The same views under the names VideoSecondCreationActivity uses.
+   */
+  @NonNull
+  public final TextView applyText;
+
+  @NonNull
+  public final TextView copyText;
+
+  @NonNull
+  public final TextView delText;
+
+  @NonNull
+  public final ChineseNumberEditText editText;
+
+  @NonNull
+  public final TextView uploadVideoText;
+
+  @NonNull
+  public final LinearLayout videoLinkLayout;
+
+  @NonNull
+  public final TextView videoLinkText;
+
+  @NonNull
+  public final LinearLayout videoLocalLayout;
+
+  @NonNull
+  public final TextView videoLocalText;
+
   private VideoSecondCreationBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout bottomLl, @NonNull TextView copyTv,
       @NonNull TextView delTv, @NonNull ChineseNumberEditText et,
@@ -102,6 +132,15 @@ public final class VideoSecondCreationBinding implements ViewBinding {
     this.videoLocalLl = videoLocalLl;
     this.videoLocalTv = videoLocalTv;
     this.viewPager = viewPager;
+    this.applyText = tvApply;
+    this.copyText = copyTv;
+    this.delText = delTv;
+    this.editText = et;
+    this.uploadVideoText = uploadVideoTv;
+    this.videoLinkLayout = videoLinkLl;
+    this.videoLinkText = videoLinkTv;
+    this.videoLocalLayout = videoLocalLl;
+    this.videoLocalText = videoLocalTv;
   }
 
   @Override

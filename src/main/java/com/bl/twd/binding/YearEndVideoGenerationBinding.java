@@ -107,6 +107,18 @@ public final class YearEndVideoGenerationBinding implements ViewBinding {
   public final TextView videoTv;
 
   /**
+   * The same views under the names YearEndVideoGenerationActivity uses.
+   */
+  @NonNull
+  public final TextView clearIv;
+
+  @NonNull
+  public final LinearLayout dubbingLl;
+
+  @NonNull
+  public final TextView generateTv;
+
+  /**
    * Only bind calls this, and only after every lookup has succeeded, so no argument is null here.
    */
   private YearEndVideoGenerationBinding(@NonNull ConstraintLayout rootView,
@@ -149,6 +161,9 @@ public final class YearEndVideoGenerationBinding implements ViewBinding {
     this.videoDurationTv = videoDurationTv;
     this.videoLl = videoLl;
     this.videoTv = videoTv;
+    this.clearIv = delTv;
+    this.dubbingLl = selectDubbingLl;
+    this.generateTv = tvApply;
   }
 
   /**

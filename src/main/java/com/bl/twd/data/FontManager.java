@@ -106,6 +106,10 @@ public class FontManager {
         SPUtils.put(keyPrefix + "_fontCode", fontCode);
     }
 
+    public void setFontUrl(String fontUrl) {
+        SPUtils.put(keyPrefix + "_fontUrl", fontUrl);
+    }
+
     public String getName() {
         return (String) SPUtils.get(keyPrefix + "_name", "");
     }

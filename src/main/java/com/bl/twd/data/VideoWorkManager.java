@@ -444,7 +444,7 @@ public class VideoWorkManager implements ToastHelper {
         } else {
             Logger.log("compositeVideoAddMP3");
             TaskTimer.getInstance().startTask("视频合成", "");
-            FFmpegCommands.reverseVideo(workInfo.videoLocal, resolution, workInfo.getZoomAndBlackBoxVideoMp4Path(), new VideoMergeCallback(this, workInfo, mp3, workAddress, callback));
+            FFmpegCommands.scaleVideoPad(workInfo.videoLocal, resolution, workInfo.getZoomAndBlackBoxVideoMp4Path(), new VideoMergeCallback(this, workInfo, mp3, workAddress, callback));
         }
     }
 

@@ -238,6 +238,23 @@ public class FFmpegCommands {
         new FormatConvert(inputPath, outputPath, callback);
     }
 
+    /**
+     * The same conversion for a caller that takes the output path through RequestCallback2.
+     */
+    public static void formatConvert(String inputPath, String outputPath, RequestCallback2 callback) {
+        new FormatConvert(inputPath, outputPath, new ConvertCallback() {
+            @Override
+            public void onSuccess(int code, String output) {
+                callback.onSuccess(output);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                callback.onFailed(message);
+            }
+        });
+    }
+
     public static MediaConvertTask newExtractAudio(String inputPath, String outputPath, ConvertCallback callback) {
         return new MediaConvertTask(inputPath, outputPath, callback);
     }
@@ -342,6 +359,13 @@ public class FFmpegCommands {
 
     public static GifToMp4 convertGifToMp4(String gifPath, String outputPath, int width, int height, float ratio, ConvertCallback callback) {
         return new GifToMp4(gifPath, outputPath, width, height, ratio, callback);
+    }
+
+    public static VideoBackdrop addBackground(String videoPath, String backdropPath, String outputPath, float left, float top,
+                                              float cropLeft, float cropTop, float videoWidth, float videoHeight,
+                                              float backdropWidth, float backdropHeight, int mode, ConvertCallback callback) {
+        return new VideoBackdrop(videoPath, backdropPath, outputPath, left, top, cropLeft, cropTop, videoWidth, videoHeight,
+                backdropWidth, backdropHeight, mode, callback);
     }
 
 }

@@ -359,7 +359,7 @@ public class AggregateSearchActivity extends BaseActivity implements InputMethod
             mAiCreationRv.setLayoutManager(new LinearLayoutManager(this));
         }
 
-        aiCreationAdapter.searchByTitle(searchText);//搜索筛选
+        aiCreationAdapter.filterByTitle(searchText);//搜索筛选
 
         if (aiCreationAdapter.getDataSize() > 0) {
             mAiCreationRv.setVisibility(View.VISIBLE);

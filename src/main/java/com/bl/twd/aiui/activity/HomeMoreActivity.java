@@ -1,5 +1,7 @@
 package com.bl.twd.aiui.activity;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -37,7 +39,9 @@ public class HomeMoreActivity extends BaseActivity {
     @Override
     protected void initView() {
         Utils.setStatusBar(this, findViewById(R.id.m_root_ll));
-        setTitleText("全部案例");
+        TextView titleTv = findViewById(R.id.m_title_tv);
+        titleTv.setText("全部案例");
+        findViewById(R.id.m_back_iv).setOnClickListener(view -> finish());
         DataManager.getInstance().loadHomeExamplesV2(new ResultCallback<List<HomeExampleResult>>() {
             @Override
             public void onSuccess(List<HomeExampleResult> result) {

@@ -1,6 +1,8 @@
 package com.bl.twd.aiui.activity
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import com.bl.twd.BaseApplication
 import com.bl.twd.R
@@ -17,6 +19,9 @@ class HotItemDetailActivity : BaseVBActivity<HotItemDetailBinding>() {
     companion object {
         const val ID: String = "ID"
 
+        fun start(context: Context, id: String?) {
+            context.startActivity(Intent(context, HotItemDetailActivity::class.java).putExtra(ID, id))
+        }
     }
 
     private fun getNovelDetail() {

@@ -144,17 +144,17 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
         int radioPosition = CommonSetting.instance().getVideoRadioPosition();
         radioAdapter = new RatioAdapter();
         radioAdapter.setList(textBeans);
-        radioAdapter.setSelectPosition(radioPosition);
+        radioAdapter.setSelectedPosition(radioPosition);
         radioAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Picking a ratio persists all current caption settings and requests a new preview
                 // at once, like the preview button. It leaves FontManager's selected font
                 // unchanged.
-                radioAdapter.setSelectPosition(position);
-                CommonSetting.instance().setVideoRadioPosition(radioAdapter.getSelectPosition());
+                radioAdapter.setSelectedPosition(position);
+                CommonSetting.instance().setVideoRadioPosition(radioAdapter.getSelectedPosition());
                 if (fontAdapter != null)
-                    CommonSetting.instance().setSrtPosition(fontAdapter.getSelectPosition());
+                    CommonSetting.instance().setSrtPosition(fontAdapter.getSelectedPosition());
                 CommonSetting.instance().setIsSrt(srtEnabled);
                 CommonSetting.instance().setSrtSize(srtSize);
                 RxBus.get().post("refresh", new CouponMp3Holder("srt"));
@@ -209,13 +209,13 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
                 // Any other code leaves fontAdapter null, which blocks saveSubtitle.
                 if (fontBeanBaseNetListBean.getCode() == 200) {
                     fontAdapter = new FontListAdapter();
-                    fontAdapter.setPrefixUrl(fontBeanBaseNetListBean.getData().getPrefixUrl());
+                    fontAdapter.setUrlPrefix(fontBeanBaseNetListBean.getData().getPrefixUrl());
                     fontAdapter.setList(fontBeanBaseNetListBean.getData().getRecord());
                     fontAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                             Logger.d(GsonUtils.beanToJson(fontAdapter.getItem(position)));
-                            fontAdapter.setSelectPosition(position);
+                            fontAdapter.setSelectedPosition(position);
                         }
                     });
                     mFontRv.setAdapter(fontAdapter);
@@ -232,7 +232,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
                     });
                     // The selection lives in the adapter, so the stored font index can only be
                     // restored once the list exists.
-                    fontAdapter.setSelectPosition(CommonSetting.instance().getSrtPosition());
+                    fontAdapter.setSelectedPosition(CommonSetting.instance().getSrtPosition());
                 }
             }
         });
@@ -250,11 +250,11 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
             // Preview and save run the same persisting steps. They differ only in whether
             // saveSubtitle closes the screen.
             case R.id.tv_preview://生成预览
-                CommonSetting.instance().setVideoRadioPosition(radioAdapter.getSelectPosition());
+                CommonSetting.instance().setVideoRadioPosition(radioAdapter.getSelectedPosition());
                 if (fontAdapter != null) {
-                    CommonSetting.instance().setSrtPosition(fontAdapter.getSelectPosition());
-                    FontManager.getInstance().setSelectedFont(fontAdapter.getSelectedFont());
-                    FontManager.getInstance().setFontCode(fontAdapter.getSelectedFontCode());
+                    CommonSetting.instance().setSrtPosition(fontAdapter.getSelectedPosition());
+                    FontManager.getInstance().setFontUrl(fontAdapter.getSelectedFontUrl());
+                    FontManager.getInstance().setFontCode(fontAdapter.getSelectedCode());
                     FontManager.getInstance().setFontName(fontAdapter.getSelectedFontName());
                 }
                 CommonSetting.instance().setIsSrt(srtEnabled);
@@ -264,11 +264,11 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
                 saveSubtitle(false);
                 break;
             case R.id.tv_save://保存
-                CommonSetting.instance().setVideoRadioPosition(radioAdapter.getSelectPosition());
+                CommonSetting.instance().setVideoRadioPosition(radioAdapter.getSelectedPosition());
                 if (fontAdapter != null) {
-                    CommonSetting.instance().setSrtPosition(fontAdapter.getSelectPosition());
-                    FontManager.getInstance().setSelectedFont(fontAdapter.getSelectedFont());
-                    FontManager.getInstance().setFontCode(fontAdapter.getSelectedFontCode());
+                    CommonSetting.instance().setSrtPosition(fontAdapter.getSelectedPosition());
+                    FontManager.getInstance().setFontUrl(fontAdapter.getSelectedFontUrl());
+                    FontManager.getInstance().setFontCode(fontAdapter.getSelectedCode());
                     FontManager.getInstance().setFontName(fontAdapter.getSelectedFontName());
                 }
                 CommonSetting.instance().setIsSrt(srtEnabled);
@@ -322,7 +322,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
             fontMap.put("fontSize", CommonSetting.instance().getSrtSize());
             fontMap.put("fontColor", CommonSetting.instance().getSrtColor());
             fontMap.put("fontName", fontAdapter.getSelectedFontName());
-            fontMap.put("fontCode", fontAdapter.getSelectedFontCode());
+            fontMap.put("fontCode", fontAdapter.getSelectedCode());
             // Position, shadow and box are fixed values sent with every request, not user
             // settings.
             fontMap.put("fontPosition", "25");

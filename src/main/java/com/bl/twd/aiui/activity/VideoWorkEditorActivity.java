@@ -172,7 +172,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
             textBean.title = "分镜" + (i + 1);
             list.add(textBean);
         }
-        storyboardAdapter.setItems(list);
+        storyboardAdapter.setList(list);
         storyboardAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         mImgRv.setAdapter(storyboardAdapter);
         mImgRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -382,7 +382,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
                                 contentChanged = true;
                                 mTvVideo.setSelected(true);
                                 // 更新RV
-                                storyboardAdapter.getItems().get(index).imgUrl = bean.getPicUrl();
+                                storyboardAdapter.getData().get(index).imgUrl = bean.getPicUrl();
                                 storyboardAdapter.notifyItemChanged(index);
                             }
 

@@ -3,6 +3,7 @@ package com.bl.twd.aiui.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bl.twd.R
 import com.bl.twd.aiui.activity.tools.VideoPlayActivity
+import com.bl.twd.aiui.adapter.recyclerview.HomeExampleAdapter
 import com.bl.twd.network.bean.HomeListItem
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -24,7 +25,7 @@ class HomeListAdapter : BaseMultiItemQuickAdapter<HomeListItem, BaseViewHolder>(
             val tvRecyclerView = holder.getView<RecyclerView>(R.id.rvChildList)
             // A fresh child adapter is bound each time, so the click index always points into this
             // row's videos.
-            val adapter = HomeListChildAdapter()
+            val adapter = HomeExampleAdapter()
             tvRecyclerView.adapter = adapter
             adapter.setList(item.videos)
             adapter.setOnItemClickListener { baseQuickAdapter, view, i ->

@@ -64,6 +64,10 @@ public class BottomDialog extends BaseDialog {
             return setContentView(layoutId);
         }
 
+        public Builder<B> setLayout(int layoutId) {
+            return setContentView(layoutId);
+        }
+
         public Builder<B> setContentView(View view) {
             contentView = view;
             if (dialog != null) {

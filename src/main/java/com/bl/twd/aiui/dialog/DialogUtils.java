@@ -674,7 +674,7 @@ public class DialogUtils {
         }
 
         AspectRatioAdapter videoRatioAdapter = new AspectRatioAdapter();
-        videoRatioAdapter.setData(DataManager.getInstance().getVideoRatios());
+        videoRatioAdapter.setList(DataManager.getInstance().getVideoRatios());
         videoRatioRV.setAdapter(videoRatioAdapter);
         videoRatioRV.setLayoutManager(new LinearLayoutManager(activity,LinearLayoutManager.HORIZONTAL,false));
         videoRatioRV.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -696,7 +696,7 @@ public class DialogUtils {
         videoRatioAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?,?> adapter, @NonNull View view, int position) {
-                videoRatioAdapter.setSelectedPosition(position);
+                videoRatioAdapter.setSelectedIndex(position);
                 if(callback != null){
                     callback.onValue(position);
                 }

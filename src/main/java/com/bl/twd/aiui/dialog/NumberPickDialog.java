@@ -41,8 +41,15 @@ public class NumberPickDialog extends Dialog {
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.BottomAnimStyle);
         }
+        TextView titleTv = findViewById(R.id.number_title_tv);
+        titleTv.setText("文章字数");
         GridView gridView = findViewById(R.id.number_gv);
         EditText customEdit = findViewById(R.id.number_custom_et);
+        customEdit.setHint("自定义字数");
+        TextView closeTv = findViewById(R.id.number_close_tv);
+        closeTv.setText("关闭");
+        TextView sureTv = findViewById(R.id.number_sure_tv);
+        sureTv.setText("确定");
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, OPTIONS) {
             @NonNull
             @Override
@@ -61,8 +68,8 @@ public class NumberPickDialog extends Dialog {
             customEdit.setText("");
             adapter.notifyDataSetChanged();
         });
-        findViewById(R.id.number_close_tv).setOnClickListener(view -> dismiss());
-        findViewById(R.id.number_sure_tv).setOnClickListener(view -> {
+        closeTv.setOnClickListener(view -> dismiss());
+        sureTv.setOnClickListener(view -> {
             String input = customEdit.getText().toString().trim();
             String result = !StringUtil.isEmpty(input) ? input : selected == 0 ? "" : OPTIONS[selected];
             dismiss();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.TextView;
 
 import com.bl.twd.R;
 
@@ -32,9 +33,15 @@ public class PayChannelDialog extends Dialog {
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.BottomAnimStyle);
         }
-        findViewById(R.id.pay_alipay_tv).setOnClickListener(view -> choose(PAY_ALIPAY));
-        findViewById(R.id.pay_wechat_tv).setOnClickListener(view -> choose(PAY_WECHAT));
-        findViewById(R.id.pay_cancel_tv).setOnClickListener(view -> dismiss());
+        TextView alipayTv = findViewById(R.id.pay_alipay_tv);
+        TextView wechatTv = findViewById(R.id.pay_wechat_tv);
+        TextView cancelTv = findViewById(R.id.pay_cancel_tv);
+        alipayTv.setText("支付宝支付");
+        wechatTv.setText("微信支付");
+        cancelTv.setText("取消");
+        alipayTv.setOnClickListener(view -> choose(PAY_ALIPAY));
+        wechatTv.setOnClickListener(view -> choose(PAY_WECHAT));
+        cancelTv.setOnClickListener(view -> dismiss());
     }
 
     private void choose(int payType) {

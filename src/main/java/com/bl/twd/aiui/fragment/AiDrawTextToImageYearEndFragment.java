@@ -438,7 +438,7 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
     }
 
     private void onRatioItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        ratioAdapter.selectPosition(position);
+        ratioAdapter.setSelectedPosition(position);
     }
 
     private boolean onInputTouch(View view, MotionEvent motionEvent) {

@@ -281,7 +281,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
             }, 200);
         }
         // Item order must match the positions handled in bottomItemListener.
-        bottomAdapter.setItems(buildSendItems());
+        bottomAdapter.setList(buildSendItems());
         if (!StringUtil.isEmpty(question)) {
             sendMessage(question);
         }
@@ -326,7 +326,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
      * 50 ms later by appendStreamText.
      */
     final void showPartialReply(JSONObject ret,StreamInfo assistantInfo) throws JSONException {
-        chatAdapter.cancelTyping();
+        chatAdapter.cancelAll();
         String content=ret.getString("message");
         assistantInfo.setContent(content.substring(0,1));
         chatAdapter.getItems().set(chatAdapter.getItemCount()-1,assistantInfo);
@@ -485,7 +485,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
     @SuppressLint({"NotifyDataSetChanged", "ClickableViewAccessibility"})
     private void setupViews() {
         bottomAdapter = new SendBottomAdapter();
-        bottomAdapter.setItemClickListener(bottomItemListener);
+        bottomAdapter.setOnItemClickListener(bottomItemListener);
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 4);
         sendBottomRecycler.setLayoutManager(layoutManager);
         sendBottomRecycler.setAdapter(bottomAdapter);
@@ -495,7 +495,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
         chatAdapter.setLoadCallback(new LoadCallback() {
             @Override
             public void onStart() {
-                Logger.log("ccc isSend = " + chatAdapter.isSending() + ";isTyping = " + chatAdapter.isTyping() + ";mChatRVAdapter.getItemCount() = " + chatAdapter.getItemCount());
+                Logger.log("ccc isSend = " + sending + ";isTyping = " + chatAdapter.isTyping() + ";mChatRVAdapter.getItemCount() = " + chatAdapter.getItemCount());
                 if (!sending) {
                     SPUtils.put("chat_data", chatTitle, GsonUtils.beanToJson(requestInfos));
                     chatAdapter.notifyItemChanged(chatAdapter.getItemCount() - 1);
@@ -532,8 +532,8 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
         chatAdapter.setChildClickListener(R.id.chat_reanswer_tv, new BaseClickAdapter.OnChildClickListener() {
             @Override
             public void onChildClick(RecyclerView parent, View childView, int position) {
-                Logger.log( "aaa isSend = " + chatAdapter.isSending() + ";isTyping = " + chatAdapter.isTyping());
-                if (chatAdapter.isSending() || chatAdapter.isTyping()) {
+                Logger.log( "aaa isSend = " + sending + ";isTyping = " + chatAdapter.isTyping());
+                if (sending || chatAdapter.isTyping()) {
                     showToast("思考中，请稍后尝试");
                     return;
                 }
@@ -550,8 +550,8 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
         chatAdapter.setChildClickListener(R.id.chat_export_tv, new BaseClickAdapter.OnChildClickListener() {
             @Override
             public void onChildClick(RecyclerView parent, View childView, int position) {
-                Logger.log( "bbb isSend = " + chatAdapter.isSending() + ";isTyping = " + chatAdapter.isTyping());
-                if (chatAdapter.isSending() || chatAdapter.isTyping()) {
+                Logger.log( "bbb isSend = " + sending + ";isTyping = " + chatAdapter.isTyping());
+                if (sending || chatAdapter.isTyping()) {
                     showToast("思考中，请稍后尝试");
                     return;
                 }
@@ -739,7 +739,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
         super.onDestroy();
         // Stops any typing animation and closes the stream so no callback touches this fragment
         // afterwards.
-        chatAdapter.cancelTyping();
+        chatAdapter.cancelAll();
         RxBus.get().unregister(this);
         if (chatClient != null) chatClient.disconnect();
     }
@@ -785,7 +785,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
                                 userStopped = true;
                                 mStopTv.setVisibility(View.GONE);
                                 cancelTyping();
-                                chatAdapter.cancelTyping();
+                                chatAdapter.cancelAll();
                                 StreamClient.getInstance().disconnect();
                                 chatAdapter.finishReply();
                             }
@@ -800,7 +800,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
                 userStopped = true;
                 mStopTv.setVisibility(View.GONE);
                 cancelTyping();
-                chatAdapter.cancelTyping();
+                chatAdapter.cancelAll();
                 StreamClient.getInstance().disconnect();
                 chatAdapter.finishReply();
                 break;

@@ -324,7 +324,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
              */
             type = 2;
 
-            item = commonMaterialAdapter.getSelectedMaterial();
+            item = commonMaterialAdapter.getSelectedItem();
             if (item == null) {
                 showToast("请选择视频素材");
                 return;
@@ -631,7 +631,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
             videoAdapter = new MontageTweetMaterialAdapter();
             videoAdapter.setSelectedPosition(-1);
             // Mode 1 and selected position -1 are the same settings the image list uses.
-            videoAdapter.setMode(1);
+            videoAdapter.setEditMode(1);
             videoAdapter.setList(videoMaterials);
             videoAdapter.setOnItemChildClickListener((adapter, view, position) -> onVideoRemoveClick(adapter, view, position));
             videoAdapter.setOnItemClickListener((adapter, view, position) -> onVideoItemClick(adapter, view, position));
@@ -876,7 +876,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
 
             imageAdapter = new MontageTweetMaterialAdapter();
             imageAdapter.setSelectedPosition(-1);
-            imageAdapter.setMode(1);
+            imageAdapter.setEditMode(1);
             imageAdapter.setList(imageMaterials);
             imageAdapter.setOnItemChildClickListener((adapter, view, position) -> onImageClick(adapter, view, position));
             imageAdapter.setOnItemClickListener((adapter, view, position) -> onImageItemClick(adapter, view, position));

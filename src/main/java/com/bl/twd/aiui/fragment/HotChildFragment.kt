@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import com.bl.twd.BaseApplication
-import com.bl.twd.aiui.activity.HotDetailActivity
+import com.bl.twd.aiui.activity.HotItemDetailActivity
 import com.bl.twd.aiui.adapter.HotChildListAdapter
 import com.bl.twd.api.NetworkRequest
 import com.bl.twd.callback.RequestCallback2
@@ -67,7 +67,7 @@ class HotChildFragment : BaseVBFragment<FragmentHotChildBinding>() {
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Opens the detail screen with the id of the item at the clicked position.
-        HotDetailActivity.start(requireContext(), this.mHotChildListAdapter.getItem(position).id);
+        HotItemDetailActivity.start(requireContext(), this.mHotChildListAdapter.getItem(position).id);
     }
 
     private fun onLoadMore(refreshLayout : RefreshLayout) {

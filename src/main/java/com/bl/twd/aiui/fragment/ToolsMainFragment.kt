@@ -4,7 +4,7 @@ import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import com.bl.twd.aiui.adapter.ToolsNavigatorAdapter
+import com.bl.twd.aiui.adapter.ToolsTitleAdapter
 import com.bl.twd.aiui.adapter.recyclerview.ToolsListAdapter
 import com.bl.twd.binding.ToolsMainFragmentBinding
 import com.bl.twd.network.bean.ToolsCategory
@@ -25,7 +25,7 @@ class ToolsMainFragment : BaseVBFragment<ToolsMainFragmentBinding>() {
      * 适配器(标题)
      */
     private val mToolsNavigatorAdapter by lazy {
-        ToolsNavigatorAdapter()
+        ToolsTitleAdapter()
     }
 
     /**
@@ -83,10 +83,10 @@ class ToolsMainFragment : BaseVBFragment<ToolsMainFragmentBinding>() {
         // 设置列表适配器
         binding.rvList.adapter = mToolsListAdapter
         // 列表数据
-        mToolsListAdapter.setData(listTools)
+        mToolsListAdapter.setList(listTools)
 
         // 设置标题点击事件
-        mToolsNavigatorAdapter.itemClickListener = { index: Int ->
+        mToolsNavigatorAdapter.setItemClickListener { index: Int ->
             binding.magicIndicator.apply {
                 // 标记正在滚动
                 isRecyclerScrolling = true

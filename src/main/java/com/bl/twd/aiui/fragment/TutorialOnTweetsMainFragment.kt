@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import com.bl.twd.BaseApplication
 import com.bl.twd.api.NetworkRequest
-import com.bl.twd.aiui.adapter.HomeNavigatorAdapter
-import com.bl.twd.aiui.adapter.PagerAdapter
+import com.bl.twd.aiui.adapter.HomeTitleAdapter
+import com.bl.twd.aiui.adapter.FragmentsAdapter
 import com.bl.twd.binding.ActivityTutorialOnTweetsBinding
 import com.bl.twd.callback.RequestCallback2
 import com.bl.twd.network.bean.BaseNetBean
@@ -18,8 +18,8 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 class TutorialOnTweetsMainFragment : BaseVBFragment<ActivityTutorialOnTweetsBinding>() {
 
     private var mMyCommonNavigator: MyCommonNavigator? = null
-    private var mPagerAdapter: PagerAdapter? = null
-    private var mNavigatorAdapter: HomeNavigatorAdapter? = null
+    private var mPagerAdapter: FragmentsAdapter? = null
+    private var mNavigatorAdapter: HomeTitleAdapter? = null
 
     private var isInitView = false
 
@@ -51,13 +51,13 @@ class TutorialOnTweetsMainFragment : BaseVBFragment<ActivityTutorialOnTweetsBind
                     // index i. An empty list gives no tabs and no pages.
                     categoryList.forEach { item ->
                         titles.add(item.name)
-                        fragmentList.add(ExampleFragment.newInstance(item.id))
+                        fragmentList.add(CategoryExampleFragment.newInstance(item.id))
                     }
 
-                    mNavigatorAdapter = HomeNavigatorAdapter()
+                    mNavigatorAdapter = HomeTitleAdapter()
                     // Pages are hosted by childFragmentManager, so their lifecycle follows this
                     // fragment. Only the visible page is resumed; the others stay started.
-                    mPagerAdapter = PagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
+                    mPagerAdapter = FragmentsAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
                     // The response must arrive while the fragment is attached, because
                     // requireContext throws otherwise.
                     mMyCommonNavigator = MyCommonNavigator(requireContext())

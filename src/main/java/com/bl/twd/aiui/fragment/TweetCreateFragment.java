@@ -126,7 +126,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
                     if (bean != null) {
                         // A material already in the list is ignored, so the list never holds
                         // duplicates.
-                        if (videoMaterialAdapter.indexOfMaterial(bean) == -1) {
+                        if (videoMaterialAdapter.getItemPosition(bean) == -1) {
                             //添加到素材列表中
                             if (videoMaterialAdapter.getItemCount() > 2) {
                                 // The list keeps a fixed length by dropping the entry just before
@@ -136,7 +136,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
                                 videoMaterials.remove(videoMaterialAdapter.getItemCount() - 2);
                             }
                             videoMaterials.add(0, bean);
-                            videoMaterialAdapter.setCheckedPosition(0);
+                            videoMaterialAdapter.setSelectedPosition(0);
                             videoMaterialAdapter.notifyDataSetChanged();
                             SPUtils.put("LIST_OF_COMMONLY_USED_VIDEO_MATERIALS", GsonUtils.beanToJson(videoMaterials));
                         }
@@ -234,11 +234,11 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
                 horizontalLayoutManager = new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
                 mainRecyclerView.setLayoutManager(horizontalLayoutManager);
                 // The first style is preselected after each load.
-                styleAdapter.selectStyle(0);
+                styleAdapter.setSelectedPosition(0);
             }
 
             private void onStyleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                styleAdapter.selectStyle(position);
+                styleAdapter.setSelectedPosition(position);
             }
 
             @Override
@@ -349,7 +349,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
             intent.setClass(requireActivity(), LocalMaterialActivity.class);
             localMaterialLauncher.launch(intent);
         } else {
-            videoMaterialAdapter.setCheckedPosition(position);
+            videoMaterialAdapter.setSelectedPosition(position);
         }
     }
 
@@ -365,8 +365,8 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
             materialBean.setTitle("选择视频");
             videoSelectList.add(materialBean);
             videoSelectAdapter = new MontageTweetMaterialAdapter();
-            videoSelectAdapter.setCheckedPosition(-1);
-            videoSelectAdapter.setMode(1);
+            videoSelectAdapter.setSelectedPosition(-1);
+            videoSelectAdapter.setEditMode(1);
             videoSelectAdapter.setList(videoSelectList);
             videoSelectAdapter.setOnItemChildClickListener((adapter, view, position) -> onVideoRemoveClick(adapter, view, position));
             videoSelectAdapter.setOnItemClickListener((adapter, view, position) -> onVideoSelectItemClick(adapter, view, position));
@@ -390,8 +390,8 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
             materialBean.setTitle("选择图片");
             imageSelectList.add(materialBean);
             imageMaterialAdapter = new MontageTweetMaterialAdapter();
-            imageMaterialAdapter.setCheckedPosition(-1);
-            imageMaterialAdapter.setMode(1);
+            imageMaterialAdapter.setSelectedPosition(-1);
+            imageMaterialAdapter.setEditMode(1);
             imageMaterialAdapter.setList(imageSelectList);
             imageMaterialAdapter.setOnItemChildClickListener((adapter, view, position) -> onImageRemoveClick(adapter, view, position));
             imageMaterialAdapter.setOnItemClickListener((adapter, view, position) -> onImageItemClick(adapter, view, position));
@@ -408,13 +408,13 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
      */
     private void onVideoRemoveClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv) {
-            videoSelectAdapter.removeMaterial(position);
+            videoSelectAdapter.removeAt(position);
         }
     }
 
     private void onImageRemoveClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv) {
-            imageMaterialAdapter.removeMaterial(position);
+            imageMaterialAdapter.removeAt(position);
             // the image selection changed, upload again on next submit
             imageUrls = null;
         }
@@ -608,7 +608,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
             switch (tabBean.id) {
                 case 1:
                     type = 2;
-                    DBMaterialBean materialBean = videoMaterialAdapter.getCheckedMaterial();
+                    DBMaterialBean materialBean = videoMaterialAdapter.getSelectedItem();
                     if (materialBean == null) {
                         showToast("请选择视频素材");
                         return;

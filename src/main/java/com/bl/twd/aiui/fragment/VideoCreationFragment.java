@@ -251,7 +251,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
 
     private void onAttentionItemClick(BaseQuickAdapter adapter, View view, int position) {
         VideoMaterialBean item = attentionAdapter.getItem(position);
-        attentionAdapter.selectItem(position);
+        attentionAdapter.setSelectedPosition(position);
     }
 
     /**
@@ -307,7 +307,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
      */
     private void onStartPickChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv) {
-            startPickAdapter.removeItem(position);
+            startPickAdapter.removeAt(position);
         } else {
             VideoMaterialBean item = startPickAdapter.getItem(position);
             if (item.getId() == -99) {
@@ -319,7 +319,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
 
     private void onEndPickChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv) {
-            endPickAdapter.removeItem(position);
+            endPickAdapter.removeAt(position);
         } else {
             VideoMaterialBean item = endPickAdapter.getItem(position);
             if (item.getId() == -99) {
@@ -355,7 +355,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
         // do not reach an existing dialog.
         if (effectDialog == null) {
             effectDialog = new VfxInstructionsHolder.VfxInstructionsDialog(requireContext());
-            effectDialog.setData(effectList);
+            effectDialog.updateList(effectList);
         }
         effectDialog.show();
 
@@ -411,7 +411,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     VideoMaterialBean item = endMaterialAdapter.getItem(position);
-                    endMaterialAdapter.selectItem(position);
+                    endMaterialAdapter.setSelectedPosition(position);
                 }
             });
         }
@@ -450,7 +450,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     VideoMaterialBean item = startMaterialAdapter.getItem(position);
-                    startMaterialAdapter.selectItem(position);
+                    startMaterialAdapter.setSelectedPosition(position);
                 }
             });
         }
@@ -616,7 +616,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
             int selectedPosition = endTypeAdapter.getSelectedPosition();
             if (selectedPosition == 0) {
                 //素材
-                map.put("endId", endMaterialAdapter.getSelectedBean().getId());
+                map.put("endId", endMaterialAdapter.getSelectedItem().getId());
             } else if (selectedPosition == 1) {
                 //相册
                 if (endPickAdapter.getItemCount() <= 1) {
@@ -642,14 +642,14 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
                     return;
                 }
                 map.put("cover", url);
-                map.put("endId", attentionAdapter.getSelectedBean().getId());
+                map.put("endId", attentionAdapter.getSelectedItem().getId());
             }
         }
         if (startEnabled) {
             int selectedPosition = startTypeAdapter.getSelectedPosition();
             if (selectedPosition == 0) {
                 //素材
-                map.put("startId", startMaterialAdapter.getSelectedBean().getId());
+                map.put("startId", startMaterialAdapter.getSelectedItem().getId());
             } else if (selectedPosition == 1) {
                 //相册
                 if (startPickAdapter.getItemCount() <= 1) {

@@ -277,9 +277,9 @@ public class VideoSettingFragment extends BaseLazyFragment {
                 CommonSetting.instance().setVideoRadioPosition(radioAdapter.getSelectedPosition());
                 if (fontAdapter != null) {
                     CommonSetting.instance().setSrtPosition(fontAdapter.getSelectedPosition());
-                    FontManager.getInstance().setFontUrl(fontAdapter.getFontUrl());
-                    FontManager.getInstance().setFontCode(fontAdapter.getFontCode());
-                    FontManager.getInstance().setFontName(fontAdapter.getFontName());
+                    FontManager.getInstance().setFontUrl(fontAdapter.getSelectedFontUrl());
+                    FontManager.getInstance().setFontCode(fontAdapter.getSelectedCode());
+                    FontManager.getInstance().setFontName(fontAdapter.getSelectedFontName());
                 }
                 CommonSetting.instance().setIsSrt(isSrtEnabled);
                 CommonSetting.instance().setSrtSize(srtSize);
@@ -292,9 +292,9 @@ public class VideoSettingFragment extends BaseLazyFragment {
                 CommonSetting.instance().setVideoRadioPosition(radioAdapter.getSelectedPosition());
                 if (fontAdapter != null) {
                     CommonSetting.instance().setSrtPosition(fontAdapter.getSelectedPosition());
-                    FontManager.getInstance().setFontUrl(fontAdapter.getFontUrl());
-                    FontManager.getInstance().setFontCode(fontAdapter.getFontCode());
-                    FontManager.getInstance().setFontName(fontAdapter.getFontName());
+                    FontManager.getInstance().setFontUrl(fontAdapter.getSelectedFontUrl());
+                    FontManager.getInstance().setFontCode(fontAdapter.getSelectedCode());
+                    FontManager.getInstance().setFontName(fontAdapter.getSelectedFontName());
                 }
                 CommonSetting.instance().setIsSrt(isSrtEnabled);
                 CommonSetting.instance().setSrtSize(srtSize);
@@ -354,8 +354,8 @@ public class VideoSettingFragment extends BaseLazyFragment {
             // this method.
             fontParam.put("fontSize", CommonSetting.instance().getSrtSize());
             fontParam.put("fontColor", CommonSetting.instance().getSrtColor());
-            fontParam.put("fontName", fontAdapter.getFontName());
-            fontParam.put("fontCode", fontAdapter.getFontCode());
+            fontParam.put("fontName", fontAdapter.getSelectedFontName());
+            fontParam.put("fontCode", fontAdapter.getSelectedCode());
             fontParam.put("fontPosition", "25");
             fontParam.put("shadow", "false");
             fontParam.put("box", "true");
@@ -401,9 +401,9 @@ public class VideoSettingFragment extends BaseLazyFragment {
         CommonSetting.instance().setVideoRadioPosition(radioAdapter.getSelectedPosition());
         if (fontAdapter != null) {
             CommonSetting.instance().setSrtPosition(fontAdapter.getSelectedPosition());
-            FontManager.getInstance().setFontUrl(fontAdapter.getFontUrl());
-            FontManager.getInstance().setFontCode(fontAdapter.getFontCode());
-            FontManager.getInstance().setFontName(fontAdapter.getFontName());
+            FontManager.getInstance().setFontUrl(fontAdapter.getSelectedFontUrl());
+            FontManager.getInstance().setFontCode(fontAdapter.getSelectedCode());
+            FontManager.getInstance().setFontName(fontAdapter.getSelectedFontName());
         }
         CommonSetting.instance().setIsSrt(isSrtEnabled);
         CommonSetting.instance().setSrtSize(srtSize);

@@ -548,7 +548,7 @@ public class VipPayFragment extends BaseVBFragment<FragmentVipPayBinding> implem
     }
 
     private void selectItem(int position) {
-        menuAdapter.setChargeInfo(chargeInfos.get(position));
+        menuAdapter.setSelectedInfo(chargeInfos.get(position));
         // Refreshes menu items 2, 3 and 4 with the selected product's data.
         menuAdapter.notifyItemRangeChanged(2, 3);
     }
@@ -556,7 +556,7 @@ public class VipPayFragment extends BaseVBFragment<FragmentVipPayBinding> implem
 
     private void initVipMenu() {
         menuAdapter = new MineMenuRVAdapter(R.layout.item_vip_menu2);
-        menuAdapter.setMenuList(DataManager.getInstance().getVipMenus());
+        menuAdapter.setList(DataManager.getInstance().getVipMenus());
         menuRecycler.setAdapter(menuAdapter);
         // The menu shows two columns.
         GridLayoutManager manager = new GridLayoutManager(requireContext(), 2);

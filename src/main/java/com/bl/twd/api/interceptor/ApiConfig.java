@@ -1,8 +1,22 @@
 package com.bl.twd.api.interceptor;
 
+import com.bl.twd.utils.Base64DES;
+import com.bl.twd.utils.Utils;
+
+import org.json.JSONObject;
+
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okio.Buffer;
 import rxhttp.RxHttp;
 
 /**
@@ -10,8 +24,11 @@ import rxhttp.RxHttp;
  * means different things on different paths, so each sender looks its cmd up in its own table.
  * Only the names the code itself shows are in the tables; any other code is sent with the code
  * itself as its cmd, and the server tells the requests apart by the c value of the query.
+ * As RxHttp's interceptor it completes each {cmd, param} body with the "base" block and encrypts it
+ * with the request's c code, as StreamClient does for the streams.
  */
-public class ApiConfig {
+public class ApiConfig implements Interceptor {
+    private static final Pattern CODE = Pattern.compile("[?/&]c=(\\d+)");
 
     /** Base of the streaming and chat hosts: the one backend base URL, RxHttp.baseUrl. */
     public static String streamUrl = RxHttp.baseUrl;
@@ -51,5 +68,25 @@ public class ApiConfig {
     /** /tuiwen/tts/api through sendTtsText: the code names no cmd there either. */
     public static String lookupVoiceApi(String c) {
         return c;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        Matcher code = CODE.matcher(request.url().toString());
+        if (request.body() == null || !code.find()) {
+            return chain.proceed(request);
+        }
+        Buffer buffer = new Buffer();
+        request.body().writeTo(buffer);
+        try {
+            JSONObject json = new JSONObject(buffer.readUtf8());
+            json.put("base", Utils.getBaseInfo());
+            String body = Base64DES.encrypt2(json.toString(), code.group(1));
+            request = request.newBuilder().post(RequestBody.create(body, MediaType.parse("application/json"))).build();
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        return chain.proceed(request);
     }
 }

@@ -451,7 +451,7 @@ public class GalleryFilmActivity extends BaseActivity {
         TextBean bean = durationTabAdapter.getSelectedItem();
         switch (bean.id) {
             case 1: {
-                DBMaterialBean material = commonVideoAdapter.getSelectedMaterial();
+                DBMaterialBean material = commonVideoAdapter.getSelectedItem();
                 if (material == null) {
                     showToast("请选择视频素材");
                     return;
@@ -801,7 +801,7 @@ public class GalleryFilmActivity extends BaseActivity {
                     DBMaterialBean bean = (DBMaterialBean) result.getData().getSerializableExtra("key");
                     if (bean != null) {
                         // A material already in the list changes nothing, not even the selection.
-                        int index = commonVideoAdapter.indexOfMaterial(bean);
+                        int index = commonVideoAdapter.getItemPosition(bean);
                         if (index == -1) {
                             // With more than two items, the last real entry just before "more" is
                             // dropped so the length stays the same. [a, b, c, more] becomes [new,

@@ -847,7 +847,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
         int mainType = 3;
         switch (type.id) {
             case 1:
-                DBMaterialBean bean = commonAdapter.getSelectedMaterial();
+                DBMaterialBean bean = commonAdapter.getSelectedItem();
                 if (bean == null) {
                     showToast("请选择视频素材");
                     return;
@@ -991,7 +991,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                 subParam.put("advance", advanceMap);
                 paramMap.put("synthRequest", subParam);
                 paramMap.put("fontParam", param);
-                paramMap.put("style", styleAdapter.getSelectedItem());
+                paramMap.put("style", styleAdapter.getSelectedStyle());
                 paramMap.put("type", requestType);
                 paramMap.put("url", listUrl);
                 // Same lookup as updateRatioText, so the ratio sent matches the one shown.

@@ -215,7 +215,7 @@ public class BillsActivity extends BaseActivity {
      * submits them with request "1189".
      */
     public void showInvoiceDialog(Activity content, Bills.HistoryBean bill) {
-        BottomDialog.Builder builder = new BottomDialog.Builder(content);
+        BottomDialog.Builder<?> builder = new BottomDialog.Builder<>(content);
         builder.setLayout(R.layout.dialog_invoice)
                 .setGravity(Gravity.BOTTOM)
                 .setAnimStyle(R.style.BottomAnimStyle)
@@ -471,7 +471,7 @@ public class BillsActivity extends BaseActivity {
      * Ordinary tab: shows the personal heading again but does not switch the header back. The
      * personal inputs stay hidden until that heading is tapped.
      */
-    private void showOrdinaryTab(TextView personHeading, TextView tvOrdinary, BottomDialog.Builder builder,
+    private void showOrdinaryTab(TextView personHeading, TextView tvOrdinary, BottomDialog.Builder<?> builder,
                                  TextView tvProfessional, @NonNull View v) {
         //普通选型卡
         invoiceType = "1";
@@ -495,13 +495,13 @@ public class BillsActivity extends BaseActivity {
         private final LinearLayout personLayout;
         private final TextView enterpriseHeading;
         private final TextView tvProfessional;
-        private final BottomDialog.Builder builder;
+        private final BottomDialog.Builder<?> builder;
         private final TextView tvOrdinarySelect;
         private final BillsActivity activity;
 
         public InvoiceTabListener(BillsActivity activity, TextView personHeading,
                                   LinearLayout personLayout, TextView enterpriseHeading,
-                                  TextView tvProfessional, BottomDialog.Builder builder, TextView tvOrdinary) {
+                                  TextView tvProfessional, BottomDialog.Builder<?> builder, TextView tvOrdinary) {
             this.activity = activity;
             this.personHeading = personHeading;
             this.personLayout = personLayout;
@@ -531,7 +531,7 @@ public class BillsActivity extends BaseActivity {
      */
     private void showSpecialTab(TextView personHeading, LinearLayout personLayout,
                                 TextView enterpriseHeading, TextView tvProfessional,
-                                BottomDialog.Builder builder, TextView tvOrdinary,
+                                BottomDialog.Builder<?> builder, TextView tvOrdinary,
                                 @NonNull View v) {
         //专用选型卡
         this.invoiceType = "2";
@@ -558,7 +558,7 @@ public class BillsActivity extends BaseActivity {
     }
 
     public void onSpecialTabSelected(TextView personHeading, LinearLayout personLayout,
-                                     TextView enterpriseHeading, TextView tvProfessional, BottomDialog.Builder builder, TextView tvOrdinary, View v) {
+                                     TextView enterpriseHeading, TextView tvProfessional, BottomDialog.Builder<?> builder, TextView tvOrdinary, View v) {
         showSpecialTab(personHeading,
                 personLayout,
                 enterpriseHeading,

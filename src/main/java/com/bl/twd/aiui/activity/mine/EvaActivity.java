@@ -3,6 +3,7 @@ package com.bl.twd.aiui.activity.mine;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.bl.baseutils.router.ToastUtils;
 import com.bl.twd.R;
@@ -22,8 +23,14 @@ public class EvaActivity extends BaseActivity {
     @Override
     protected void initView() {
         Utils.setStatusBar(this, findViewById(R.id.m_root_ll));
-        setTitleText("给我们评分");
-        findViewById(R.id.eva_store_tv).setOnClickListener(view -> openStore());
+        TextView titleTv = findViewById(R.id.m_title_tv);
+        titleTv.setText("给我们评分");
+        findViewById(R.id.m_back_iv).setOnClickListener(view -> finish());
+        TextView tipTv = findViewById(R.id.eva_tip_tv);
+        tipTv.setText("用得满意的话，请到应用商店给我们评个分吧！您的评价是我们前进的动力。");
+        TextView storeTv = findViewById(R.id.eva_store_tv);
+        storeTv.setText("去应用商店评价");
+        storeTv.setOnClickListener(view -> openStore());
     }
 
     private void openStore() {

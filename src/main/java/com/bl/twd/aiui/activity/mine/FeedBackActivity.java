@@ -3,6 +3,7 @@ package com.bl.twd.aiui.activity.mine;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 public class FeedBackActivity extends BaseActivity {
 
     private static final int REQUEST_PICK_IMAGE = 901;
+    private static final String[] TYPES = {"功能建议", "内容投诉", "其他问题"};
 
     private EditText contentEdit;
     private EditText contactEdit;
@@ -54,12 +56,25 @@ public class FeedBackActivity extends BaseActivity {
         if (StringUtil.isEmpty(pageTitle)) {
             pageTitle = "我要投诉";
         }
-        setTitleText(pageTitle);
+        TextView titleTv = findViewById(R.id.m_title_tv);
+        titleTv.setText(pageTitle);
+        findViewById(R.id.m_back_iv).setOnClickListener(view -> finish());
         contentEdit = findViewById(R.id.feedback_content_et);
         contactEdit = findViewById(R.id.feedback_contact_et);
         countText = findViewById(R.id.feedback_count_tv);
         imageView = findViewById(R.id.feedback_image_iv);
         typeGroup = findViewById(R.id.feedback_type_rg);
+        for (String type : TYPES) {
+            RadioButton button = new RadioButton(this);
+            button.setId(View.generateViewId());
+            button.setText(type);
+            typeGroup.addView(button);
+        }
+        typeGroup.check(typeGroup.getChildAt(0).getId());
+        contentEdit.setHint("请描述您遇到的问题或建议（必填）");
+        contactEdit.setHint("手机号或邮箱（选填）");
+        TextView submitTv = findViewById(R.id.feedback_submit_tv);
+        submitTv.setText("提交");
         contentEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -75,7 +90,7 @@ public class FeedBackActivity extends BaseActivity {
             }
         });
         imageView.setOnClickListener(view -> pickImage());
-        findViewById(R.id.feedback_submit_tv).setOnClickListener(view -> submit());
+        submitTv.setOnClickListener(view -> submit());
     }
 
     private void pickImage() {

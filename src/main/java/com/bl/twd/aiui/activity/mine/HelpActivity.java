@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.bl.twd.R;
 import com.bl.twd.aiui.activity.BaseActivity;
@@ -50,7 +51,9 @@ public class HelpActivity extends BaseActivity {
         Utils.setStatusBar(this, findViewById(R.id.m_root_ll));
         mProgress = findViewById(R.id.help_progress);
         mWebView = findViewById(R.id.help_web);
-        setTitleText(getIntent().getStringExtra("title"));
+        TextView titleTv = findViewById(R.id.m_title_tv);
+        titleTv.setText(getIntent().getStringExtra("title"));
+        findViewById(R.id.m_back_iv).setOnClickListener(view -> onBackPressed());
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

@@ -1,6 +1,7 @@
 package com.bl.twd.aiui.activity.mine;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.bl.baseutils.router.ToastUtils;
 import com.bl.twd.aiui.activity.BaseVBActivity;
@@ -24,7 +25,9 @@ public class SetActivity extends BaseVBActivity<ActivitySetBinding> {
 
     @Override
     protected void initView() {
-        setTitleText("账户设置");
+        TextView titleTv = findViewById(R.id.m_title_tv);
+        titleTv.setText("账户设置");
+        findViewById(R.id.m_back_iv).setOnClickListener(view -> finish());
         boolean login = UserProfile.getInstance().isLogin();
         getBinding2().unregisterLayout.setVisibility(login ? View.VISIBLE : View.GONE);
         getBinding2().mOutLoginTv.setVisibility(login ? View.VISIBLE : View.GONE);

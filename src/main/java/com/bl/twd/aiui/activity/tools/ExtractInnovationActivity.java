@@ -245,7 +245,7 @@ public class ExtractInnovationActivity extends BaseActivity {
                     showToast("请输入文本");
                     return;
                 }
-                DialogUtils.showGenerateModeDialog(ExtractInnovationActivity.this, new DialogCallback() {
+                DialogUtils.showRatioDialogSimple(ExtractInnovationActivity.this, new DialogCallback() {
                     @Override
                     public void onDialogAction(Dialog dialog, int index) {
                         Logger.d("选择模式");

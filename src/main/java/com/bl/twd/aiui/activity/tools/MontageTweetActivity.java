@@ -583,7 +583,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
 
         TextBean mode = modeAdapter.getSelectedItem();
         if (mode.id == 1) {
-            DBMaterialBean material = commonlyUsedAdapter.selectedItem();
+            DBMaterialBean material = commonlyUsedAdapter.getSelectedItem();
             if (material == null) {
                 showToast("请选择视频素材");
                 return;

@@ -28,7 +28,7 @@ import com.bl.twd.anchor.TextEncoder;
 import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.callback.ResultCallback;
-import com.bl.twd.binding.MontageTweetBinding;
+import com.bl.twd.binding.MontageTweet2Binding;
 import com.bl.twd.data.DataManager;
 import com.bl.twd.data.FontManager;
 import com.bl.twd.data.GrayControl;
@@ -76,7 +76,7 @@ import logging.core.util.Logger;
  * video or an image set. Local files are uploaded first, then the text is checked for sensitive
  * words, and finally request "1035" is sent.
  */
-public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
+public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> {
 
     private String intentKey = null;
 
@@ -741,7 +741,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
             imageAdapter = new MontageTweetMaterialAdapter();
             // The list starts with no item selected.
             imageAdapter.setSelectedPosition(-1);
-            imageAdapter.setMode(1);
+            imageAdapter.setEditMode(1);
             imageAdapter.setList(imageMaterials);
             imageAdapter.setOnItemChildClickListener((adapter, view, position)
                     -> onImageRemoveClick(adapter, view, position));
@@ -765,7 +765,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweetBinding> {
             videoMaterials.add(addItem);
             videoAdapter = new MontageTweetMaterialAdapter();
             videoAdapter.setSelectedPosition(-1);
-            videoAdapter.setMode(1);
+            videoAdapter.setEditMode(1);
             videoAdapter.setList(videoMaterials);
             videoAdapter.setOnItemChildClickListener((adapter, view, position)
                     -> onVideoRemoveClick(adapter, view, position));

@@ -547,7 +547,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
         if (StringUtil.isEmpty(musicName) || !CommonSetting.instance().getIsBackgroundMusic()) {
             musicName = "无";
         }
-        speedDialog.setMusicInfo(String.format("%s | 音量：%s", musicName, CommonSetting.instance().getBackgroundMusicVolume()));
+        speedDialog.setMusicText(String.format("%s | 音量：%s", musicName, CommonSetting.instance().getBackgroundMusicVolume()));
     }
 
     private void onPreviewClick(View view) {

@@ -154,7 +154,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
                     // fields.
                     String s = (String) SPUtils.get("BACKGROUND_VIDEO", "{}");
                     VideoBackdropBean videoBackdropBean = GsonUtils.jsonToBean(s, VideoBackdropBean.class);
-                    int position = backdropAdapter.indexOfBean(videoBackdropBean);
+                    int position = backdropAdapter.getItemPosition(videoBackdropBean);
                     if (position != -1) {
                         linearLayoutManager.scrollToPositionWithOffset(position, 0);
                         showBackdrop(position);

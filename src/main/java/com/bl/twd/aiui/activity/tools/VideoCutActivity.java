@@ -214,7 +214,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
       }
     });
     // The frame aspect comes from the adapter's initial selection, before any video is loaded.
-    getBinding().cutView.setAspect(aspectRatioAdapter.getSelectedRatio().radio);
+    getBinding().cutView.setAspect(aspectRatioAdapter.getSelectedItem().radio);
     openVideoPicker();
 
     getBinding().switchText.setOnClickListener(this::onSelectVideoClick);
@@ -228,10 +228,10 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
 
 
   private void onRatioSelected(BaseQuickAdapter adapter, View view, int position) {
-    // Select first so that getSelectedRatio returns the tapped item; refreshCutRect then redraws
+    // Select first so that getSelectedItem returns the tapped item; refreshCutRect then redraws
     // the frame with the new aspect.
-    aspectRatioAdapter.selectPosition(position);
-    getBinding().cutView.setAspect(aspectRatioAdapter.getSelectedRatio().radio);
+    aspectRatioAdapter.setSelectedIndex(position);
+    getBinding().cutView.setAspect(aspectRatioAdapter.getSelectedItem().radio);
     getBinding().cutView.refreshCutRect();
   }
 

@@ -399,7 +399,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
                     return;
                 }
                 routeAdapter = new RouteStatusAdapter();
-                routeAdapter.setRouteStatuses(baseNetBean.getData().getRouteStatuses());
+                routeAdapter.setList(baseNetBean.getData().getRouteStatuses());
                 routeAdapter.setOnItemClickListener((holder, view, position) -> {
                     // Tapping a row makes it the route sent with the task.
                     routeAdapter.setSelectedPosition(position);

@@ -957,7 +957,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
 
             imageMaterialAdapter = new MontageTweetMaterialAdapter();
             imageMaterialAdapter.setSelectedPosition(-1);
-            imageMaterialAdapter.setMode(1);
+            imageMaterialAdapter.setEditMode(1);
             imageMaterialAdapter.setList(imageMaterials);
             imageMaterialAdapter.setOnItemChildClickListener((adapter, view, position) -> onImageMaterialChildClick(adapter, view, position));
             imageMaterialAdapter.setOnItemClickListener((adapter, view, position) ->
@@ -999,7 +999,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
 
             videoMaterialAdapter = new MontageTweetMaterialAdapter();
             videoMaterialAdapter.setSelectedPosition(-1);
-            videoMaterialAdapter.setMode(1);
+            videoMaterialAdapter.setEditMode(1);
             videoMaterialAdapter.setList(videoMaterials);
             videoMaterialAdapter.setOnItemChildClickListener((adapter, view, position) -> onVideoMaterialChildClick(adapter, view, position));
             videoMaterialAdapter.setOnItemClickListener((adapter, view, position) ->

@@ -55,7 +55,7 @@ public class ChatAdapter extends ItemListAdapter<StreamInfo> implements HandlerH
 
     /**
      * Queue of chunks waiting to be typed. pendingIndex points at the chunk in progress and is
-     * only reset by reset().
+     * only reset by finishReply().
      */
     private List<String> pendingTexts = new ArrayList<>();
     private volatile int pendingIndex = 0;
@@ -170,7 +170,7 @@ public class ChatAdapter extends ItemListAdapter<StreamInfo> implements HandlerH
      * or the stream is done. The first post scrolls so the row gets laid out, and the nested post
      * looks up its holder afterwards. If no TextHolder is found, the chunk just stays queued.
      */
-    public synchronized void addText(String text, final int position) {
+    public synchronized void appendText(String text, final int position) {
         pendingTexts.add(text);
         if (!typing && (pendingIndex == 0 || streamDone)) {
             getRecyclerView().post(new Runnable() {
@@ -229,7 +229,7 @@ public class ChatAdapter extends ItemListAdapter<StreamInfo> implements HandlerH
         // Drops the posted runnables first so none of them keeps typing after the queue is
         // cleared.
         HandlerHost.super.cancelAll();
-        reset();
+        finishReply();
     }
 
     public void setLoadCallback(LoadCallback loadCallback) {
@@ -237,9 +237,9 @@ public class ChatAdapter extends ItemListAdapter<StreamInfo> implements HandlerH
     }
 
     /**
-     * streamDone is set to true so the next addText can start typing again.
+     * streamDone is set to true so the next appendText can start typing again.
      */
-    public  void reset(){
+    public  void finishReply(){
         pendingTexts.clear();
         pendingIndex =0;
         typing = false;

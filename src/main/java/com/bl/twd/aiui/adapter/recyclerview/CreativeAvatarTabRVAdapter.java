@@ -25,7 +25,7 @@ public class CreativeAvatarTabRVAdapter extends BaseQuickAdapter<TextBean, BaseV
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, TextBean bean) {
-        TextView titleView = holder.getView(R.id.title_tv);
+        TextView titleView = holder.getView(R.id.tv);
         titleView.setText(bean.title);
         boolean selected = getItemPosition(bean) == selectedPosition;
         titleView.setTextColor(ContextCompat.getColor(getContext(), selected ? R.color.theme_color : R.color.title_color));

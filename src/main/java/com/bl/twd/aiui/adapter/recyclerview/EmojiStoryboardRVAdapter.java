@@ -246,6 +246,17 @@ public class EmojiStoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, E
 
 
     /**
+     * 删除条目；超出范围的位置被忽略
+     *
+     * @param position 删除的位置
+     */
+    public void deleteItem(int position) {
+        if (position >= 0 && position < getItemCount()) {
+            removeAt(position);
+        }
+    }
+
+    /**
      * 设置选中位置
      *
      * @param selectedPosition 选中位置

@@ -25,6 +25,7 @@ public class RecordsAdapter extends BaseQuickAdapter<HistoryRecord, BaseViewHold
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, HistoryRecord record) {
+        holder.setImageResource(R.id.head_iv, R.mipmap.icon_role_left);
         holder.setText(R.id.content_tv, record.text);
         holder.setText(R.id.time_tv, dateFormat.format(new Date(record.time)));
     }

@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Editable storyboard list. Enter splits an item at the cursor, the merge methods join neighbours,
- * and removeItem never removes the last item.
+ * and deleteItem never removes the last item.
  */
 public class StoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, StoryboardRVAdapter.ViewHolder> implements ToastHelper {
 
@@ -213,7 +213,7 @@ public class StoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, Storyb
     /**
      * At least one item must remain. The index is checked only after that rule.
      */
-    public void removeItem(int index) {
+    public void deleteItem(int index) {
 
         if (getData().size() <= 1) {
             showShort("不能全部删除");
