@@ -102,10 +102,10 @@ public class AppSession {
             userAgent = webSettings.getUserAgentString();
         }
 
-        // Each call appends to the cached lists rather than replacing them: KEY_DEVICE gains brand
+        // Each call appends to the cached lists rather than replacing them: modelKey gains brand
         // and model, KEY_BRAND gains brand. time is formatted from seconds, timestamp keeps
         // milliseconds.
-        List<PersonalInfo> list = PersonalInfoCache.getInstance().getPersonalInfo(PersonalInfoCache.KEY_DEVICE);
+        List<PersonalInfo> list = PersonalInfoCache.getInstance().getPersonalInfo(PersonalInfoCache.modelKey);
         PersonalInfo personalInfo = new PersonalInfo();
         personalInfo.time = DateUtils.format(System.currentTimeMillis()/1000+"", "yyyy年MM月dd日  HH:mm:ss");
         personalInfo.content = brand;
@@ -116,7 +116,7 @@ public class AppSession {
         personalInfo1.content = model;
         personalInfo1.timestamp = System.currentTimeMillis()+"";
         list.add(personalInfo1);
-        PersonalInfoCache.getInstance().savePersonalInfo(PersonalInfoCache.KEY_DEVICE, list);
+        PersonalInfoCache.getInstance().savePersonalInfo(PersonalInfoCache.modelKey, list);
         List<PersonalInfo> list1 = PersonalInfoCache.getInstance().getPersonalInfo(PersonalInfoCache.KEY_BRAND);
         PersonalInfo personalInfo3 = new PersonalInfo();
         personalInfo3.time = DateUtils.format(System.currentTimeMillis()/1000+"", "yyyy年MM月dd日  HH:mm:ss");

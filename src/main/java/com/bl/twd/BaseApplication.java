@@ -64,7 +64,11 @@ public class BaseApplication extends APP {
         AppSession.getInstance().collectDeviceInfo();
     }
 
-    public String getDeviceId() {
+    /**
+     * The OAID (the event base info's "oaid"). Not named getDeviceId: Context.getDeviceId() is
+     * the platform's virtual-device id since API 34.
+     */
+    public String getOaid() {
         return oaid;
     }
 

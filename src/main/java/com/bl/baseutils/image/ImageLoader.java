@@ -42,6 +42,10 @@ public class ImageLoader {
         return newRequest();
     }
 
+    public ImageLoader request() {
+        return newRequest();
+    }
+
     /**
      * Shown while loading and when the load fails.
      */

@@ -62,8 +62,8 @@ public class EventReporter {
             info.put("appid", "aitwyu");
             info.put("uag",AppSession.getInstance().userAgent);
             info.put("imei", "");
-            info.put("oaid", BaseApplication.getInstance2().getDeviceId());
-            info.put("oaidmd5", HashUtils.md5(BaseApplication.getInstance2().getDeviceId()));
+            info.put("oaid", BaseApplication.getInstance2().getOaid());
+            info.put("oaidmd5", HashUtils.md5(BaseApplication.getInstance2().getOaid()));
             info.put("androidid", Utils.getAndroidId());
             info.put("androididmd5", HashUtils.md5(Utils.getAndroidId()));
             info.put("ip", "");

@@ -25,8 +25,8 @@ class BackdropCallback implements ProcessCallbacks.ConvertCallback {
 
     @Override
     public void onError(int code, String message) {
-        TaskTimer.getInstance().stopTask("视频合成", "视频合成失败", manager.workInfo);
-        manager.onComposeFailed(info, callback, code, message);
+        TaskTimer.getInstance().stopTask("视频合成", "视频合成失败", manager.currentTask);
+        manager.finishError(info, callback, code, message);
     }
 
     @Override
@@ -43,14 +43,14 @@ class BackdropCallback implements ProcessCallbacks.ConvertCallback {
                 // subtitle output stays in place.
                 FFmpegCommands.addBackdrop(info.getWorksCacheSrtMp4Path(), videoBackdropBean.getLocalPath(), info.getWorksCacheVideoBackdropMp4Path(), 0, new BackdropSrtCallback(this));
             } else {
-                manager.showMessage("视频背景丢失");
+                manager.showError("视频背景丢失");
                 // An empty second argument marks a normal stop, as in the other success paths.
-                TaskTimer.getInstance().stopTask("视频合成", "", manager.workInfo);
-                manager.onComposeFinished(info, callback, code);
+                TaskTimer.getInstance().stopTask("视频合成", "", manager.currentTask);
+                manager.finishSuccess(info, callback, code);
             }
         } else {
-            TaskTimer.getInstance().stopTask("视频合成", "", manager.workInfo);
-            manager.onComposeFinished(info, callback, code);
+            TaskTimer.getInstance().stopTask("视频合成", "", manager.currentTask);
+            manager.finishSuccess(info, callback, code);
         }
     }
 }

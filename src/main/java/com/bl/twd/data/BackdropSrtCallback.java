@@ -17,13 +17,13 @@ class BackdropSrtCallback implements ProcessCallbacks.ConvertCallback {
 
     @Override
     public void onError(int code, String message) {
-        TaskTimer.getInstance().stopTask("视频合成", "视频合成失败", parent.manager.workInfo);
-        parent.manager.onComposeFailed(parent.info, parent.callback, code, message);
+        TaskTimer.getInstance().stopTask("视频合成", "视频合成失败", parent.manager.currentTask);
+        parent.manager.finishError(parent.info, parent.callback, code, message);
     }
 
     @Override
     public void onSuccess(int code, String output) {
-        TaskTimer.getInstance().stopTask("视频合成", "", parent.manager.workInfo);
-        parent.manager.onComposeFinished(parent.info, parent.callback, code);
+        TaskTimer.getInstance().stopTask("视频合成", "", parent.manager.currentTask);
+        parent.manager.finishSuccess(parent.info, parent.callback, code);
     }
 }

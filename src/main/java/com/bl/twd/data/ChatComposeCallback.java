@@ -25,18 +25,18 @@ class ChatComposeCallback implements ProcessCallbacks.ConvertCallback {
 
     @Override
     public void onError(int code, String message) {
-        TaskTimer.getInstance().stopTask("视频合成", "聊天/滚动推文失败", manager.workInfo);
+        TaskTimer.getInstance().stopTask("视频合成", "聊天/滚动推文失败", manager.currentTask);
         // The manager gets null here; the RequestCallback2 is only used by the follow-up steps.
-        manager.onComposeFailed(info, null, code, message);
+        manager.finishError(info, null, code, message);
     }
 
     @Override
     public void onSuccess(int code, String output) {
         Logger.log("compositeVideoAddMP3");
         if (StringUtil.isNotEmpty(info.bgmPath)) {
-            // The music merge reads manager.workInfo's transfer path, while the copy reads info's.
+            // The music merge reads manager.currentTask's transfer path, while the copy reads info's.
             // Both write info.getWorksCachePath().
-            String transferOutputPath = manager.workInfo.getWorksCacheTransferPath();
+            String transferOutputPath = manager.currentTask.getWorksCacheTransferPath();
             FFmpegCommands.mergeMedia(transferOutputPath, info.bgmPath, info.getWorksCachePath(), 1,
                     new ChatMp3Callback(this));
         } else {

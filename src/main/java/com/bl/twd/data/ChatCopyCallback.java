@@ -16,8 +16,8 @@ class ChatCopyCallback implements RequestCallback2 {
 
     @Override
     public void onSuccess(String content) {
-        TaskTimer.getInstance().stopTask("视频合成", "聊天/滚动推文", parent.manager.workInfo);
-        parent.manager.onComposeFinished(parent.info, null, code);
+        TaskTimer.getInstance().stopTask("视频合成", "聊天/滚动推文", parent.manager.currentTask);
+        parent.manager.finishSuccess(parent.info, null, code);
         if (parent.callback != null) {
             parent.callback.onSuccess(parent.info.getWorksCachePath());
         }

@@ -15,8 +15,8 @@ class ChatMp3Callback implements ProcessCallbacks.ConvertCallback {
 
     @Override
     public void onError(int code, String message) {
-        TaskTimer.getInstance().stopTask("视频合成", "聊天/滚动推文失败", parent.manager.workInfo);
-        parent.manager.onComposeFailed(parent.info, null, code, message);
+        TaskTimer.getInstance().stopTask("视频合成", "聊天/滚动推文失败", parent.manager.currentTask);
+        parent.manager.finishError(parent.info, null, code, message);
         if (parent.callback != null) {
             parent.callback.onFailed("聊天/滚动推文失败");
         }
@@ -24,8 +24,8 @@ class ChatMp3Callback implements ProcessCallbacks.ConvertCallback {
 
     @Override
     public void onSuccess(int code, String output) {
-        TaskTimer.getInstance().stopTask("视频合成", "聊天/滚动推文", parent.manager.workInfo);
-        parent.manager.onComposeFinished(parent.info, null, code);
+        TaskTimer.getInstance().stopTask("视频合成", "聊天/滚动推文", parent.manager.currentTask);
+        parent.manager.finishSuccess(parent.info, null, code);
         if (parent.callback != null) {
             parent.callback.onSuccess(parent.info.getWorksCachePath());
         }

@@ -46,14 +46,14 @@ public class ClipboardHelper {
         ToastUtils.show(context, "复制成功");
 
         // Each successful copy is also appended to the stored clipboard history list.
-        List<PersonalInfo> infoList = PersonalInfoCache.getInstance().getPersonalInfo(PersonalInfoCache.KEY_CLIPBOARD);
+        List<PersonalInfo> infoList = PersonalInfoCache.getInstance().getPersonalInfo(PersonalInfoCache.clipboardKey);
         PersonalInfo personalInfo = new PersonalInfo();
         // formatTime is given seconds, while timestamp keeps milliseconds.
         personalInfo.time = DateUtils.formatTime(System.currentTimeMillis() / 1000 + "", "yyyy年MM月dd日  HH:mm:ss");
         personalInfo.content = message;
         personalInfo.timestamp = System.currentTimeMillis() + "";
         infoList.add(personalInfo);
-        PersonalInfoCache.getInstance().savePersonalInfo(PersonalInfoCache.KEY_CLIPBOARD, infoList);
+        PersonalInfoCache.getInstance().savePersonalInfo(PersonalInfoCache.clipboardKey, infoList);
     }
 
     // 从剪贴板读文本

@@ -27,6 +27,6 @@ public final class ComposeTask implements Runnable {
 
     @Override
     public final void run() {
-        composer.compose(workPath, mode, option, bgmPath, duration, latch);
+        composer.cropSlices(workPath, mode, option, bgmPath, duration, latch);
     }
 }

@@ -27,6 +27,6 @@ public final class InvokeTask implements Runnable {
 
     @Override
     public final void run() {
-        this.target.executeWork(this.tag, this.type, this.code, this.extra, this.value, this.latch);
+        this.target.cropSlicesAlt(this.tag, this.type, this.code, this.extra, this.value, this.latch);
     }
 }

@@ -6,7 +6,7 @@ import com.bl.twd.network.bean.DBWorkInfo;
 import logging.core.util.Logger;
 
 /**
- * On success, merges srtPath into manager.workInfo's transfer file with mode 2 and writes
+ * On success, merges srtPath into manager.currentTask's transfer file with mode 2 and writes
  * outputPath. The output string of the finished step is not used.
  */
 class Mp3Callback implements ProcessCallbacks.ConvertCallback {
@@ -27,6 +27,6 @@ class Mp3Callback implements ProcessCallbacks.ConvertCallback {
     @Override
     public void onSuccess(int code, String output) {
         Logger.log("compositeVideoAddMP3");
-        FFmpegCommands.mergeMedia(manager.workInfo.getWorksCacheTransferPath(), srtPath, outputPath, 2, new Mp3SrtCallback(this));
+        FFmpegCommands.mergeMedia(manager.currentTask.getWorksCacheTransferPath(), srtPath, outputPath, 2, new Mp3SrtCallback(this));
     }
 }

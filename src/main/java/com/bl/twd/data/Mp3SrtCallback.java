@@ -16,14 +16,14 @@ class Mp3SrtCallback implements ProcessCallbacks.ConvertCallback {
 
     @Override
     public void onError(int code, String message) {
-        TaskTimer.getInstance().stopTask("视频合成", "视频合成失败", parent.manager.workInfo);
-        parent.manager.onComposeFailed(parent.info, parent.callback, code, message);
+        TaskTimer.getInstance().stopTask("视频合成", "视频合成失败", parent.manager.currentTask);
+        parent.manager.finishError(parent.info, parent.callback, code, message);
     }
 
     @Override
     public void onSuccess(int code, String output) {
         Logger.log("addSrt");
-        parent.manager.onSrtAdded(parent.info, parent.callback, code);
+        parent.manager.composeSubtitleAndBgm(parent.info, parent.callback, code);
 
     }
 }

@@ -89,7 +89,7 @@ public class TaskTimer {
         if (!TASK_TOTAL_TIME.equals(taskName)) {
             currentTask = taskName;
             CouponMp3Holder event = new CouponMp3Holder("REFRESH_LIST");
-            event.type = 0;
+            event.index = 0;
             RxBus.get().post("refresh", event);
         }
 

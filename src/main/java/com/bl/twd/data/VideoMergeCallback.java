@@ -27,8 +27,8 @@ class VideoMergeCallback implements ProcessCallbacks.ConvertCallback {
     public void onError(int code, String message) {
         // Every failure path stops the task timer before reporting, so the timing is closed on
         // each exit.
-        TaskTimer.getInstance().stopTask("视频合成", "视频合成失败", manager.workInfo);
-        manager.onComposeFailed(info, callback, code, message);
+        TaskTimer.getInstance().stopTask("视频合成", "视频合成失败", manager.currentTask);
+        manager.finishError(info, callback, code, message);
     }
 
     @Override

@@ -985,13 +985,38 @@ public class VideoWorkManager implements ToastHelper {
     }
 
     /**
+     * 插入到数据库中，作品从此出现在作品列表里
+     */
+    public void insertWork(DBWorkInfo workInfo) {
+        DBManager.getInstance().saveWorkInfo(workInfo);
+    }
+
+    /**
+     * 本地合成聊天/滚动推文，outputRatio 为画面宽高比，成功后 callback 收到视频路径
+     */
+    public void generateVideo(DBWorkInfo workInfo, float outputRatio, RequestCallback2 callback) {
+        running = true;
+        currentTask = workInfo;
+        notifyProgress("生成视频", progress);
+        startChatPost(workInfo, outputRatio, callback);
+    }
+
+    /**
+     * 重新合成作品（导出时缓存视频不存在），成功后 callback 收到视频路径
+     */
+    public void convertWork(DBWorkInfo workInfo, ProcessCallbacks.ConvertCallback callback) {
+        currentTask = workInfo;
+        composeTaskWithCallback(workInfo, callback);
+    }
+
+    /**
      * 图片，音频，字幕 -》视频
      */
     public void composeTask(DBWorkInfo workInfo) {
         composeTaskWithCallback(workInfo, null);
     }
 
-    public boolean hasCurrentTask() {
+    public boolean isRunning() {
         return currentTask != null;
     }
 
@@ -1421,7 +1446,7 @@ public class VideoWorkManager implements ToastHelper {
      * is no field. "2" downloads images, "3"/"4" download speech, "5" composes, and "8"/"9" only
      * report the final state.
      */
-    public void restoreWorkInfo(DBWorkInfo workInfo) {
+    public void setCurrentWork(DBWorkInfo workInfo) {
         Logger.log("setLoopWorkInfo");
         if (workInfo == null) {
             currentTask = null;
@@ -1453,7 +1478,7 @@ public class VideoWorkManager implements ToastHelper {
                 }
             }, Context.BIND_AUTO_CREATE);
         }
-        if (hasCurrentTask()) {
+        if (isRunning()) {
             Logger.log("已有任务：：" + workInfo.status);
         }
         if ("1".equals(workInfo.status)) {

@@ -65,4 +65,13 @@ public interface ToastHelper {
         Toaster.showShort(text);
     }
 
+    /**
+     * 显示提示消息 Toast
+     *
+     * @param text 文本
+     */
+    default void showMessage(String text) {
+        Toaster.show(text);
+    }
+
 }

@@ -88,20 +88,6 @@ public class Utils {
     private static final Map<String, Integer> toolsMap = new HashMap<>();
     private static long lastClickTime;
 
-    // ---------------------------------------------------------------- butterknife bindings
-
-    public static View findRequiredView(View source, int id, String who) {
-        return butterknife.internal.Utils.findRequiredView(source, id, who);
-    }
-
-    public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> cls) {
-        return butterknife.internal.Utils.findRequiredViewAsType(source, id, who, cls);
-    }
-
-    public static <T> T castView(View view, int id, String who, Class<T> cls) {
-        return butterknife.internal.Utils.castView(view, id, who, cls);
-    }
-
     // ---------------------------------------------------------------- app and device facts
 
     private static Context app() {

@@ -164,7 +164,7 @@ public class AggregateSearchActivity extends BaseActivity implements InputMethod
     @Override
     protected void onStop() {
         super.onStop();
-        unregisterRxBus(this);
+        RxBus.get().unregister(this);
     }
 
     /**

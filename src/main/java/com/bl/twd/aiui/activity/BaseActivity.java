@@ -225,6 +225,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
 	public boolean isDestroyedOrFinishing(){
 		return  isFinishing() || isDestroyed();
 	}
+
+	protected void showSuccessToast(String content) {
+		showToast(content);
+	}
+
 	public void showDialog(String titleSt) {
 		// This may be called from any thread; the work is posted to the UI thread and skipped once
 		// finishing. One dialog is created and reused, and its message is updated on every call.

@@ -272,6 +272,14 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
 		return binding;
 	}
 
+	public VB getBinding() {
+		return binding;
+	}
+
+	public void ToastUtil(String msg) {
+		showToast(msg);
+	}
+
 
 	protected void setTitleText(String title) {
 		this.title = title;

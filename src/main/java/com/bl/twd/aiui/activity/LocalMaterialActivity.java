@@ -42,7 +42,7 @@ public class LocalMaterialActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setupTitleBar(mRootLl);
+        applyImmersionBarWithView(mRootLl);
         fragments.add(MaterialFragment.newInstance(1));
         tabAdapter = new FragmentsAdapter(getSupportFragmentManager());
         tabAdapter.setFragments(fragments);

@@ -87,7 +87,7 @@ public class LogActivity extends BaseActivity {
     protected void initView() {
         mTitleTv.setText("日志");
 
-        setupTitleBar(mRootLl);
+        applyImmersionBarWithView(mRootLl);
     }
 
     @Override

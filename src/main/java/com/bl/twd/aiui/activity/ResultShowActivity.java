@@ -457,7 +457,7 @@ private ParamsInfos params;
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		onBackHandled();
+		dismissDialog();
 		Logger.log("mResultTv is null " + (mResultTv == null));
 		//返回的时候
 		if (mResultTv != null && mResultTv.isTyping()) {

@@ -410,8 +410,8 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
     }
 
     @Override
-    public void onResumeVideo() {
-        super.onResumeVideo();
+    public void onResume() {
+        super.onResume();
         // Playback is started again on each resume rather than continued.
         mVideoPlayer.startPlayLogic();
     }

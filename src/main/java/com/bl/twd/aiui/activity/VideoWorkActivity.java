@@ -199,7 +199,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
         // This must come after workInfo is assigned, since the size is read from its cache path.
         adjustVideoSize();
 
-        initVideo();
+        initVideo2();
         // AndroidX requires result launchers to be registered before the activity is STARTED. That
         // is why registration happens here and not inside pickMedia.
         pickerLauncher = registerForActivityResult(

@@ -119,7 +119,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
                 .load(workInfo.getCoverUrl())
                 .into(coverImageView);
 
-        setupPlayer();
+        initVideo2();
 
 
         pickerLauncher = registerForActivityResult(
@@ -251,7 +251,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
 
             // Only one work can be exported at a time, so a redraw is refused while an export
             // runs.
-            if (VideoWorkManager.getInstance().isExporting()) {
+            if (VideoWorkManager.getInstance().isRunning()) {
                 showShort("已有作品正在生成");
                 return;
             }
@@ -278,7 +278,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
             }
 
 
-            if (VideoWorkManager.getInstance().isExporting()) {
+            if (VideoWorkManager.getInstance().isRunning()) {
                 showShort("已有作品正在生成");
                 return;
             }
@@ -306,7 +306,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
 
 
         showDialog("导出中");
-        VideoWorkManager.getInstance().exportWork(workInfo, new ProcessCallbacks.ConvertCallback() {
+        VideoWorkManager.getInstance().convertWork(workInfo, new ProcessCallbacks.ConvertCallback() {
             @Override
             public void onError(int code, String message) {
                 dismissDialog();

@@ -104,7 +104,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
         NetworkRequest.dispose(request);
     }
     /**
-     * This reads workTask and thumbImageView. initView sets both before initVideoBuilderMode runs.
+     * This reads workTask and thumbImageView. initView sets both before initVideo2 runs.
      */
     @Override
     public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
@@ -147,7 +147,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
         mVideoPlayer.getTitleTextView().setVisibility(View.GONE);
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         ImageLoader.with(this).placeholder(R.drawable.default_image).load(workTask.getCoverUrl()).into(thumbImageView);
-        initVideoBuilderMode();
+        initVideo2();
         // Prompts are capped at 200 characters.
         mInputEt.setMaxLength(200);
 
@@ -300,7 +300,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
             case R.id.redraw_tv:
                 // A redraw is refused while another work is being generated, and also when the
                 // prompt is empty or no storyboard is selected.
-                if (VideoWorkManager.getInstance().isGenerating()) {
+                if (VideoWorkManager.getInstance().isRunning()) {
                     showToast("已有作品正在生成");
                     return;
                 }
@@ -319,7 +319,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
                 if (!videoReady) {
                     return;
                 }
-                if (VideoWorkManager.getInstance().isGenerating()) {
+                if (VideoWorkManager.getInstance().isRunning()) {
                     showToast("已有作品正在生成");
                     return;
                 }

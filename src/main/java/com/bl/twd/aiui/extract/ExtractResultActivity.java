@@ -79,7 +79,7 @@ public class ExtractResultActivity extends BaseActivity {
                 return;
             }
             UmengUtil.useEvent("","文案提取,本地音视频-复制文案");
-            ClipboardHelper.getInstance().copyText(this, text);
+            ClipboardHelper.getInstance().copyWithPermission(this, text);
         } else if (v.getId() == R.id.m_extract_tv) {
             text = mResultEt.getText().toString();
             if (StringUtil.isEmpty(text)) {
@@ -87,7 +87,7 @@ public class ExtractResultActivity extends BaseActivity {
                 return;
             }
             UmengUtil.useEvent("","文案提取,本地音视频-复制文案");
-            boolean b = ClipboardHelper.getInstance().copyText(this, text);
+            boolean b = ClipboardHelper.getInstance().copyWithPermission(this, text);
             Logger.d("b = " + b);
             // The text is posted and the screen closed only when the copy reports success.
             if (b) {

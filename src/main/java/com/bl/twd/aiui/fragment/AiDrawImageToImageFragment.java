@@ -126,7 +126,7 @@ public class AiDrawImageToImageFragment extends BaseLazyFragment {
     public void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
-        releaseResources();
+        cancelAll();
     }
 
     @Subscribe(

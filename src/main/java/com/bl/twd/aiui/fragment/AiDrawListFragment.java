@@ -175,9 +175,9 @@ public class AiDrawListFragment extends BaseVBFragment<SmartRefreshRvBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        // The inherited flag is set before loadIfVisible() so its check sees the fragment as
+        // The inherited flag is set before tryLoad() so its check sees the fragment as
         // visible.
         visibleToUser = true;
-        loadIfVisible();
+        tryLoad();
     }
 }

@@ -483,7 +483,7 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
     public void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
-        release();
+        cancelAll();
     }
 
     @Subscribe(

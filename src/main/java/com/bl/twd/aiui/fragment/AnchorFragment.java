@@ -184,8 +184,8 @@ public class AnchorFragment extends BaseLazyFragment {
   // Registered here and unregistered in onDestroy, so ANCHOR_refresh events are received from view
   // creation until the fragment is destroyed.
   RxBus.get().register(this);
-  viewCreated = true;
-  initViews();
+  prepared = true;
+  tryLazyLoad();
   return view;
  }
 

@@ -1,7 +1,10 @@
 package com.bl.twd.aiui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.bl.twd.ui.ContextHelper;
@@ -31,6 +34,10 @@ public class BaseLazyFragment extends Fragment implements ToastHelper, ContextHe
      * Set in onDestroy so hideLoading stops posting to the activity afterwards.
      */
     boolean destroyed;
+    /**
+     * True from onDestroyView until a new view is created, so late callbacks leave the view alone.
+     */
+    protected boolean viewDestroyed;
 
     public void onLazyLoad() {
 
@@ -128,6 +135,26 @@ public class BaseLazyFragment extends Fragment implements ToastHelper, ContextHe
         }
     }
 
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    public void dismissProgress() {
+        hideLoading();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewDestroyed = false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewDestroyed = true;
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -152,6 +179,10 @@ public class BaseLazyFragment extends Fragment implements ToastHelper, ContextHe
 
     public boolean isDestroyedOrDetached() {
         return isDetached() || destroyed;
+    }
+
+    public boolean isViewDestroyed() {
+        return viewDestroyed;
     }
 
 }

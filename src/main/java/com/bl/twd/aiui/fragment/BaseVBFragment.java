@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -28,7 +29,7 @@ public abstract class BaseVBFragment<VB extends ViewBinding> extends BaseLazyFra
     protected VB binding;
     private boolean viewReady = false;
     private boolean dataLoaded = false;
-    private boolean visibleToUser = false;
+    protected boolean visibleToUser = false;
 
 
     protected void initView() {
@@ -37,7 +38,7 @@ public abstract class BaseVBFragment<VB extends ViewBinding> extends BaseLazyFra
     protected void lazyLoad() {
     }
 
-    private void tryLoad() {
+    protected void tryLoad() {
         // 仅在：视图已创建 + 用户可见 + 未加载
         if (viewReady && visibleToUser && !dataLoaded) {
             // The flag is set before lazyLoad and never reset, so a repeat trigger or a recreated
@@ -119,6 +120,13 @@ public abstract class BaseVBFragment<VB extends ViewBinding> extends BaseLazyFra
 
     public VB getBinding() {
         return binding;
+    }
+
+    /**
+     * Places the toolbar below the status bar, whose text is dark when darkFont is true.
+     */
+    protected void initToolbar(Toolbar toolbar, boolean darkFont) {
+        applyImmersionAlt(toolbar, false, darkFont);
     }
 
 }

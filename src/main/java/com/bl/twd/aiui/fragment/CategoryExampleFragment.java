@@ -75,7 +75,7 @@ public class CategoryExampleFragment extends BaseVBFragment<FragmentExampleHomeB
                             // VideoPlayActivity.
                             homeExampleBean.setCat_id(exampleResult.getCat_id());
                             Logger.log(GsonUtils.beanToJson(homeExampleBean));
-                            VideoPlayActivity.startWithExample(getContext(), homeExampleBean);
+                            VideoPlayActivity.start3(getContext(), homeExampleBean);
                         });
                         getBinding().recyclerView.setAdapter(adapter);
                         // Shows the items in a two-column grid.

@@ -185,7 +185,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
             return;
         }
         if (!ChargeManager.getInstance().isVip()&&CoinManager.getInstance().getCoins()<=0) {
-            showToastResId(R.string.trial_procedure);
+            showToast(R.string.trial_procedure);
             Utils.goVipCenter(requireActivity(),0);
             return;
         }
@@ -784,7 +784,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
                             if (mStopTv.getVisibility() == View.VISIBLE) {
                                 userStopped = true;
                                 mStopTv.setVisibility(View.GONE);
-                                cancelTyping();
+                                cancelAll();
                                 chatAdapter.cancelAll();
                                 StreamClient.getInstance().disconnect();
                                 chatAdapter.finishReply();
@@ -799,7 +799,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
                 // finishes the reply.
                 userStopped = true;
                 mStopTv.setVisibility(View.GONE);
-                cancelTyping();
+                cancelAll();
                 chatAdapter.cancelAll();
                 StreamClient.getInstance().disconnect();
                 chatAdapter.finishReply();

@@ -360,7 +360,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
                         }
 
                         private void showProgress(float progress){
-                            if (!isDestroyedOrFinishing() && loadingDialog != null) {
+                            if (!isDestroyedOrDetached() && loadingDialog != null) {
                                 Activity activity = getActivity();
                                 if (activity != null) {
                                     activity.runOnUiThread(new Runnable() {
@@ -378,7 +378,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
                             // If the fragment is gone or loadingDialog was never created, the
                             // result is dropped. pendingUrl then stays empty and nothing is
                             // submitted.
-                            if (!isDestroyedOrFinishing() && loadingDialog != null) {
+                            if (!isDestroyedOrDetached() && loadingDialog != null) {
                                 if (!success) {
                                     showToast("上传失败，请重试");
                                     hideLoading();
@@ -458,11 +458,11 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
                 }
 
                 // 主播朗读
-                synthRequest.put("anchor", AnchorManager.getInstance().getSelectedAnchor().getInfo().getAnchor().getId());
+                synthRequest.put("anchor", AnchorManager.getInstance().getCurrentAnchor().getInfo().getAnchor().getId());
                 synthRequest.put("isEmotion", "0");
                 synthRequest.put("degree", "0");
                 synthRequest.put("style", "0");
-                synthRequest.put("speed", "" + AnchorManager.getInstance().getSpeed());
+                synthRequest.put("speed", "" + AnchorManager.getInstance().getAnchorSpeed());
                 synthRequest.put("isNewText", "1");
                 synthRequest.put("anchorVolume", "50");
                 synthRequest.put("isSrt", "1");
@@ -721,7 +721,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
 
             if (StringUtil.isEmpty(cachedJson)) {
 
-                MaterialCache2.getInstance().loadCommonMaterials(requireActivity(), new ResultCallback<List<DBMaterialBean>>() {
+                MaterialCache2.getInstance().loadMaterials(requireActivity(), new ResultCallback<List<DBMaterialBean>>() {
 
                     @Override
                     public void onSuccess(List<DBMaterialBean> list) {
@@ -798,7 +798,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
 
             @Override
             public void onResult(boolean success, String msg, String fileUrl){
-                if (isDestroyedOrFinishing()) {
+                if (isDestroyedOrDetached()) {
                     return;
                 }
 
@@ -1045,7 +1045,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
                 if (code == 2) {
 
                     UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", "提取文案二创");
-                    CoinManager.getInstance().setNeedRefresh(true);
+                    CoinManager.getInstance().consumeOneAndSync(true);
 
                     saveLinkHistory(currentLink, msg);
                     recognizedText = msg;
@@ -1179,7 +1179,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
 
             @Override
             public void onResult(boolean success, String msg, String remoteUrl){
-                if (isDestroyedOrFinishing()) {
+                if (isDestroyedOrDetached()) {
                     return;
                 }
 
@@ -1230,12 +1230,12 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
      */
     @SuppressLint("SetTextI18n")
     private void refreshAnchor() {
-        AnchorBean anchorBean = AnchorManager.getInstance().getSelectedAnchor();
+        AnchorBean anchorBean = AnchorManager.getInstance().getCurrentAnchor();
         if (anchorBean != null && anchorBean.getInfo() != null && anchorBean.getInfo().getAnchor() != null) {
             String selectAnchorName = anchorBean.getInfo().getAnchor().getName();
             // The anchor is looked up again by name, and the name and icon come from that result.
-            AnchorBean anchor = AnchorManager.getInstance().findAnchor(selectAnchorName);
-            speedText.setText(String.format("%s | 语速：%s", anchor.getInfo().getAnchor().getName(), AnchorManager.getInstance().getSpeed()));
+            AnchorBean anchor = AnchorManager.getInstance().findAnchorByName(selectAnchorName);
+            speedText.setText(String.format("%s | 语速：%s", anchor.getInfo().getAnchor().getName(), AnchorManager.getInstance().getAnchorSpeed()));
             GlideApp.with(requireActivity()).asDrawable().load(anchor.getInfo().getAnchor().getIcon()).into(getBinding().ivAnchor);
         }
     }

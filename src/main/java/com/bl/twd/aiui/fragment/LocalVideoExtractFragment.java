@@ -134,7 +134,7 @@ public class LocalVideoExtractFragment extends TextToVideoFragment {
 
                     UmengUtil.useEventMapUserUse("-1", UserProfile.userId, content, title);
                 }
-                dismissDialog();
+                hideLoading();
             }
         });
         // All three pick results reuse the last extracted text, so picking media before any
@@ -272,7 +272,7 @@ public class LocalVideoExtractFragment extends TextToVideoFragment {
         if (Utils.limitToRemoveCopyExtraction(this)){
             return;
         }
-        showDialog("解析中...");
+        showLoading("解析中...");
         recordTrans.startRecordTrans(filePath,true);
     }
 

@@ -185,11 +185,11 @@ public class MaterialListFragment extends BaseLazyFragment {
                             if (null != newRecord && !StringUtil.isEmpty(newRecord.getLocalPath()) && FileUtil.isExist(newRecord.getLocalPath())) {
                                 returnSelection(newRecord);
                             } else {
-                                showDialog("请稍候");
+                                showLoading("请稍候");
                                 ResourceDownloader.getInstance().download2(selected.getSampleurl(), CommonConfig.getMaterialPath(), "" + selected.getId(), new CloudUploader.UploadCallback() {
                                     @Override
                                     public void onComplete(String originName, String filePath) {
-                                        hideDialog();
+                                        hideLoading();
                                         Logger.i("下载成功::" + filePath);
                                         // The downloaded path is written to the record. A later
                                         // emission carrying it can then pass the check above.

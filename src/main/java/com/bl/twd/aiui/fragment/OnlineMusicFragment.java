@@ -177,7 +177,7 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
         if (musicLoader == null) {
             musicLoader = new BgmRepository();
         }
-        musicLoader.loadMusic(false, new BgmRepository.MusicCallback() {
+        musicLoader.load(false, new BgmRepository.MusicCallback() {
             @Override
             public void onSuccess(ArrayList<BgMusicItems> musicItemsList) {
                 musicItems = musicItemsList;
@@ -190,7 +190,7 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
             }
 
             @Override
-            public void onError() {
+            public void onFailed() {
                 if (handler != null) {
                     handler.sendEmptyMessage(1);
                 }

@@ -335,6 +335,8 @@ public class OnlineTabFragment extends BaseLazyFragment implements View.OnClickL
 
     }
 
+    private boolean dataLoaded;
+
     void addFreeMusicItem() {
         // onResume calls this every time, so the flag keeps the free item from being inserted
         // twice and the adapter from being rebuilt.

@@ -412,7 +412,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
             final List<DBMaterialBean> materials = new ArrayList<>();
             String jsonList = (String) SPUtils.get("LIST_OF_COMMONLY_USED_VIDEO_MATERIALS", "");
             if (StringUtil.isEmpty(jsonList)) {
-                MaterialCache2.getInstance().loadCommonMaterials(requireActivity(), new ResultCallback<List<DBMaterialBean>>() {
+                MaterialCache2.getInstance().loadMaterials(requireActivity(), new ResultCallback<List<DBMaterialBean>>() {
                     @Override
                     public void onSuccess(List<DBMaterialBean> data) {
                         materials.addAll(data);
@@ -556,7 +556,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
         VideoOssUploader.getInstance().upload(bean.getLocalPath(), "generate_video", uuid.toString(), "png", null, new UploadCallback() {
             @Override
             public void onResult(boolean isSuccess, String fileName, String fileUrl) {
-                if (isPageDestroyed()) {
+                if (isDestroyedOrDetached()) {
                     return;
                 }
                 // A failure sets the list to null, which submitSynthesis treats as not yet
@@ -756,7 +756,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
 
             @Override
             public void onResult(boolean isSuccess, String fileName, String fileUrl) {
-                if (isPageDestroyed()) { // 页面已销毁
+                if (isDestroyedOrDetached()) { // 页面已销毁
                     return;
                 }
                 hideLoading();
@@ -849,7 +849,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
                 UUID uuid = UUID.randomUUID();
                 VideoOssUploader.getInstance().upload(localPath, "generate_video", uuid.toString(), "mp4", null, new UploadCallback() {
                     private void updateProgress(float progress) {
-                        if (isPageDestroyed()) {
+                        if (isDestroyedOrDetached()) {
                             return;
                         }
                         if (uploadDialog != null) {
@@ -861,7 +861,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
 
                     @Override
                     public void onResult(boolean isSuccess, String fileName, String fileUrl) {
-                        if (isPageDestroyed()) { // 页面已销毁
+                        if (isDestroyedOrDetached()) { // 页面已销毁
                             return;
                         }
                         if (uploadDialog != null) {

@@ -599,7 +599,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
             showToast("字符超限了");
             return;
         }
-        if (!UserProfile.getInstance().isLoggedIn()) {
+        if (!UserProfile.getInstance().isLogin()) {
             Utils.goLogin(requireActivity());
         } else {
             int type;

@@ -739,7 +739,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
                     public void onResult(boolean success, String msg, String url) {
                         // The callback can arrive after the fragment is gone; the UI is not
                         // touched in that case.
-                        if (isDetachedOrDestroyed()) {
+                        if (isDestroyedOrDetached()) {
                             return;
                         }
                         hideLoading();

@@ -110,9 +110,8 @@ public class VideoSettingFragment extends BaseLazyFragment {
         context.startActivity(intent);
     }
 
-    @Override
     protected void initViews(View view) {
-        initRootView(mRootLl);
+        applyImmersionBar(mRootLl);
         mTitleTv.setText("视频设置");
         isSrtEnabled = CommonSetting.instance().getIsSrt();
         int size = CommonSetting.instance().getSrtSize();

@@ -458,7 +458,7 @@ public class VipPayFragment extends BaseVBFragment<FragmentVipPayBinding> implem
                             // The out_trade_no from this response is kept for queryOrderStatus and
                             // is sent as the cp order id.
                             outTradeNo = object.getString("out_trade_no");
-                            RemoteHelper.getInstance().recordOrder(requireActivity(),fee,outTradeNo,productName);
+                            RemoteHelper.getInstance().submitEvent(requireActivity(),fee,outTradeNo,productName);
                             MiBuyInfo miBuyInfo = new MiBuyInfo();
 
                             // The ".coupon" suffix is added only when the coupon bar is visible

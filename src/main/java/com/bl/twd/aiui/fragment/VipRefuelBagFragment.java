@@ -193,7 +193,7 @@ public class VipRefuelBagFragment extends BaseVBFragment<FragmentVipCenterRefuel
 
             @Override
             public void onFailed(String msg) {
-                dismissPayDialog();
+                hideLoading();
                 showShort("查询失败，请联系客服!");
             }
 
@@ -205,7 +205,7 @@ public class VipRefuelBagFragment extends BaseVBFragment<FragmentVipCenterRefuel
                     JSONObject subJson = orderJson.getJSONObject("result");
                     String status = subJson.getString("orderStatus");
                     if ("TRADE_SUCCESS".equals(status)) {
-                        dismissPayDialog();
+                        hideLoading();
                         // The consume counter goes back to 0 and a "refresh" event is posted for
                         // its subscribers before the success toast.
                         CommonSetting.instance().setConsumeNums(0);
@@ -399,7 +399,7 @@ public class VipRefuelBagFragment extends BaseVBFragment<FragmentVipCenterRefuel
                 break;
             case -4006:
                 //订单处理中，需自行查询服务器订单确认结果
-                showToastShort("查询支付结果中，请稍等");
+                showShort("查询支付结果中，请稍等");
                 // This looks up the outTradeNo of the most recent createOrder call.
                 queryOrderStatus();
                 break;

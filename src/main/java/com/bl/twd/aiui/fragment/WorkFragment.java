@@ -83,7 +83,7 @@ public class WorkFragment extends BaseLazyFragment {
     }
 
     private void initialize() {
-        initTitleBar(mTitleView);
+        applyImmersionBar(mTitleView);
         setupList();
         setupRefreshButton();
     }
@@ -113,7 +113,7 @@ public class WorkFragment extends BaseLazyFragment {
                         showToast("生成失败");
                     } else {
                         // The error text and the field are joined with ";" in a single long toast.
-                        showLongToast(work.error + ";" + work.field);
+                        showLong(work.error + ";" + work.field);
                     }
                     return;
                 }
@@ -316,7 +316,7 @@ public class WorkFragment extends BaseLazyFragment {
         // This matches the RxBus call in onCreateView. Between the two, onRefresh receives
         // "refresh" events on the main thread.
         RxBus.get().unregister(this);
-        release();
+        cancelAll();
     }
 
     private void updateWorkList(List<DBWorkInfo> list) {

@@ -169,7 +169,7 @@ public class WorkFragment2 extends BaseLazyFragment{
     }
 
     private void initView() {
-        applyImmersionBarView(mTitleView);
+        applyImmersionBar(mTitleView);
 
         setupList();
         setListeners();

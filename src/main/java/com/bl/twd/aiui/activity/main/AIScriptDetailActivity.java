@@ -315,10 +315,10 @@ public class AIScriptDetailActivity extends BaseAILoadActivity {
                             // center; any other code does nothing.
                             switch (code) {
                                 case 3:
-                                    showToastRes(R.string.today_trial_procedure);
+                                    showToast(R.string.today_trial_procedure);
                                     break;
                                 case 5:
-                                    showToastRes(R.string.trial_procedure);
+                                    showToast(R.string.trial_procedure);
                                     Utils.goVipCenter(AIScriptDetailActivity.this, 0);
                                     break;
 

@@ -325,10 +325,10 @@ public class AllCreateActivity extends BaseActivity {
                     public void setCode(int code) {
                         switch (code) {
                             case 3://今天的试用次数已用完
-                                showToastResId(R.string.today_trial_procedure);
+                                showToast(R.string.today_trial_procedure);
                                 break;
                             case 5://试用次数已耗尽
-                                showToastResId(R.string.trial_procedure);
+                                showToast(R.string.trial_procedure);
                                 Utils.goVipCenter(AllCreateActivity.this, 0);
                                 break;
                         }

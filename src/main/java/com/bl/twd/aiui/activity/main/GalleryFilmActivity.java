@@ -409,7 +409,7 @@ public class GalleryFilmActivity extends BaseActivity {
             Toaster.showShort("请输入文本");
             return;
         }
-        if (VideoWorkManager.getInstance().isTaskRunning()) {
+        if (VideoWorkManager.getInstance().isRunning()) {
             Toaster.showShort("已有正在执行的任务");
             return;
         }
@@ -436,7 +436,7 @@ public class GalleryFilmActivity extends BaseActivity {
             showToast("字符超限了");
             return;
         }
-        if (VideoWorkManager.getInstance().isTaskRunning()) {
+        if (VideoWorkManager.getInstance().isRunning()) {
             Toaster.showShort("已有正在执行的任务");
             return;
         }

@@ -789,7 +789,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
             Toaster.showShort("请输入文本");
             return;
         }
-        if (VideoWorkManager.getInstance().hasRunningTask()) {
+        if (VideoWorkManager.getInstance().isRunning()) {
             Toaster.showShort("已有正在执行的任务");
             return;
         }

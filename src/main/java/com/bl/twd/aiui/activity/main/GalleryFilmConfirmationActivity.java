@@ -133,7 +133,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<ActivityGall
     protected void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
-        release();
+        cancelAll();
         // The active chat is cancelled on destroy. Callbacks also check isFinishing, because one
         // may already be queued.
         ChatStreamApi.getInstance().cancelChat();
@@ -310,7 +310,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<ActivityGall
             Intent intent = new Intent(this, GalleryFilmActivity2.class);
             intent.putExtra("key",inputEditText.getText().toString());
             startActivity(intent);
-        } else if (VideoWorkManager.getInstance().hasRunningTask()) {
+        } else if (VideoWorkManager.getInstance().isRunning()) {
             com.hjq.toast.Toaster.showShort("已有正在执行的任务");
         }
     }

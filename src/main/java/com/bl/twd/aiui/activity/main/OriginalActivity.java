@@ -637,9 +637,9 @@ public class OriginalActivity extends BaseAILoadActivity {
                 // Code 3 only shows a toast. Code 5 also opens the VIP center. In both cases the
                 // rewrite does not start.
                 if (code == 3) {
-                    showToastResId(R.string.today_trial_procedure);
+                    showToast(R.string.today_trial_procedure);
                 } else if (code == 5) {
-                    showToastResId(R.string.trial_procedure);
+                    showToast(R.string.trial_procedure);
                     Utils.goVipCenter(OriginalActivity.this, 0);
                 }
             }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bl.baseutils.router.ToastUtils;
+import com.bl.twd.R;
 import com.bl.twd.aiui.activity.BaseVBActivity;
 import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.binding.ActivitySetBinding;

@@ -868,7 +868,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                 break;
             // result not known yet: poll the order status
             case -4006:
-                showLoadingDialog("查询支付结果中，请稍等");
+                showDialog("查询支付结果中，请稍等");
                 handler8.sendEmptyMessageDelayed(MSG_QUERY_ORDER, 1000);
                 break;
             default:

@@ -380,7 +380,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ChargeActivityBinding> im
 
     private void refreshCoupon() {
         if (vipFragment != null) {
-            vipFragment.refreshCoupon(coupon);
+            vipFragment.showCoupon(coupon);
         }
     }
 

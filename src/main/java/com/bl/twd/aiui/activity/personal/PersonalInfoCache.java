@@ -31,6 +31,10 @@ public class PersonalInfoCache {
     public static String systemLogKey = "system_log";
     public static String wifiStatusKey = "wifi_status";
     public static String clipboardKey = "clipboard";
+    public static String KEY_BRAND = "brand";
+    // SharedPreferences counters of sign-ins by third-party account and by SMS code
+    public static String AUTH_LOGIN_COUNT = "auth_login_count";
+    public static String SMS_LOGIN_COUNT = "sms_login_count";
 
     // Display titles
     public static String appInstallTitle = "App安装信息";

@@ -88,13 +88,13 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
         });
         // Returning false lets the EditText still handle the touch itself.
         getBinding().inputEt.setOnTouchListener((v, event) -> onEditTouch(v, event));
-        exampleList = MaterialCache.getInstance().getVideoTextExamples();
+        exampleList = MaterialCache.getInstance().getExampleTexts();
         copySampleAdapter = new CartoonCopySampleAdapter();
         copySampleAdapter.setList(exampleList);
         copySampleAdapter.setOnItemClickListener((adapter, view, position) -> onExampleItemClick(adapter, view, position));
         getBinding().exampleRv.setAdapter(copySampleAdapter);
         getBinding().exampleRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        textList = DataManager.getInstance().getTextBeans();
+        textList = DataManager.getInstance().getDurationOptions();
         textAdapter = new DurationSelectAdapter();
         textAdapter.setList(textList);
         textAdapter.setOnItemClickListener((adapter, view, position) -> onTextItemClick(adapter, view, position));

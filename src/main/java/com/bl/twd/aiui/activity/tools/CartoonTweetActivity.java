@@ -345,14 +345,14 @@ public class CartoonTweetActivity extends BaseVBActivity<CartoonTweetBinding> {
                 // storyboard data.
                 StoryboardActivity.start(CartoonTweetActivity.this, text, bean.getData(), 
                         styleAdapter.getSelectedStyle(), "小说漫画-制作");
-                UmengUtil.useEventMapUserUse(UserProfile.USE_CATEGORY, "成功", CATEGORY_STORYBOARD);
+                UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", CATEGORY_STORYBOARD);
             }
 
             @Override
             public void onFailed(String failMsg) {
                 dismissDialog();
                 showToast(failMsg);
-                UmengUtil.useEventMapUserUse("-1", UserProfile.USE_CATEGORY, failMsg, CATEGORY_STORYBOARD);
+                UmengUtil.useEventMapUserUse("-1", UserProfile.userId, failMsg, CATEGORY_STORYBOARD);
             }
 
             @Override
@@ -367,7 +367,7 @@ public class CartoonTweetActivity extends BaseVBActivity<CartoonTweetBinding> {
                 try {
                     showToast("敏感词：" + wordsList.get(0));
                     Utils.illegalMessageCode(wordsList, getBinding().inputEdit, getBinding().inputEdit.getText().toString());
-                    UmengUtil.useEventMapUserUse("-1", UserProfile.USE_CATEGORY, "敏感词" + wordsList.get(0), CATEGORY_STORYBOARD);
+                    UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + wordsList.get(0), CATEGORY_STORYBOARD);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

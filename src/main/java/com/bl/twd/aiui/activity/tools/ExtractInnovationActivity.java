@@ -315,7 +315,7 @@ public class ExtractInnovationActivity extends BaseActivity {
             return;
         }
         // Only one work task may run at a time. A new rewrite is refused while another is active.
-        if (VideoWorkManager.getInstance().hasRunningTask()) {
+        if (VideoWorkManager.getInstance().isRunning()) {
             Toaster.showShort("已有正在执行的任务");
             return;
         }
@@ -417,11 +417,11 @@ public class ExtractInnovationActivity extends BaseActivity {
             showToast("字符超限了");
             return;
         }
-        if (VideoWorkManager.getInstance().hasRunningTask()) {
+        if (VideoWorkManager.getInstance().isRunning()) {
             Toaster.showShort("已有正在执行的任务");
             return;
         }
-        showLoading("正在生成");
+        showDialog("正在生成");
         // Passes true only for type 1 builds, which have no media.
         SensitivityCheckUtils.tweetSensitivityCheck(this, text, type == 1, new RequestCallback2() {
             @Override

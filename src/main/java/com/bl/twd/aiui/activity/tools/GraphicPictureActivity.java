@@ -300,7 +300,7 @@ public class GraphicPictureActivity extends BaseVBActivity<ActivityGraphicPictur
     @NonNull
     private GraphicPictureBackdropRVAdapter createBackdropAdapter() {
         GraphicPictureBackdropRVAdapter adapter = new GraphicPictureBackdropRVAdapter();
-        adapter.setList(DataManager.getInstance().getBackdrops());
+        adapter.setList(DataManager.getInstance().getAvatarBackgrounds());
         adapter.setOnItemClickListener((baseAdapter, view, position) ->
                 onBackdropItemClick(adapter, baseAdapter, view, position));
         return adapter;

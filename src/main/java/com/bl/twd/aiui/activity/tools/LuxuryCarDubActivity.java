@@ -188,7 +188,7 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
         thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         mVideoPlayer.getTitleTextView().setVisibility(View.GONE);
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
-        initVideoOptions();
+        initVideo2();
         mVideoPlayer.startPlayLogic();
     }
 
@@ -301,7 +301,7 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
                     mVideoPlayer.seekTo(1);
                     // 5 为暂停状态
                     if (mVideoPlayer.getCurrentState() == 5) {
-                        resumeVideo();
+                        resumeVideoDelayed();
                     }
                     // Playback is muted so the dub is recorded over silent video.
                     mVideoPlayer.getGSYVideoManager().getPlayer().setNeedMute(true);
@@ -311,7 +311,7 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
                         public void onResult(@NonNull String path) {
                             // 判断界面是否销毁
                             if (!isFinishing()) {
-                                pauseVideo();
+                                pauseVideoDelayed();
                                 showDialog("生成中...");
                                 // 2.2、开始配音
                                 startDubbing(luxuryCar.getTemplateUrl(), luxuryCar.getTemplateNo(), FileUtil.getFileNameNoEx(luxuryCar.getTemplateName()));

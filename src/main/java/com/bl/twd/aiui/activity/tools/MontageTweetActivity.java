@@ -569,7 +569,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
 
         // These checks run before any mode-specific validation. The length limit is read fresh
         // here rather than taken from the value cached in maxTextLength.
-        if (VideoWorkManager.getInstance().hasRunningTask()) {
+        if (VideoWorkManager.getInstance().isRunning()) {
             Toaster.showShort("已有正在执行的任务");
             return;
         }

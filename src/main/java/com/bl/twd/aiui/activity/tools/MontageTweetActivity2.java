@@ -404,7 +404,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
     }
 
     private void uploadAllImages(String str, int imageSize) {
-        showLoading("请稍后...");
+        showDialog("请稍后...");
         // The list is pre-filled with nulls so that each upload can write its URL at its own
         // index, whatever order the uploads finish in. This keeps the URL order the same as the
         // image order in the list.
@@ -553,7 +553,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
 
         // This loading dialog covers both the sensitivity check and the "1035" request. Each
         // callback path dismisses it.
-        showLoading("请稍后...");
+        showDialog("请稍后...");
 
         final int finalType = type;
         // Only tab 0, the text-only case, is passed to the sensitivity check as text.

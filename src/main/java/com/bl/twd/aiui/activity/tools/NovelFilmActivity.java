@@ -132,9 +132,9 @@ public class NovelFilmActivity extends BaseActivity {
                 dismissDialog();
                 showToast(msg);
                 if (mode == 0) {
-                    UmengUtil.useEventMapUserUse("-1", UserProfile.eventType, msg, novelTitle);
+                    UmengUtil.useEventMapUserUse("-1", UserProfile.userId, msg, novelTitle);
                 } else {
-                    UmengUtil.useEventMapUserUse("-1", UserProfile.eventType, msg, emojiTitle);
+                    UmengUtil.useEventMapUserUse("-1", UserProfile.userId, msg, emojiTitle);
                 }
             }
 
@@ -147,10 +147,10 @@ public class NovelFilmActivity extends BaseActivity {
                 }.getType());
                 if (mode == 0) {
                     StoryboardActivity.start(NovelFilmActivity.this, text, response.getData(), null, null);
-                    UmengUtil.useEventMapUserUse(UserProfile.eventType, "成功", novelTitle);
+                    UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", novelTitle);
                 } else {
                     EmojiStoryBoardActivity.start(NovelFilmActivity.this, response.getData(), text);
-                    UmengUtil.useEventMapUserUse(UserProfile.eventType, "成功", emojiTitle);
+                    UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", emojiTitle);
                 }
             }
 
@@ -164,9 +164,9 @@ public class NovelFilmActivity extends BaseActivity {
                         if (!list.isEmpty()) {
                             showToast("敏感词：" + list.get(0));
                             if (mode == 0) {
-                                UmengUtil.useEventMapUserUse("-1", UserProfile.eventType, "敏感词" + list.get(0), novelTitle);
+                                UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + list.get(0), novelTitle);
                             } else {
-                                UmengUtil.useEventMapUserUse("-1", UserProfile.eventType, "敏感词" + list.get(0), emojiTitle);
+                                UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + list.get(0), emojiTitle);
                             }
                         }
                     }

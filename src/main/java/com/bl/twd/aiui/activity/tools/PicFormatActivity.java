@@ -106,10 +106,10 @@ public class PicFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVideo,
                 // A null list is ignored. An empty list closes the screen.
                 if (!mediaList.isEmpty()) {
                     // The old player is released before selectedMedia changes, because
-                    // initVideoBuilderMode rebuilds the options from the new media.
+                    // initVideo3 rebuilds the options from the new media.
                     playerView.release();
                     selectedMedia = mediaList.get(0);
-                    initVideoBuilderMode();
+                    initVideo3();
                 } else {
                     finish();
                 }

@@ -607,7 +607,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
         } else if (!UserProfile.getInstance().isLogin()) {
             Utils.goLogin(this);
         } else if (ChargeManager.getInstance().isVip()) {
-            showLoading("生成中...");
+            showDialog("生成中...");
             // Generation runs on TaskExecutor. Results come back through the callback, which posts
             // to the UI thread.
             TaskExecutor.getInstance().execute(() -> {
@@ -663,10 +663,10 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
         }
         dbWorkInfo.imagesUrl = CommonConfig.getChatTweetImagePath();
         dbWorkInfo.type = 5;
-        VideoWorkManager.getInstance().addWork(dbWorkInfo);
+        VideoWorkManager.getInstance().insertWork(dbWorkInfo);
         // 0.5625 is 9/16, the same ratio the preview frame, the text frame and the crop are held
         // to.
-        VideoWorkManager.getInstance().startWork(dbWorkInfo, 0.5625f, new RequestCallback2() {
+        VideoWorkManager.getInstance().generateVideo(dbWorkInfo, 0.5625f, new RequestCallback2() {
             @Override
             public void onSuccess(String value) {
                 // Dialog dismissal and the preview dialog must run on the UI thread, hence

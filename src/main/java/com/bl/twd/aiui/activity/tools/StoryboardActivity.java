@@ -320,7 +320,7 @@ public class StoryboardActivity extends BaseActivity {
             showToast("文案不能为空");
             return;
         }
-        showLoading("正在生成");
+        showDialog("正在生成");
         StringBuilder paintingContentBuilder = new StringBuilder();
         // The items are joined with no separator. For example, "AB" and "CD" become "ABCD".
         for (int i = 0; i < validBeans.size(); i++) {
@@ -345,7 +345,7 @@ public class StoryboardActivity extends BaseActivity {
                     try {
                         if (!tipList.isEmpty()) {
                             showToast("敏感词：" + tipList.get(0));
-                            UmengUtil.useEventMapUserUse("-1", UserProfile.USER_ID, "敏感词" + tipList.get(0), tweetModeKey);
+                            UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + tipList.get(0), tweetModeKey);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -366,14 +366,14 @@ public class StoryboardActivity extends BaseActivity {
                     paramsSynthRequest.put("bgMusic", CommonSetting.instance().getBackgroundMusicPath2());
                 }
                 //导播人ID
-                paramsSynthRequest.put("anchor", AnchorManager.getInstance().getCurrentConfig().getSelectedItem().getAnchor().getId());
+                paramsSynthRequest.put("anchor", AnchorManager.getInstance().getCurrentAnchor().getDetail().getAnchor().getId());
                 //情感
                 paramsSynthRequest.put("isEmotion", "0");
                 paramsSynthRequest.put("degree", "0");
                 //语气的强度
                 paramsSynthRequest.put("style", "0");
                 //语速
-                paramsSynthRequest.put("speed", AnchorManager.getInstance().getSpeed() + "");
+                paramsSynthRequest.put("speed", AnchorManager.getInstance().getAnchorSpeed() + "");
                 paramsSynthRequest.put("isNewText", "1");
                 paramsSynthRequest.put("anchorVolume", "50");
                 paramsSynthRequest.put("isSrt", "1");
@@ -410,7 +410,7 @@ public class StoryboardActivity extends BaseActivity {
                 params.put("style", paintingStyle);
                 // The ratio id comes from the stored position in the shared ratio list. That
                 // position must be a valid index into the list.
-                params.put("ratio", ((TextBean) DataManager.getInstance().getRatioList().get(CommonSetting.instance().getVideoRadioPosition())).id);
+                params.put("ratio", ((TextBean) DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition())).id);
                 params.put("contentList", validBeans);
                 params.put("enableSrt", CommonSetting.instance().getIsSrt());
                 // paintingStyle is sent as-is and may be null, since initView only logs a missing
@@ -421,12 +421,12 @@ public class StoryboardActivity extends BaseActivity {
                     public void onFailed(String errorMsg, List<String> tipList) {
                         dismissDialog();
                         showToast("注意敏感词：" + tipList.get(0));
-                        UmengUtil.useEventMapUserUse("-1", UserProfile.USER_ID, "敏感词" + tipList.get(0), indexKey);
+                        UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + tipList.get(0), indexKey);
                     }
 
                     @Override
                     public void onSuccess(String netBean) {
-                        UmengUtil.useEventMapUserUse(UserProfile.USER_ID, "成功", indexKey);
+                        UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", indexKey);
                         BaseNetBean<DBWorkInfo> baseNetBean = GsonUtils.buildGson().fromJson(netBean, new TypeToken<BaseNetBean<DBWorkInfo>>() {
                         }.getType());
                         // Only code 200 counts as success. Any other code shows the server message
@@ -451,7 +451,7 @@ public class StoryboardActivity extends BaseActivity {
                     public void onFailed(String errorMsg) {
                         dismissDialog();
                         showToast(errorMsg);
-                        UmengUtil.useEventMapUserUse("-1", UserProfile.USER_ID, errorMsg, indexKey);
+                        UmengUtil.useEventMapUserUse("-1", UserProfile.userId, errorMsg, indexKey);
                     }
                 });
             }

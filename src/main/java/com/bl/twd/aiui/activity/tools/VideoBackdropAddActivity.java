@@ -218,7 +218,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
                 // background width of 540 and cropRect[6] = 720: w = 480, h ≈ 853.3.
                 float w = videoLayoutParams.width * 1f / bgLayoutParams.width * cropRect[6];
                 float h = w / videoLayoutParams.width * videoLayoutParams.height;
-                commandTask = FFmpegCommands.addBackground(selectedMedia.path, backdrop.getUniqueNoAndNameExtensionPath(), CommonConfig.getCacheTempImageBackgroundVideoFilePath(), cropX, cropY, videoCropW, videoCropH, w, h, cropRect[6], cropRect[7], 1, new ProcessCallbacks.ConvertCallback() {
+                ffmpeg = FFmpegCommands.addBackground(selectedMedia.path, backdrop.getUniqueNoAndNameExtensionPath(), CommonConfig.getCacheTempImageBackgroundVideoFilePath(), cropX, cropY, videoCropW, videoCropH, w, h, cropRect[6], cropRect[7], 1, new ProcessCallbacks.ConvertCallback() {
                     @Override
                     public void onError(int i, String s) {
                         dismissDialog();

@@ -60,7 +60,7 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
             showToast("请选择视频");
             return;
         }
-        if (!UserProfile.getInstance().isLoggedIn()) {
+        if (!UserProfile.getInstance().isLogin()) {
             Utils.goLogin(this);
             return;
         }
@@ -88,7 +88,7 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
                 String picPath = CommonConfig.getCacheTempImageBackgroundVideoCutFilePath();
                 // The crop is computed from values captured before the dialog opens. Moving the
                 // crop box while ffmpeg runs does not change this output.
-                ffmpegTask = FFmpegCommands.cropVideo(selectedMedia.path, width, height, x, y, picPath, new ConvertCallback() {
+                ffmpeg = FFmpegCommands.cropVideo(selectedMedia.path, width, height, x, y, picPath, new ConvertCallback() {
                     @Override
                     public void onError(int code, String errMsg) {
                         dismissDialog();

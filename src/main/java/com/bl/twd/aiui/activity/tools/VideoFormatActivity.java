@@ -119,7 +119,7 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
                 // carry its own dot.
                 String outputPath = videoPath + DateUtils.getTimestamp() +
                         gridAdapter.getSelectedExtension();
-                convertTask = FFmpegCommands.transcodeVideo(selectedMedia.path, outputPath,
+                ffmpeg = FFmpegCommands.transcodeVideo(selectedMedia.path, outputPath,
                         new ProcessCallbacks.ConvertCallback() {
                     @Override
                     public void onError(int convertId, String errMsg) {

@@ -150,7 +150,7 @@ public class VideoPlaybackActivity extends GSYBaseBVActivityDetail<SampleCoverVi
                 String outputPath = CommonConfig.getWorksPath() + System.currentTimeMillis() + "Playback." + extension;
                 // Both switch values are copied when the user taps, so flipping a switch mid-run
                 // does not change this run.
-                convertTask = FFmpegCommands.reverseVideo(selectedMedia.path, outputPath, subtitlesEnabled, audioEnabled, new ProcessCallbacks.ConvertCallback() {
+                ffmpeg = FFmpegCommands.reverseVideo(selectedMedia.path, outputPath, subtitlesEnabled, audioEnabled, new ProcessCallbacks.ConvertCallback() {
                     @Override
                     public void onError(int Code, String message) {
                         dismissDialog();

@@ -113,7 +113,7 @@ public class VideoRemoveAudioActivity extends GSYBaseBVActivityDetail<SampleCove
                 // extension.
                 String outputPath = CommonConfig.getWorksPath() + fileName + "RemoveAudio." + extension;
 
-                convertTask = FFmpegCommands.stripAudio(selectedMedia.path, outputPath, new ProcessCallbacks.ConvertCallback() {
+                ffmpeg = FFmpegCommands.stripAudio(selectedMedia.path, outputPath, new ProcessCallbacks.ConvertCallback() {
                     @Override
                     public void onError(int Code, String msg) {
                         dismissDialog();

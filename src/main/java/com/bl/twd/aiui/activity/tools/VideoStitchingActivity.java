@@ -189,12 +189,12 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<VideoStitchingB
                                     // success path.
                                     dismissDialog();
                                     showToast("视频拼接转换失败");
-                                    UmengUtil.useEventMapUserUse("-1", UserProfile.TOOL_USE_EVENT, message, "视频拼接");
+                                    UmengUtil.useEventMapUserUse("-1", UserProfile.userId, message, "视频拼接");
                                 }
 
                                 @Override
                                 public void onSuccess(int code, String message) {
-                                    UmengUtil.useEventMapUserUse(UserProfile.TOOL_USE_EVENT, "成功", "视频拼接");
+                                    UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", "视频拼接");
                                     dismissDialog();
 
                                     // 保存到媒体库

@@ -133,14 +133,14 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
                         , new ConvertCallback() {
                             @Override
                             public void onError(int code, String message) {
-                                UmengUtil.useEventMapUserUse("-1", UserProfile.TOOL_USE_EVENT, message, "视频剪辑");
+                                UmengUtil.useEventMapUserUse("-1", UserProfile.userId, message, "视频剪辑");
                                 dismissDialog();
                                 showToast("裁剪失败");
                             }
 
                             @Override
                             public void onSuccess(int code, String message) {
-                                UmengUtil.useEventMapUserUse(UserProfile.TOOL_USE_EVENT, "成功", "视频剪辑");
+                                UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", "视频剪辑");
                                 dismissDialog();
 
                                 // 保存到媒体库

@@ -545,7 +545,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
     private void submitTask(String serverId) {
 
         // A running task blocks a new submit before any input is read.
-        if (VideoWorkManager.getInstance().hasRunningTask()) {
+        if (VideoWorkManager.getInstance().isRunning()) {
             Toaster.showShort("已有正在执行的任务");
             return;
 

@@ -103,13 +103,13 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<VideoScriptActivi
         });
         getBinding().inputEt.setOnTouchListener((v, event) -> handleScrollTouch(v,event));
 
-        durationList = DataManager.getInstance().getDurationList();
+        durationList = DataManager.getInstance().getDurationOptions();
         durationAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select5);
         durationAdapter.setList(durationList);
         durationAdapter.setOnItemClickListener((holder, view, position) -> updateFooter(holder, view, position));
         getBinding().durationRv.setLayoutManager(new GridLayoutManager(this, 4));
         getBinding().durationRv.setAdapter(durationAdapter);
-        styleList = DataManager.getInstance().getStyleList();
+        styleList = DataManager.getInstance().getToneTypes();
         styleAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select4);
         styleAdapter.setList(styleList);
         styleAdapter.setOnItemClickListener((holder, view, position) -> onStyleItemClick(holder, view, position));
