@@ -84,7 +84,7 @@ class HotItemDetailActivity : BaseVBActivity<HotItemDetailBinding>() {
 
     override fun initView() {
         applyImmersionBarView(binding.titleInclude.titleBar)
-        binding.titleInclude.titleTextView.text = "小说详情"
+        binding.titleInclude.titleTv.text = "小说详情"
         binding.createButton.setOnClickListener { onAiTextClick(it) }
         binding.copyText.setOnClickListener { onCopyButtonClick(it) }
         getNovelDetail()

@@ -292,7 +292,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
         public void onColorSelected(ColorPickerDialog dialog, int color) {
             // The color is persisted as soon as it is picked, unlike the other settings.
             // saveSubtitle reads it back through getSrtColor.
-            String colorStr = colorDialog.getColorString();
+            String colorStr = colorDialog.getHexColor();
             Logger.d(colorStr);
             CommonSetting.instance().setSrtColor(colorStr);
             mCaptionColorIv.setBackgroundColor(color);

@@ -100,6 +100,10 @@ public class BottomDialog extends BaseDialog {
             return setAnimStyle(animStyle);
         }
 
+        public Builder<B> setStyle(int animStyle) {
+            return setAnimStyle(animStyle);
+        }
+
         public Builder<B> setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             if (dialog != null) {

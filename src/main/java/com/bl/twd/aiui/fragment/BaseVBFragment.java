@@ -35,6 +35,15 @@ public abstract class BaseVBFragment<VB extends ViewBinding> extends BaseLazyFra
     protected void initView() {
     }
 
+    /** The Kotlin fragments' set-up hook, run right after initView. */
+    protected void init() {
+    }
+
+    /** Places a fragment's own title layout below the status bar. */
+    protected void initTitleLayout(View titleLayout) {
+        applyImmersionAlt(titleLayout, false, true);
+    }
+
     protected void lazyLoad() {
     }
 
@@ -99,6 +108,7 @@ public abstract class BaseVBFragment<VB extends ViewBinding> extends BaseLazyFra
         super.onViewCreated(view, savedInstanceState);
         viewReady = true;
         initView();
+        init();
         observeLifecycle();
         // 注意：不在 onViewCreated 里立即 lazyLoad，只有可见时触发
         tryLoad();

@@ -42,11 +42,11 @@ class HotChildFragment : BaseVBFragment<FragmentHotChildBinding>() {
     private val mHotChildListAdapter by lazy { HotChildListAdapter() }
 
     override fun init() {
-        initView()
+        initViews()
         initListener()
     }
 
-    private fun initView() {
+    private fun initViews() {
         binding.rvList.adapter = mHotChildListAdapter
         mHotChildListAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter,view,position) }
     }

@@ -336,7 +336,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
                     if (uploadDialog == null) {
                         uploadDialog = new LoadingDialog(requireContext());
                     }
-                    uploadDialog.showMessage("上传中:0%");
+                    uploadDialog.showWithMessage("上传中:0%");
                 }
             });
         }
@@ -854,7 +854,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
                         }
                         if (uploadDialog != null) {
                             // progress is a fraction: 0.425 shows as 42%.
-                            uploadDialog.showMessage("上传中:" + ((int) (progress * 100)) + "%");
+                            uploadDialog.showWithMessage("上传中:" + ((int) (progress * 100)) + "%");
                         }
                     }
 
@@ -868,7 +868,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
                             if (!isSuccess) {
                                 showToast("上传失败，请重试");
                                 if (uploadDialog != null) {
-                                    uploadDialog.close();
+                                    uploadDialog.dismissIfShowing();
                                 }
                                 hideLoading();
                                 return;

@@ -169,12 +169,12 @@ class ToolsMainFragment : BaseVBFragment<ToolsMainFragmentBinding>() {
     /**
      * 初始化主界面
      */
-    private fun initView() {
+    private fun initViews() {
         initTabView()
     }
 
     override fun init() {
-        setupTitleLayout(binding.flTitle)
-        initView()
+        initTitleLayout(binding.flTitle)
+        initViews()
     }
 }

@@ -92,12 +92,12 @@ class TutorialOnTweetsMainFragment : BaseVBFragment<ActivityTutorialOnTweetsBind
             })
     }
 
-    private fun initView() {
+    private fun initViews() {
         initTitleLayout(binding.titleLayout)
     }
 
     override fun init() {
-        initView()
+        initViews()
         getCategoryList()
     }
 

@@ -796,7 +796,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
         super.hideLoading();
         if (!isViewDestroyed()) {
             if (progressDialog != null) {
-                progressDialog.close();
+                progressDialog.dismissIfShowing();
             }
         }
     }

@@ -84,7 +84,7 @@ public class TutorialDetailsActivity extends BaseVBActivity<ActivityTutorialDeta
             // reuse it and only progress updates change its text.
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog(this);
-                loadingDialog.showProgress("下载中:0%");
+                loadingDialog.showWithMessage("下载中:0%");
             }
             DownloadUtil.get().download(new URL(downloadUrl), path, saveName, new DownloadUtil.OnDownloadListener() {
                 @Override
@@ -103,7 +103,7 @@ public class TutorialDetailsActivity extends BaseVBActivity<ActivityTutorialDeta
                         public void run() {
                             // Progress updates are skipped once the activity is finishing.
                             if (!isFinishing() && loadingDialog != null) {
-                                loadingDialog.showProgress("下载中:" + progress + "%");
+                                loadingDialog.showWithMessage("下载中:" + progress + "%");
                             }
                         }
                     });
@@ -190,7 +190,7 @@ public class TutorialDetailsActivity extends BaseVBActivity<ActivityTutorialDeta
         // The loading dialog is closed only while the activity is not finishing.
         if (!this.isFinishing()) {
             if (loadingDialog != null) {
-                loadingDialog.dismissProgress();
+                loadingDialog.dismissIfShowing();
             }
         }
     }

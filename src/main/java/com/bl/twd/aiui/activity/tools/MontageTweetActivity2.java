@@ -811,7 +811,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
         super.dismissDialog();
         if (!isDestroyedOrFinishing()) {
             if (null != progressDialog) {
-                progressDialog.close();
+                progressDialog.dismissIfShowing();
             }
         }
     }

@@ -123,10 +123,10 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
         });
 
 
-        getBinding().captionPositionLayout.setAdapter(tabAdapter);
+        getBinding().tabRecycler.setAdapter(tabAdapter);
         // One span per tab keeps all tabs on one row. An empty tab list would give a span count of
         // 0, which GridLayoutManager rejects.
-        getBinding().captionPositionLayout.setLayoutManager(new GridLayoutManager(this, tabList.size()));
+        getBinding().tabRecycler.setLayoutManager(new GridLayoutManager(this, tabList.size()));
 
         resultLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
