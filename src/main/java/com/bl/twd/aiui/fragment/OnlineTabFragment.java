@@ -377,7 +377,6 @@ public class OnlineTabFragment extends BaseLazyFragment implements View.OnClickL
         getActivity().finish();
     }
 
-    @Override
     public void onPlayerReset() {
 
     }

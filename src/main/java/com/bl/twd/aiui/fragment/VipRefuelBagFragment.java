@@ -240,7 +240,7 @@ public class VipRefuelBagFragment extends BaseVBFragment<FragmentVipCenterRefuel
             ShowVipXieyiDialog showVipXieyiDialog = new ShowVipXieyiDialog(requireContext());
             showVipXieyiDialog.setClickListener(new ListCallback() {
                 @Override
-                public void onConfirm() {
+                public void onEmpty() {
                     checkIcon.setImageResource(R.mipmap.icon_choose);
                     // Confirming the dialog also ticks the box, so later taps go straight to the
                     // pay dialog.

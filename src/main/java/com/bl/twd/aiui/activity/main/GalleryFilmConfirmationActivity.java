@@ -324,7 +324,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<ActivityGall
         if (streamCallback == null) {
             streamCallback = new LoadCallback() {
                 @Override
-                public void onStreamChunk(EventSource streamCall, String outJson, final String chunk, String msg) {
+                public void onLoaded(EventSource streamCall, String outJson, final String chunk, String msg) {
                     post(new Runnable() {
                         @Override
                         public void run() {
@@ -434,7 +434,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<ActivityGall
                 }
 
                 @Override
-                public void onStreamError(String outJson, List<String> messages, String chunk) {
+                public void onListLoaded(String outJson, List<String> messages, String chunk) {
                     postHideLoading();
                     // 防止在 Activity 已销毁后更新 UI
                     if (inputEditText == null || isFinishing()) {
@@ -462,7 +462,7 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<ActivityGall
                 }
 
                 @Override
-                public void onStreamEnd() {
+                public void onFinish() {
                     postHideLoading();
                     // 防止在 Activity 已销毁后更新 UI
                     if (inputEditText == null || isFinishing()) {
