@@ -3,11 +3,16 @@ package com.bl.twd;
 import android.content.Context;
 import android.content.Intent;
 
+import com.bl.twd.api.interceptor.ApiConfig;
 import com.bl.twd.utils.Utils;
 import com.cyranor.camera.APP;
+import com.hjq.toast.Toaster;
 import com.orhanobut.hawk.Hawk;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
+
+import okhttp3.OkHttpClient;
+import rxhttp.RxHttpPlugins;
 
 /**
  * The app's Application. It extends the camera library's APP, which starts ARouter. Before consent
@@ -44,6 +49,9 @@ public class BaseApplication extends APP {
         instance = this;
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         Hawk.init(this).build();
+        Toaster.init(this);
+        // Every backend request goes through ApiConfig, which adds the base block and encrypts it.
+        RxHttpPlugins.init(new OkHttpClient.Builder().addInterceptor(new ApiConfig()).build());
         AppConstants.appChannel = Utils.getAppChannel();
         UMConfigure.preInit(this, UMENG_APPKEY, AppConstants.appChannel);
     }
