@@ -54,9 +54,17 @@ public class AppHost {
         }
     }
 
-    /** Opens the activity that the given one started last. */
-    static Activity follow(Activity from) {
+    /**
+     * Opens the activity that the given one starts next, waiting for it (the app's background
+     * work runs on real threads) up to 30 s.
+     */
+    static Activity follow(Activity from) throws InterruptedException {
         Intent next = shadowOf(from).getNextStartedActivity();
+        for (int i = 0; next == null && i < 300; i++) {
+            run(100);
+            Thread.sleep(80);
+            next = shadowOf(from).getNextStartedActivity();
+        }
         if (next == null) {
             return null;
         }
