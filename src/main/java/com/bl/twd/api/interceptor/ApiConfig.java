@@ -81,7 +81,7 @@ public class ApiConfig implements Interceptor {
         request.body().writeTo(buffer);
         try {
             JSONObject json = new JSONObject(buffer.readUtf8());
-            json.put("base", Utils.getBaseInfo());
+            json.put("base", new JSONObject(Utils.getBaseInfo()));
             String body = Base64DES.encrypt2(json.toString(), code.group(1));
             request = request.newBuilder().post(RequestBody.create(body, MediaType.parse("application/json"))).build();
         } catch (Exception e) {
