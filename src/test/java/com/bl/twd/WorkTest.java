@@ -1,0 +1,75 @@
+package com.bl.twd;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.twd.aiui.activity.WorkActivity;
+import com.bl.twd.api.NetworkRequest;
+import com.bl.twd.callback.RequestCallback2;
+import com.bl.twd.data.UserProfile;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 78-87: the works lists. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppHost.startBackend();
+    }
+
+    @Before
+    public void loggedOut() {
+        UserProfile.getInstance().clear();
+    }
+
+    /** Submits a video task as the generation screens do (request 1035). */
+    static void makeVideo(Activity activity, String text) throws Exception {
+        Map<String, Object> task = new HashMap<>();
+        task.put("text", text);
+        task.put("type", "1");
+        String[] reply = new String[1];
+        NetworkRequest.sendTtsWithVipDialog(activity, "1035", task, new RequestCallback2() {
+            @Override
+            public void onSuccess(String result) {
+                reply[0] = "ok";
+            }
+
+            @Override
+            public void onFailed(String message) {
+                reply[0] = message;
+            }
+        });
+        AppHost.run(1500);
+        assertEquals("ok", reply[0]);
+    }
+
+    @Test
+    public void myWorksListsTheVideoTaskTheUserMade() throws Exception {
+        Activity main = MineTest.loginBySms("13800007777");
+        makeVideo(main, "春天的河边开满了花");
+        Activity mine = MineTest.mineTab(main);
+        AppHost.run(1000);
+        mine.findViewById(R.id.btnWorks).performClick();
+        Activity works = AppHost.follow(mine);
+        assertTrue(works instanceof WorkActivity);
+        AppHost.run(2000);
+        RecyclerView list = works.findViewById(R.id.work_rv);
+        StringBuilder shown = new StringBuilder();
+        AppHost.texts(works.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains("春天的河边开满了花"));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}
