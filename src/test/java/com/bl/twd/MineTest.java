@@ -176,6 +176,28 @@ public class MineTest {
     }
 
     @Test
+    public void aSavedNameIsKeptByTheServerAndLogoutLeavesTheMineTabLoggedOut() throws Exception {
+        Activity main = loginBySms("13800003690");
+        Activity mine = mineTab(main);
+        AppHost.run(1000);
+        mine.findViewById(R.id.m_userinfo_ll).performClick();
+        Activity info = AppHost.follow(mine);
+        ((EditText) info.findViewById(R.id.m_username_et)).setText("小河");
+        info.findViewById(R.id.m_save_tv).performClick();
+        AppHost.run(1500);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        AppHost.run(100);
+        info = Robolectric.buildActivity(info.getClass()).setup().get();
+        info.findViewById(R.id.m_right_tv).performClick();
+        AppHost.run(1000);
+        assertFalse(UserProfile.getInstance().isLogin());
+        assertEquals("请登录", ((TextView) mineTab(main).findViewById(R.id.m_name_tv)).getText().toString());
+
+        loginBySms("13800003690");
+        assertEquals("小河", UserProfile.getInstance().name);
+    }
+
+    @Test
     public void theConsumptionRecordsListWhatAVideoUsed() throws Exception {
         Activity main = loginBySms("13800002468");
         WorkTest.makeVideo(main, "秋天的山上落满了叶");
