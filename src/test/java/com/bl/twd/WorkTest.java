@@ -1,10 +1,15 @@
 package com.bl.twd;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bl.twd.aiui.activity.VideoWorkActivity2;
 import com.bl.twd.aiui.activity.WorkActivity;
+import com.bl.twd.aiui.activity.mine.VipCenterActivity2;
+import com.bl.twd.aiui.adapter.recyclerview.WorkTaskAdapter;
 import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.data.UserProfile;
@@ -13,6 +18,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
@@ -20,6 +26,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 78-87: the works lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +78,26 @@ public class WorkTest {
         AppHost.texts(works.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.toString().contains("春天的河边开满了花"));
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFinishedWorkOpensItsDetailAndDownloadingAsksANonVipToBuyVip() throws Exception {
+        Activity main = MineTest.loginBySms("13800008888");
+        makeVideo(main, "夏天的海边吹着凉风");
+        Activity works = Robolectric.buildActivity(WorkActivity.class).setup().get();
+        RecyclerView list = works.findViewById(R.id.work_rv);
+        WorkTaskAdapter adapter = (WorkTaskAdapter) list.getAdapter();
+        for (int i = 0; i < 60 && (adapter.getData().isEmpty() || adapter.getItem(0).isNotGenerating()); i++) {
+            AppHost.run(500);
+        }
+        assertEquals(1, adapter.getItem(0).getStatus());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = AppHost.follow(works);
+        assertTrue(detail instanceof VideoWorkActivity2);
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        detail.findViewById(R.id.tv_video).performClick();
+        AppHost.run(300);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(VipCenterActivity2.class.getName(), next.getComponent().getClassName());
     }
 }
