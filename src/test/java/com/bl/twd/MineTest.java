@@ -14,6 +14,7 @@ import com.bl.twd.aiui.activity.StatementActivity;
 import com.bl.twd.aiui.activity.mine.LoginActivity;
 import com.bl.twd.aiui.activity.mine.MobileLoginActivity;
 import com.bl.twd.aiui.activity.mine.VipCenterActivity2;
+import com.bl.twd.aiui.dialog.CashCouponDialog;
 import com.bl.twd.data.ChargeManager;
 import com.bl.twd.data.UserProfile;
 
@@ -195,6 +196,24 @@ public class MineTest {
 
         loginBySms("13800003690");
         assertEquals("小河", UserProfile.getInstance().name);
+    }
+
+    @Test
+    public void aCouponCodeIsRedeemedOnceAndAnEmptyOrUsedCodeIsRefused() throws Exception {
+        Activity main = loginBySms("13800001357");
+        String[] results = new String[3];
+        String[] codes = {"", "NEWUSER5", "NEWUSER5"};
+        for (int i = 0; i < codes.length; i++) {
+            Dialog coupon = new CashCouponDialog(main);
+            coupon.show();
+            ((EditText) coupon.findViewById(R.id.m_coupon_et)).setText(codes[i]);
+            coupon.findViewById(R.id.m_pay_tv).performClick();
+            AppHost.run(1500);
+            results[i] = String.valueOf(ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals("请输入兑换码号", results[0]);
+        assertEquals("兑换成功", results[1]);
+        assertEquals("兑换码已使用", results[2]);
     }
 
     @Test
