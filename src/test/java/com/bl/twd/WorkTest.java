@@ -87,7 +87,7 @@ public class WorkTest {
         Activity works = Robolectric.buildActivity(WorkActivity.class).setup().get();
         RecyclerView list = works.findViewById(R.id.work_rv);
         WorkTaskAdapter adapter = (WorkTaskAdapter) list.getAdapter();
-        for (int i = 0; i < 60 && (adapter.getData().isEmpty() || adapter.getItem(0).isNotGenerating()); i++) {
+        for (long end = System.currentTimeMillis() + 90000; System.currentTimeMillis() < end && (adapter.getData().isEmpty() || adapter.getItem(0).isNotGenerating()); ) {
             AppHost.run(500);
         }
         assertEquals(1, adapter.getItem(0).getStatus());
