@@ -248,4 +248,14 @@ public class MineTest {
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertFalse(ChargeManager.getInstance().isVip());
     }
+
+    @Test
+    public void payingWhileLoggedOutOpensTheLoginScreen() throws Exception {
+        AppHost.device();
+        Activity vip = Robolectric.buildActivity(VipCenterActivity2.class, new Intent().putExtra("key", 0)).setup().get();
+        AppHost.run(2000);
+        vip.findViewById(R.id.btn_pay).performClick();
+        AppHost.run(300);
+        assertTrue(AppHost.follow(vip) instanceof LoginActivity);
+    }
 }
