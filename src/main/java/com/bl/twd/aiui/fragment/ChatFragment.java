@@ -445,7 +445,8 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
             @Override
             public void onStart() {
                 sending = false;
-                chatAdapter.setTyping(false);
+                // The stream's close leaves the typing to run to its end: clearing the flag here
+                // let the chunks still arriving start a second typist over the first.
                 // A stop pressed before the stream started still ends the reply once it does.
                 if (userStopped) {
                     chatAdapter.finishReply();

@@ -1,0 +1,109 @@
+package com.bl.twd;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.twd.aiui.activity.ChatActivity;
+import com.bl.twd.aiui.fragment.PrivateAssistantSortFragment;
+import com.bl.twd.data.CoinManager;
+import com.bl.twd.data.LoginManager;
+import com.bl.twd.data.UserProfile;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 12-15: the assistant catalogue, the streaming chat and its collected messages. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppHost.startBackend();
+    }
+
+    /** Signs in through the calls the SMS login screen makes once the code is right. */
+    static void login(String phone) throws InterruptedException {
+        AppHost.device();
+        boolean[] done = new boolean[1];
+        LoginManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).loginBySms(phone, new LoginManager.LoginListener() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(String result) {
+                throw new AssertionError(result);
+            }
+        });
+        for (int i = 0; i < 150 && !done[0]; i++) {
+            AppHost.run(100);
+        }
+        assertTrue(UserProfile.getInstance().isLogin());
+        // the login's own follow-up fetches the account's coins (1042)
+        for (int i = 0; i < 100 && CoinManager.getInstance().getCoins() == 0; i++) {
+            AppHost.run(100);
+        }
+    }
+
+    /** All the texts on the screen, scrolled out of view or not. */
+    static String texts(android.view.View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof android.widget.TextView) {
+            out.append(((android.widget.TextView) v).getText()).append('\n');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                out.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** Picks the first assistant in the catalogue: the chat it opens carries its title and prompt. */
+    static Intent pickAssistant() throws InterruptedException {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout box = new FrameLayout(host);
+        box.setId(0x7f0a9999);
+        host.setContentView(box);
+        host.getSupportFragmentManager().beginTransaction().add(box.getId(), PrivateAssistantSortFragment.newInstance(0)).commitNow();
+        AppHost.run(500);
+        RecyclerView list = host.findViewById(R.id.recycler_view);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent chat = shadowOf(host).getNextStartedActivity();
+        assertNotNull(chat);
+        return chat;
+    }
+
+    @Test
+    public void aQuestionToAnAssistantStreamsItsAnswer() throws Exception {
+        login("13800000012");
+        Intent intent = pickAssistant();
+        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("周报助手", intent.getStringExtra("TITLE"));
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        AppHost.run(1000);
+        ((EditText) chat.findViewById(R.id.m_input_et)).setText("帮我写一份产品经理的周报");
+        chat.findViewById(R.id.m_send_iv).performClick();
+        AppHost.run(8000);
+        String shown = texts(chat.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("你的问题是：帮我写一份产品经理的周报"));
+        assertTrue(shown, shown.contains("希望这些内容对你有帮助"));
+        assertTrue(shown, shown.contains("免费次数2"));
+    }
+}
