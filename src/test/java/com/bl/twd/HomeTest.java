@@ -15,6 +15,8 @@ import com.bl.twd.aiui.activity.MainActivity;
 import com.bl.twd.aiui.activity.SplashActivity;
 import com.bl.twd.aiui.activity.StatementActivity;
 import com.bl.twd.aiui.activity.mine.HelpActivity;
+import com.bl.twd.aiui.activity.main.TutorialOnTweetsActivity;
+import com.bl.twd.aiui.activity.tools.MakeMoneyStrategyActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -115,5 +117,24 @@ public class HomeTest {
         WebView web = page.findViewById(R.id.help_web);
         assertNotNull(shadowOf(web).getLastLoadedUrl());
         assertEquals(page.getIntent().getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void tweetTutorialsListTheBackendsTutorialsOfTheFirstType() throws Exception {
+        AppHost.device();
+        Activity tutorials = Robolectric.buildActivity(TutorialOnTweetsActivity.class).setup().get();
+        AppHost.run(3000);
+        String shown = texts(tutorials);
+        assertTrue(shown, shown.contains("新手入门") && shown.contains("三分钟做出第一条推文"));
+    }
+
+    @Test
+    public void earnMoneyStrategiesFromTheToolsCatalogueShowTheBackendsStrategies() throws Exception {
+        AppHost.device();
+        Intent open = new Intent().setClassName("com.bl.twd", "com.bl.twd.aiui.activity.tools.MakeMoneyStrategyActivity").putExtra("title", "赚钱攻略");
+        Activity strategies = Robolectric.buildActivity(MakeMoneyStrategyActivity.class, open).setup().get();
+        AppHost.run(3000);
+        String shown = texts(strategies);
+        assertTrue(shown, shown.contains("小说推文") && shown.contains("带货推文"));
     }
 }
