@@ -137,4 +137,34 @@ public class HomeTest {
         String shown = texts(strategies);
         assertTrue(shown, shown.contains("小说推文") && shown.contains("带货推文"));
     }
+
+    @Test
+    public void permissionWalkThroughAsksEachInTurnAndSendsToSettingsAfterARefusal() throws Exception {
+        AppHost.device();
+        Activity from = Robolectric.buildActivity(StatementActivity.class).setup().get();
+        java.util.List<String> asked = java.util.Arrays.asList(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        com.bl.twd.utils.Utils.goPermission(from, java.util.Arrays.asList("拍照", "录音"), asked);
+        Activity walk = AppHost.follow(from);
+        AppHost.run(200);
+        answer(walk, false);
+        AppHost.run(200);
+        shadowOf(walk.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        answer(walk, true);
+        AppHost.run(200);
+        assertTrue(walk.isFinishing());
+
+        com.bl.twd.utils.Utils.goPermission(from, java.util.Arrays.asList("拍照"), asked.subList(0, 1));
+        AppHost.follow(from);
+        AppHost.run(200);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()), texts(dialog.getWindow().getDecorView()).contains("您已拒绝相机权限"));
+    }
+
+    /** The system's answer to the request that the walk-through has open. */
+    static void answer(Activity walk, boolean granted) {
+        androidx.fragment.app.Fragment request = ((androidx.fragment.app.FragmentActivity) walk).getSupportFragmentManager().findFragmentByTag("permission_request");
+        String permission = shadowOf(walk).getLastRequestedPermission().requestedPermissions[0];
+        request.onRequestPermissionsResult(1024, new String[]{permission},
+                new int[]{granted ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED});
+    }
 }
