@@ -1,0 +1,119 @@
+package com.bl.twd;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+
+import com.bl.twd.aiui.activity.tools.VideoAudioExtractionActivity;
+import com.bl.twd.aiui.activity.tools.VideoFormatActivity;
+import com.bl.twd.aiui.activity.tools.VideoRemoveAudioActivity;
+import com.bl.twd.aiui.activity.tools.VideoStitchingActivity;
+import com.bl.twd.aiui.activity.tools.VideoVariableSpeedActivity;
+import com.bl.twd.utils.CommonConfig;
+import com.bl.twd.utils.SPUtils;
+import com.dmcbig.mediapicker.entity.Media;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 62-77: the local media tools, each on a small file made with the machine's ffmpeg. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaToolsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppHost.startBackend();
+    }
+
+    static String sh(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+        process.waitFor();
+        return out;
+    }
+
+    /** A 1 s 160x120 video with a sine tone. */
+    static String video(String name) throws Exception {
+        File file = new File(System.getProperty("java.io.tmpdir"), "twd-media-" + System.nanoTime() + name);
+        sh("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=d=1:s=160x120", "-f", "lavfi", "-i", "sine=d=1",
+                "-shortest", "-pix_fmt", "yuv420p", file.getPath());
+        assertTrue(file.length() > 0);
+        return file.getPath();
+    }
+
+    static String probe(String path, String... entries) throws Exception {
+        ArrayList<String> command = new ArrayList<>(Arrays.asList("ffprobe", "-v", "error"));
+        command.addAll(Arrays.asList(entries));
+        command.addAll(Arrays.asList("-of", "default=nw=1:nk=1", path));
+        return sh(command.toArray(new String[0]));
+    }
+
+    static double duration(String path) throws Exception {
+        return Double.parseDouble(probe(path, "-show_entries", "format=duration"));
+    }
+
+    /** Opens the screen with storage access granted and answers its picker with the given videos. */
+    static Activity open(Class<? extends Activity> screen, String... paths) {
+        AppHost.device();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        if (paths.length > 0) {
+            pick(activity, paths);
+        }
+        return activity;
+    }
+
+    static void pick(Activity activity, String... paths) {
+        ArrayList<Media> media = new ArrayList<>();
+        for (String path : paths) {
+            media.add(new Media(path, new File(path).getName(), 0, 3, new File(path).length(), 0));
+        }
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(picker);
+        shadowOf(activity).receiveResult(picker, 19901026, new Intent().putParcelableArrayListExtra("select_result", media));
+    }
+
+    /** Clicks the button, waits until the tool counts a successful use, and returns the new file in the works folder. */
+    static String run(Activity activity, int button) throws Exception {
+        File works = new File(CommonConfig.getWorksPath());
+        ArrayList<String> before = new ArrayList<>(Arrays.asList(works.list()));
+        int used = (int) SPUtils.get("TOOLS_RESTRICT", 0);
+        activity.findViewById(button).performClick();
+        for (int i = 0; i < 150 && (int) SPUtils.get("TOOLS_RESTRICT", 0) == used; i++) {
+            AppHost.run(200);
+            String toast = ShadowToast.getTextOfLatestToast();
+            assertTrue(toast, toast == null || !toast.contains("失败"));
+        }
+        assertEquals(used + 1, (int) SPUtils.get("TOOLS_RESTRICT", 0));
+        for (String name : works.list()) {
+            if (!before.contains(name)) {
+                return new File(works, name).getPath();
+            }
+        }
+        throw new AssertionError("no output in " + works);
+    }
+
+    @Test
+    public void joinTwoVideos() throws Exception {
+        String in = video("in.mp4");
+        Activity join = open(VideoStitchingActivity.class);
+        join.findViewById(R.id.add_video_btn).performClick();
+        pick(join, in, in);
+        assertEquals(2.0, duration(run(join, R.id.convert_btn)), 0.3);
+    }
+}
