@@ -2,7 +2,9 @@ package com.bl.twd;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.twd.aiui.activity.tools.VideoAudioExtractionActivity;
 import com.bl.twd.aiui.activity.tools.VideoFormatActivity;
@@ -115,5 +117,37 @@ public class MediaToolsTest {
         join.findViewById(R.id.add_video_btn).performClick();
         pick(join, in, in);
         assertEquals(2.0, duration(run(join, R.id.convert_btn)), 0.3);
+    }
+
+    @Test
+    public void changeSpeedToDouble() throws Exception {
+        Activity speed = open(VideoVariableSpeedActivity.class, video("in.mp4"));
+        ((SeekBar) speed.findViewById(R.id.sb_speed)).setProgress(100);
+        assertEquals(0.5, duration(run(speed, R.id.video_tv)), 0.15);
+    }
+
+    @Test
+    public void convertToAvi() throws Exception {
+        Activity format = open(VideoFormatActivity.class, video("in.mp4"));
+        RecyclerView formats = format.findViewById(R.id.recycler_view);
+        formats.measure(0, 0);
+        formats.layout(0, 0, 1000, 1000);
+        formats.findViewHolderForAdapterPosition(1).itemView.performClick();
+        String out = run(format, R.id.video_tv);
+        assertTrue(out, out.endsWith(".avi"));
+        assertEquals("avi", probe(out, "-show_entries", "format=format_name"));
+    }
+
+    @Test
+    public void removeAudioLeavesOnlyTheVideoStream() throws Exception {
+        Activity strip = open(VideoRemoveAudioActivity.class, video("in.mp4"));
+        assertEquals("video", probe(run(strip, R.id.video_tv), "-show_entries", "stream=codec_type"));
+    }
+
+    @Test
+    public void extractAudioWritesAnMp3() throws Exception {
+        Activity extract = open(VideoAudioExtractionActivity.class, video("in.mp4"));
+        String out = run(extract, R.id.video_tv);
+        assertEquals("mp3 audio", probe(out, "-show_entries", "stream=codec_name,codec_type").replace('\n', ' '));
     }
 }
