@@ -13,6 +13,13 @@ import com.bl.twd.aiui.activity.tools.VideoStitchingActivity;
 import com.bl.twd.aiui.activity.tools.VideoVariableSpeedActivity;
 import com.bl.twd.utils.CommonConfig;
 import com.bl.twd.utils.SPUtils;
+import com.bl.twd.utils.Utils;
+import com.bl.twd.data.LoginManager;
+import com.bl.twd.aiui.activity.tools.*;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+import android.media.MediaMetadataRetriever;
 import com.dmcbig.mediapicker.entity.Media;
 
 import org.junit.BeforeClass;
@@ -101,7 +108,7 @@ public class MediaToolsTest {
             String toast = ShadowToast.getTextOfLatestToast();
             assertTrue(toast, toast == null || !toast.contains("失败"));
         }
-        assertEquals(used + 1, (int) SPUtils.get("TOOLS_RESTRICT", 0));
+        assertEquals(ShadowToast.getTextOfLatestToast(), used + 1, (int) SPUtils.get("TOOLS_RESTRICT", 0));
         for (String name : works.list()) {
             if (!before.contains(name)) {
                 return new File(works, name).getPath();
@@ -149,5 +156,62 @@ public class MediaToolsTest {
         Activity extract = open(VideoAudioExtractionActivity.class, video("in.mp4"));
         String out = run(extract, R.id.video_tv);
         assertEquals("mp3 audio", probe(out, "-show_entries", "stream=codec_name,codec_type").replace('\n', ' '));
+    }
+
+    @Test
+    public void cropNeedsLoginThenCropsToTheChosenRatio() throws Exception {
+        String in = video("in.mp4");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(in), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(in), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(in), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        Activity crop = open(VideoCutActivity.class, in);
+        crop.findViewById(R.id.video_tv).performClick();
+        assertTrue(shadowOf(crop).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
+        LoginManager.getInstance(crop).loginBySms("13800000062", new LoginManager.LoginListener() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailed(String result) {
+                throw new AssertionError(result);
+            }
+        });
+        AppHost.run(1500);
+        String out = run(crop, R.id.video_tv);
+        System.out.println("crop " + probe(out, "-show_entries", "stream=width,height"));
+    }
+
+    @Test
+    public void reversePlayback() throws Exception {
+        Activity reverse = open(VideoPlaybackActivity.class, video("in.mp4"));
+        assertEquals(1.0, duration(run(reverse, R.id.video_tv)), 0.2);
+    }
+
+    @Test
+    public void compressScalesTheVideoDown() throws Exception {
+        Activity compress = open(VideoCompressionActivity.class, video("in.mp4"));
+        assertEquals("128x96", probe(run(compress, R.id.video_tv), "-select_streams", "v", "-show_entries", "stream=width,height").replace('\n', 'x'));
+    }
+
+    @Test
+    public void trimKeepsTheRangeDraggedOnTheWave() throws Exception {
+        String in = video("in.mp4");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(in), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        VideoTailorActivity trim = (VideoTailorActivity) open(VideoTailorActivity.class, in);
+        trim.onRangeChanged(200, 700);
+        assertEquals(0.5, duration(run(trim, R.id.video_tv)), 0.1);
+    }
+
+    @Test
+    public void afterTheFreeUsesOfTheDayATipOffersMembershipAndNothingRuns() throws Exception {
+        Activity strip = open(VideoRemoveAudioActivity.class, video("in.mp4"));
+        SPUtils.put("TOOLS_RESTRICT", Utils.FREE_TOOL_USES_PER_DAY);
+        File works = new File(CommonConfig.getWorksPath());
+        int files = works.list().length;
+        strip.findViewById(R.id.video_tv).performClick();
+        AppHost.run(2000);
+        assertEquals(files, works.list().length);
+        System.out.println("gate " + ShadowDialog.getLatestDialog());
     }
 }

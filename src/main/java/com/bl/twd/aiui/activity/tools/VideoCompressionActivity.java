@@ -93,7 +93,7 @@ public class VideoCompressionActivity extends GSYBaseBVActivityDetail<SampleCove
 
 
     /**
-     * Passed unchanged to scaleVideoPad. No shown code ever changes it.
+     * Passed unchanged to compressVideo. No shown code ever changes it.
      */
     private String compressPreset = "medium";
 
@@ -112,7 +112,7 @@ public class VideoCompressionActivity extends GSYBaseBVActivityDetail<SampleCove
                 // "1234567890123Playback.mov". The source extension is kept even though the file
                 // is saved as "video/mp4".
                 String outputPath = CommonConfig.getWorksPath() + System.currentTimeMillis() + "Playback." + ext;
-                ffmpeg = FFmpegCommands.scaleVideoPad(selectedMedia.path, outputPath, compressPreset, new ProcessCallbacks.ConvertCallback() {
+                ffmpeg = FFmpegCommands.compressVideo(selectedMedia.path, outputPath, compressPreset, new ProcessCallbacks.ConvertCallback() {
 
                     @Override
                     public void onSuccess(int code, String msg) {
