@@ -15,6 +15,7 @@ import com.bl.twd.utils.CommonConfig;
 import com.bl.twd.utils.SPUtils;
 import com.bl.twd.utils.Utils;
 import com.bl.twd.data.LoginManager;
+import com.bl.twd.data.UserProfile;
 import com.bl.twd.aiui.activity.tools.*;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -159,7 +160,8 @@ public class MediaToolsTest {
     }
 
     @Test
-    public void cropNeedsLoginThenCropsToTheChosenRatio() throws Exception {
+    public void cropNeedsLoginThenCropsToTheChosenFrame() throws Exception {
+        AppHost.start();
         String in = video("in.mp4");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(in), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(in), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
@@ -178,8 +180,10 @@ public class MediaToolsTest {
             }
         });
         AppHost.run(1500);
+        assertTrue(UserProfile.getInstance().isLogin());
         String out = run(crop, R.id.video_tv);
-        System.out.println("crop " + probe(out, "-show_entries", "stream=width,height"));
+        // The first ratio (-1) is the source's own: the frame covers the whole 160x120 picture.
+        assertEquals("160x120", probe(out, "-select_streams", "v", "-show_entries", "stream=width,height").replace('\n', 'x'));
     }
 
     @Test
@@ -212,6 +216,6 @@ public class MediaToolsTest {
         strip.findViewById(R.id.video_tv).performClick();
         AppHost.run(2000);
         assertEquals(files, works.list().length);
-        System.out.println("gate " + ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
