@@ -6,11 +6,6 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bl.twd.aiui.activity.tools.VideoAudioExtractionActivity;
-import com.bl.twd.aiui.activity.tools.VideoFormatActivity;
-import com.bl.twd.aiui.activity.tools.VideoRemoveAudioActivity;
-import com.bl.twd.aiui.activity.tools.VideoStitchingActivity;
-import com.bl.twd.aiui.activity.tools.VideoVariableSpeedActivity;
 import com.bl.twd.utils.CommonConfig;
 import com.bl.twd.utils.SPUtils;
 import com.bl.twd.utils.Utils;
