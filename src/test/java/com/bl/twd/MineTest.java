@@ -79,13 +79,9 @@ public class MineTest {
         AppHost.device();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppHost.run(300);
-        Activity consent = AppHost.follow(splash);
-        if (consent instanceof StatementActivity) {
-            consent.findViewById(R.id.m_sure_tv).performClick();
-        }
-        Activity main = null;
-        for (int i = 0; i < 20 && main == null; i++) {
-            AppHost.run(500);
+        Activity main = AppHost.follow(splash);
+        if (main instanceof StatementActivity) {
+            main.findViewById(R.id.m_sure_tv).performClick();
             main = AppHost.follow(splash);
         }
         main.findViewById(R.id.m_mine_ll).performClick();
