@@ -1,16 +1,23 @@
 package com.bl.twd;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.bl.twd.aiui.activity.tools.ArticleSegmentationActivity;
 import com.bl.twd.aiui.activity.tools.ArticleSegmentationResultActivity;
+import com.bl.twd.aiui.activity.tools.ArticleExtractionActivity;
+import com.bl.twd.aiui.activity.tools.EditeTextActivity;
+import com.bl.twd.aiui.extract.ExtractCopyActivity;
+import com.bl.twd.aiui.extract.ExtractResultActivity;
+import com.bl.twd.data.CoinManager;
 import com.bl.twd.network.bean.TextBean;
 
 import org.junit.BeforeClass;
@@ -24,8 +31,9 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: article segmentation, and the inputs it refuses. */
+/** Jobs 27-33: the text tools. */
 @RunWith(RobolectricTestRunner.class)
 public class TextToolsTest {
 
@@ -65,5 +73,48 @@ public class TextToolsTest {
         AppHost.run(300);
         assertEquals("分段失败", ShadowToast.getTextOfLatestToast());
         assertNull(AppHost.follow(seg));
+    }
+
+    @Test
+    public void anArticleLinkOpensItsTextForEditing() throws Exception {
+        AppHost.device();
+        Activity page = Robolectric.buildActivity(ArticleExtractionActivity.class).setup().get();
+        ((EditText) page.findViewById(R.id.m_link_et)).setText("https://news.example.com/spring-festival-travel");
+        page.findViewById(R.id.m_extract_tv).performClick();
+        Activity result = AppHost.follow(page);
+        assertTrue(result instanceof ExtractResultActivity);
+        String text = ((EditText) result.findViewById(R.id.m_result_et)).getText().toString();
+        assertTrue(text, text.startsWith("《spring》") && text.contains("travel"));
+    }
+
+    /** Jobs 33, 30, 32: the editor opens the link extraction, whose result fills the editor and is returned. */
+    @Test
+    public void aShareLinksNarrationFillsTheEditor() throws Exception {
+        ChatTest.login("13800000030");
+        int coins = CoinManager.getInstance().getCoins();
+        Activity editor = Robolectric.buildActivity(EditeTextActivity.class, new Intent().putExtra("key", "旧文案")).setup().get();
+        editor.findViewById(R.id.extract_first_btn).performClick();
+        Activity extract = AppHost.follow(editor);
+        assertTrue(extract instanceof ExtractCopyActivity);
+        AppHost.run(300);
+        ((EditText) extract.findViewById(R.id.m_link_et)).setText("看看 https://v.example.com/cat-plays-piano 复制此链接");
+        extract.findViewById(R.id.m_extract_tv).performClick();
+        Activity result = AppHost.follow(extract);
+        assertTrue(result instanceof ExtractResultActivity);
+        EditText text = result.findViewById(R.id.m_result_et);
+        assertTrue(text.getText().toString(), text.getText().toString().contains("cat plays piano"));
+        assertEquals(coins - 1, CoinManager.getInstance().getCoins());
+        text.setText("小猫弹钢琴");
+        result.findViewById(R.id.m_extract_tv).performClick();
+        // the first copy asks for the clipboard: agreed, then tapped again
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.run(100);
+        result.findViewById(R.id.m_extract_tv).performClick();
+        AppHost.run(300);
+        assertTrue(extract.isFinishing());
+        assertEquals("小猫弹钢琴", ((EditText) editor.findViewById(R.id.input_edit)).getText().toString());
+        editor.findViewById(R.id.submit_btn).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        assertEquals("小猫弹钢琴", shadowOf(editor).getResultIntent().getStringExtra("key"));
     }
 }
