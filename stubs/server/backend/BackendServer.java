@@ -4,6 +4,8 @@
 // at baseUrl(). Bookkeeping (accounts, coins, quotas, orders, works …) is done for real in memory;
 // where the real server runs a model or a renderer, a plain stand-in answers in the same shape with
 // results computed from the request (Writer for text, Media for files made with ffmpeg).
+// It also answers the cloud text-moderation call (POST /v3/{project_id}/moderation/text) that
+// api/TextChecker makes through the moderation SDK, when the SDK's regions file points there.
 package backend;
 
 import com.bl.twd.utils.Base64DES;
@@ -125,6 +127,11 @@ public class BackendServer {
             }
             String family;
             String query;
+            if (path.matches("/v3/[^/]+/moderation/text")) {
+                send(ex, 200, "application/json; charset=utf-8", moderate(JsonParser.parseString(
+                        new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.equals("/api/api.php")) {
                 family = "api";
                 query = ex.getRequestURI().getRawQuery();
@@ -170,6 +177,34 @@ public class BackendServer {
             LOG.warning("request failed: " + e);
             send(ex, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** Text moderation: "block" with the listed sensitive words the text holds, else "pass". */
+    private String moderate(JsonObject body) {
+        String text = body.getAsJsonObject("data").get("text").getAsString();
+        com.google.gson.JsonArray segments = new com.google.gson.JsonArray();
+        synchronized (store) {
+            for (JsonElement word : store.arr("words", "sensitive")) {
+                if (text.contains(word.getAsString())) {
+                    JsonObject seg = new JsonObject();
+                    seg.add("segment", word);
+                    segments.add(seg);
+                }
+            }
+        }
+        JsonObject detail = new JsonObject();
+        detail.addProperty("suggestion", "block");
+        detail.add("segments", segments);
+        JsonObject result = new JsonObject();
+        result.addProperty("suggestion", segments.size() > 0 ? "block" : "pass");
+        result.add("details", new com.google.gson.JsonArray());
+        if (segments.size() > 0) {
+            result.getAsJsonArray("details").add(detail);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("request_id", Long.toHexString(System.nanoTime()));
+        out.add("result", result);
+        return GSON.toJson(out);
     }
 
     /** The body is {cmd, base, param}: plain JSON as NetworkRequest posts it, or Base64DES.encrypt2(json, c). */
