@@ -16,6 +16,7 @@ import com.bl.twd.aiui.activity.tools.ArticleSegmentationResultActivity;
 import com.bl.twd.aiui.activity.tools.ArticleExtractionActivity;
 import com.bl.twd.aiui.activity.main.CheckWordsActivity;
 import com.bl.twd.aiui.activity.tools.EditeTextActivity;
+import com.bl.twd.aiui.extract.AddMediaActivity;
 import com.bl.twd.aiui.extract.ExtractCopyActivity;
 import com.bl.twd.aiui.extract.ExtractResultActivity;
 import com.bl.twd.data.CoinManager;
@@ -152,5 +153,25 @@ public class TextToolsTest {
         } finally {
             System.setProperty("user.home", userHome);
         }
+    }
+
+    /** Job 31: a local video picked in the extraction's second tab is cut to mp3, uploaded and transcribed. */
+    @Test
+    public void aLocalVideosNarrationIsExtracted() throws Exception {
+        ChatTest.login("13800000031");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        String video = MediaToolsTest.video("talk.mp4");
+        Activity extract = Robolectric.buildActivity(ExtractCopyActivity.class, new Intent().putExtra("key", 1)).setup().get();
+        AppHost.run(300);
+        extract.findViewById(R.id.m_add_ll).performClick();
+        Activity add = AppHost.follow(extract);
+        assertTrue(add instanceof AddMediaActivity);
+        add.findViewById(R.id.m_right_tv).performClick();
+        MediaToolsTest.pick(add, video);
+        assertTrue(add.isFinishing());
+        Activity result = AppHost.follow(extract);
+        assertTrue(result instanceof ExtractResultActivity);
+        String text = ((EditText) result.findViewById(R.id.m_result_et)).getText().toString();
+        assertTrue(text, text.startsWith("音频《extract_") && text.contains(".mp3》时长约1秒"));
     }
 }
