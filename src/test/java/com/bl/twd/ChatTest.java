@@ -2,13 +2,16 @@ package com.bl.twd;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bl.twd.aiui.activity.AggregateSearchActivity;
 import com.bl.twd.aiui.activity.ChatActivity;
+import com.bl.twd.aiui.fragment.SortFragment;
 import com.bl.twd.aiui.fragment.PrivateAssistantSortFragment;
 import com.bl.twd.data.CoinManager;
 import com.bl.twd.data.LoginManager;
@@ -105,5 +108,43 @@ public class ChatTest {
         assertTrue(shown, shown.contains("你的问题是：帮我写一份产品经理的周报"));
         assertTrue(shown, shown.contains("希望这些内容对你有帮助"));
         assertTrue(shown, shown.contains("免费次数2"));
+    }
+
+    /** Job 14: a search finds a creation template and an AI tool; the template's star adds it to the favourites tab, which opens it. */
+    @Test
+    public void aSearchedTemplateIsCollectedAndOpensFromTheFavourites() throws Exception {
+        AppHost.device();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout box = new FrameLayout(host);
+        box.setId(0x7f0a9999);
+        host.setContentView(box);
+        host.getSupportFragmentManager().beginTransaction().add(box.getId(), SortFragment.newInstance(SortFragment.COLLECT_TYPE)).commitNow();
+        assertEquals(View.VISIBLE, host.findViewById(R.id.empty_ll).getVisibility());
+
+        Activity search = Robolectric.buildActivity(AggregateSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.search_et)).setText("脚本");
+        RecyclerView found = search.findViewById(R.id.ai_creation_rv);
+        assertEquals(View.VISIBLE, found.getVisibility());
+        found.measure(1080, 1920);
+        found.layout(0, 0, 1080, 1920);
+        assertTrue(texts(found), texts(found).contains("短视频脚本"));
+        found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.collect_iv).performClick();
+        AppHost.run(1000);
+        // the AI tools come from the tools catalogue (1018) fetched on the first search
+        ((EditText) search.findViewById(R.id.search_et)).setText("润色");
+        RecyclerView tools = search.findViewById(R.id.ai_tools_rv);
+        tools.measure(1080, 1920);
+        tools.layout(0, 0, 1080, 1920);
+        tools.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("文案润色", shadowOf(search).getNextStartedActivity().getStringExtra("TITLE"));
+
+        RecyclerView favourites = host.findViewById(R.id.rv_create_sort);
+        assertEquals(View.GONE, host.findViewById(R.id.empty_ll).getVisibility());
+        favourites.measure(1080, 1920);
+        favourites.layout(0, 0, 1080, 1920);
+        favourites.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent create = shadowOf(host).getNextStartedActivity();
+        assertEquals("短视频脚本", create.getStringExtra("title"));
+        assertEquals("58", create.getStringExtra("promptId"));
     }
 }
