@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.twd.aiui.activity.AggregateSearchActivity;
 import com.bl.twd.aiui.activity.ChatActivity;
+import com.bl.twd.aiui.activity.FavoriteRecordsActivity;
 import com.bl.twd.aiui.fragment.SortFragment;
 import com.bl.twd.aiui.fragment.PrivateAssistantSortFragment;
 import com.bl.twd.data.CoinManager;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -93,6 +95,7 @@ public class ChatTest {
         return chat;
     }
 
+    /** Jobs 12 and 15. */
     @Test
     public void aQuestionToAnAssistantStreamsItsAnswer() throws Exception {
         login("13800000012");
@@ -108,6 +111,27 @@ public class ChatTest {
         assertTrue(shown, shown.contains("你的问题是：帮我写一份产品经理的周报"));
         assertTrue(shown, shown.contains("希望这些内容对你有帮助"));
         assertTrue(shown, shown.contains("免费次数2"));
+
+        // job 15: the answer, collected from its long-press menu, is listed in the collected records
+        RecyclerView list = chat.findViewById(R.id.recycler_view);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        View answer = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+        assertTrue(texts(answer), texts(answer).contains("希望这些内容对你有帮助"));
+        answer.performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.collect_tv).performClick();
+        AppHost.run(300);
+        RecyclerView menu = chat.findViewById(R.id.send_bottom_recycler);
+        menu.measure(1080, 1920);
+        menu.layout(0, 0, 1080, 1920);
+        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity records = AppHost.follow(chat);
+        assertTrue(records instanceof FavoriteRecordsActivity);
+        AppHost.run(500);
+        RecyclerView saved = records.findViewById(R.id.records_list);
+        saved.measure(1080, 1920);
+        saved.layout(0, 0, 1080, 1920);
+        assertTrue(texts(saved), texts(saved).contains("希望这些内容对你有帮助"));
     }
 
     /** Job 14: a search finds a creation template and an AI tool; the template's star adds it to the favourites tab, which opens it. */
