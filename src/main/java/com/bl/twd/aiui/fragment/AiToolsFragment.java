@@ -1,6 +1,7 @@
 package com.bl.twd.aiui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,6 +16,7 @@ import com.bl.twd.aiui.activity.AIDrawSoleActivity;
 import com.bl.twd.aiui.adapter.HomeTitleAdapter;
 import com.bl.twd.aiui.adapter.TabNavigatorAdapter;
 import com.bl.twd.aiui.adapter.FragmentsAdapter;
+import com.bl.twd.network.bean.AiDrawEvent;
 import com.bl.twd.network.bean.BaseNetBean;
 import com.bl.twd.network.bean.SampleModelPaintTypeBean;
 import com.bl.twd.utils.GsonUtils;
@@ -27,6 +29,9 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Tabs and their list fragments come from the paint types returned by request 1194. Nothing is
@@ -48,6 +53,27 @@ public class AiToolsFragment extends BaseVBFragment<FragmentAiDrawBinding> {
     @Override
     protected void initView() {
         initViews();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** "画同款" on a drawing's detail: text-to-image, prefilled with that drawing. */
+    @Subscribe
+    public void onDrawSame(AiDrawEvent event) {
+        Intent intent = new Intent(requireActivity(), AIDrawSoleActivity.class);
+        intent.putExtra("key", 0);
+        intent.putExtra("key2", event.info);
+        startActivity(intent);
     }
 
 
