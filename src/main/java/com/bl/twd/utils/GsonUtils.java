@@ -2,6 +2,7 @@ package com.bl.twd.utils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -22,8 +23,15 @@ public class GsonUtils {
         return gson.toJson(object);
     }
 
+    /**
+     * Null when the text is not JSON of that shape, so that a caller can try another shape.
+     */
     public static <T> T jsonToBean(String json, Class<T> cls) {
-        return gson.fromJson(json, cls);
+        try {
+            return gson.fromJson(json, cls);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     /**
