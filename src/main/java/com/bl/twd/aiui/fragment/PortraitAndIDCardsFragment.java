@@ -109,10 +109,10 @@ public class PortraitAndIDCardsFragment extends BaseLazyFragment {
         }
         // Separate checks: any value other than TYPE_ONE or TYPE_TWO loads nothing.
         if (type == AIDrawResultActivity.TYPE_ONE){
-            loadIdCardData();
+            loadPortraitData();
         }
         if (type == AIDrawResultActivity.TYPE_TWO){
-            loadPortraitData();
+            loadIdCardData();
         }
     }
     private void loadIdCardData() {
