@@ -55,6 +55,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -310,5 +311,20 @@ public class AiDrawTest {
         int saved = works.list().length;
         avatar.findViewById(R.id.tv_apply).performClick();
         assertEquals(saved + 1, works.list().length);
+    }
+
+    @Test
+    public void drawingRefusesAMissingReferencePictureAndASensitivePrompt() throws Exception {
+        Context app = user("13800000042");
+        Activity draw = Robolectric.buildActivity(AIDrawSoleActivity.class, new Intent(app, AIDrawSoleActivity.class).putExtra("key", 1)).setup().get();
+        draw.findViewById(R.id.submit_gv).performClick();
+        AppHost.run(100);
+        assertEquals("请上传参考图！", ShadowToast.getTextOfLatestToast());
+        Activity poster = Robolectric.buildActivity(AIDrawSoleActivity.class, new Intent(app, AIDrawSoleActivity.class).putExtra("key", 2)).setup().get();
+        AppHost.run(500);
+        ((EditText) poster.findViewById(R.id.input_et)).setText("赌博海报");
+        poster.findViewById(R.id.submit_gv).performClick();
+        waitFor(() -> ShadowToast.showedToast("敏感词：赌博"));
+        assertNull(shadowOf(poster).getNextStartedActivity());
     }
 }
