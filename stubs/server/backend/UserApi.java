@@ -277,6 +277,7 @@ final class UserApi {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject n : filter(st.arr("content", "novels"), "", "")) {
                 if (types.isEmpty() || types.contains(n.get("type_id").getAsString())) {
+                    n = n.deepCopy();
                     n.remove("content");
                     list.add(n);
                 }
