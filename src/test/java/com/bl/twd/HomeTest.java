@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5, 6, 9, 88-90: the policy page, the home tab, the tutorials and tools tabs. */
+/** Jobs 5-11, 88-93: the policy page, the home tab, hot novels, the tutorials and tools tabs, earning. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -72,6 +72,117 @@ public class HomeTest {
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(index, false);
         AppHost.run(2000);
         return main;
+    }
+
+    /** Holds a fragment that no screen of the app holds. */
+    static androidx.fragment.app.FragmentActivity host(androidx.fragment.app.Fragment fragment) {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        android.widget.FrameLayout box = new android.widget.FrameLayout(host);
+        box.setId(0x7f0a9998);
+        host.setContentView(box);
+        host.getSupportFragmentManager().beginTransaction().add(box.getId(), fragment).commitNow();
+        return host;
+    }
+
+    static void click(RecyclerView list, int position) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void hotToolsShortcutsAndTheDisclaimerOpenTheirScreensAndMoreShowsEachCategorysExamples() throws Exception {
+        Activity main = tab(0);
+        RecyclerView pages = main.findViewById(R.id.hot_menu_rv);
+        click(pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view), 6);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.bl.twd.aiui.activity.main.OriginalActivity", next.getComponent().getClassName());
+        assertEquals("文案改写", next.getStringExtra("title"));
+        main.findViewById(R.id.cartoon_tweet_iv).performClick();
+        assertEquals("com.bl.twd.aiui.activity.tools.CartoonTweetActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        AppHost.run(100);
+        main.findViewById(R.id.tvDesapp).performClick();
+        AppHost.run(200);
+        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_apply));
+        main.findViewById(R.id.flTitle).performClick();
+        Activity more = AppHost.follow(main);
+        AppHost.run(2000);
+        String shown = texts(more);
+        assertTrue(shown, shown.contains("二次元") && shown.contains("城市夜归人"));
+        click(more.findViewById(R.id.recycler_view), 0);
+        assertEquals("com.bl.twd.aiui.activity.tools.VideoPlayActivity", AppHost.follow(more).getClass().getName());
+    }
+
+    @Test
+    public void hotNovelsOfATypeListAndTheDetailShowsTheNovelAndSendsItToAiText() throws Exception {
+        AppHost.device();
+        Activity list = host(com.bl.twd.aiui.fragment.HotChildFragment.Companion.newInstance("1"));
+        AppHost.run(2000);
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("总裁的契约新娘") && !shown.contains("山海异闻录"));
+        click(list.findViewById(R.id.rvList), 0);
+        Activity detail = AppHost.follow(list);
+        AppHost.run(2000);
+        shown = texts(detail);
+        assertTrue(shown, shown.contains("作者:林清浅") && shown.contains("再睁眼，沈知意"));
+        detail.findViewById(R.id.btnCreate).performClick();
+        Intent create = shadowOf(detail).getNextStartedActivity();
+        assertTrue(create.getStringExtra("key").startsWith("再睁眼"));
+    }
+
+    @Test
+    public void theLegacyToolsGridOpensAVideoTool() throws Exception {
+        AppHost.device();
+        Activity grid = host(new com.bl.twd.aiui.fragment.ToolsFragment2());
+        AppHost.run(300);
+        click(grid.findViewById(R.id.video_tool_menu_rv), 0);
+        assertEquals("com.bl.twd.aiui.activity.tools.VideoCutActivity", shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theEarnMoneyPosterIsSavedToTheGallery() throws Exception {
+        AppHost.device();
+        Intent open = new Intent().setClassName("com.bl.twd", "com.bl.twd.aiui.activity.tools.MakeMoneyActivity").putExtra("title", "推文赚钱");
+        Activity poster = Robolectric.buildActivity(com.bl.twd.aiui.activity.tools.MakeMoneyActivity.class, open).setup().get();
+        shadowOf(poster.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        poster.findViewById(R.id.save_btn).performClick();
+        AppHost.run(1500);
+        assertEquals("成功保存到相册", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        java.io.File[] saved = new java.io.File(com.bl.twd.utils.CommonConfig.getWorksPath()).listFiles((d, n) -> n.endsWith(".png"));
+        assertTrue(saved != null && saved.length > 0);
+    }
+
+    static void set(Object of, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = of.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(of, value);
+    }
+
+    @Test
+    public void theMainScreenStopsAVersionBelowTheMinimumAndHandsANewerOneToTheDownloadManager() throws Exception {
+        AppHost.device();
+        com.bl.twd.data.GrayControl config = com.bl.twd.data.GrayControl.getInstance();
+        String apk = System.getProperty("twd.baseUrl") + "/media/twd-2.apk";
+        set(config, "minVersionCode", 2);
+        set(config, "latestVersionCode", 2);
+        set(config, "apkUrl", apk);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.run(300);
+        set(config, "minVersionCode", 0);
+        set(config, "latestVersionCode", 0);
+        StringBuilder shown = new StringBuilder();
+        android.app.Dialog offer = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            shown.append(texts(d.getWindow().getDecorView()));
+            offer = d.findViewById(R.id.update) != null ? d : offer;
+        }
+        assertTrue(shown.toString(), shown.toString().contains("当前版本已停用"));
+        offer.findViewById(R.id.update).performClick();
+        android.app.DownloadManager downloads = (android.app.DownloadManager) main.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = org.robolectric.shadow.api.Shadow.extract(
+                shadowOf(downloads).getRequest(shadowOf(downloads).getRequest(0) == null ? 1 : 0));
+        assertEquals(apk, request.getUri().toString());
     }
 
     @Test
