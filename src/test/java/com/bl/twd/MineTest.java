@@ -1,22 +1,37 @@
 package com.bl.twd;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.twd.aiui.activity.MainActivity;
 import com.bl.twd.aiui.activity.SplashActivity;
 import com.bl.twd.aiui.activity.StatementActivity;
 import com.bl.twd.aiui.activity.mine.LoginActivity;
 import com.bl.twd.aiui.activity.mine.MobileLoginActivity;
+import com.bl.twd.aiui.activity.mine.UploadHeadActivity;
+import com.bl.twd.aiui.activity.mine.VipCenterActivity;
 import com.bl.twd.aiui.activity.mine.VipCenterActivity2;
 import com.bl.twd.aiui.dialog.CashCouponDialog;
+import com.bl.twd.aiui.fragment.VipRefuelBagFragment;
 import com.bl.twd.data.ChargeManager;
 import com.bl.twd.data.UserProfile;
+import com.bl.twd.utils.SPUtils;
+import com.dmcbig.mediapicker.entity.Media;
+
+import backend.BackendServer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,6 +42,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -36,8 +56,9 @@ import java.util.regex.Pattern;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 94-104: the Mine tab, login by SMS code, the VIP centre. */
+/** Jobs 94-109: the Mine tab, login by SMS code, the VIP centre, bills, settings and the small screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
@@ -93,14 +114,21 @@ public class MineTest {
         Activity sms = AppHost.follow(login);
         assertTrue(sms instanceof MobileLoginActivity);
         ((EditText) sms.findViewById(R.id.m_phone_et)).setText(phone);
+        code[0] = null;
         sms.findViewById(R.id.m_code_tv).performClick();
-        AppHost.run(1500);
+        for (int i = 0; i < 100 && code[0] == null; i++) {
+            AppHost.run(100);
+        }
+        AppHost.run(300);
         ((EditText) sms.findViewById(R.id.m_code_et)).setText(code[0]);
         sms.findViewById(R.id.m_choice_iv).performClick();
         AppHost.run(100);
         sms.findViewById(R.id.m_login_tv).performClick();
-        AppHost.run(3000);
-        assertTrue(sms.isFinishing());
+        for (int i = 0; i < 100 && !sms.isFinishing(); i++) {
+            AppHost.run(100);
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), sms.isFinishing());
+        AppHost.run(500);
         return main;
     }
 
@@ -118,6 +146,190 @@ public class MineTest {
                 clickText(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    /** A field of the backend stand-in's store (of == null), or of one of its records. */
+    static Object field(Object of, String name) throws Exception {
+        Field f = (of == null ? BackendServer.class : of.getClass()).getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(of == null ? AppHost.server : of);
+    }
+
+    static Object store(String name) throws Exception {
+        return field(field(null, "store"), name);
+    }
+
+    /** The user's orders on the backend stand-in: paid or not, the last one's number. */
+    static String order(String userId, boolean paid) throws Exception {
+        String no = null;
+        for (Object o : ((Map<?, ?>) store("orders")).values()) {
+            no = userId.equals(field(o, "userId")) && paid == (Boolean) field(o, "paid") ? (String) field(o, "outTradeNo") : no;
+        }
+        return no;
+    }
+
+    static void click(RecyclerView list, int position) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static Activity menu(Activity mine, int position) throws Exception {
+        click(mine.findViewById(R.id.rv), position);
+        return AppHost.follow(mine);
+    }
+
+    static void positive() throws Exception {
+        AppHost.run(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Agrees to the membership terms and pays by Alipay, which the stand-in leaves unpaid. */
+    static void payByAlipay(View pay) throws Exception {
+        pay.performClick();
+        AppHost.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_sure_tv).performClick();
+        AppHost.run(300);
+        View alipay = ShadowDialog.getLatestDialog().findViewById(R.id.pay_alipay_tv);
+        if (alipay != null) {
+            alipay.performClick();
+            positive();
+            AppHost.run(2000);
+        }
+    }
+
+    static View refuelPay(Activity main) throws Exception {
+        main.startActivity(new Intent(main, VipCenterActivity2.class).putExtra("key", 1));
+        FragmentActivity vip = (FragmentActivity) AppHost.follow(main);
+        AppHost.run(2000);
+        return vip.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VipRefuelBagFragment)
+                .findFirst().get().getView().findViewById(R.id.m_pay_tv);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aRefuelBagIsForVipsOnlyAndOncePaidItsImagesShowOnTheMineTab() throws Exception {
+        Activity main = loginBySms("13800007002");
+        String user = UserProfile.getInstance().userId;
+        payByAlipay(refuelPay(main));
+        assertEquals("请先开通会员", ShadowToast.getTextOfLatestToast());
+
+        AppHost.server.grantVip(user);
+        Activity mine = mineTab(main);
+        AppHost.run(500);
+        mine.findViewById(R.id.refresh_vip_tv).performClick();
+        AppHost.run(1500);
+        assertTrue(text(mine, R.id.m_viptime_tv).startsWith("会员到期时间:"));
+        int images = Integer.parseInt(text(mine, R.id.image_frequency_tv).replace("张", ""));
+        payByAlipay(refuelPay(main));
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        AppHost.server.payOrder(order(user, false));
+        mine = mineTab(main);
+        AppHost.run(1500);
+        assertEquals((images + 150) + "张", text(mine, R.id.image_frequency_tv));
+    }
+
+    @Test
+    public void theLegacyVipCentreEndsUnpaidAndOncePaidTheBillTakesAnInvoiceRequest() throws Exception {
+        Activity main = loginBySms("13800007003");
+        String user = UserProfile.getInstance().userId;
+        Intent open = new Intent().setClassName("com.bl.twd", VipCenterActivity.class.getName()).putExtra("title", "会员中心");
+        Activity vip = Robolectric.buildActivity(VipCenterActivity.class, open).setup().get();
+        AppHost.run(2000);
+        payByAlipay(vip.findViewById(R.id.m_pay_tv));
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        AppHost.server.payOrder(order(user, false));
+
+        Activity mine = mineTab(main);
+        mine.findViewById(R.id.btnOrderList).performClick();
+        Activity bills = AppHost.follow(mine);
+        AppHost.run(1500);
+        ListView list = bills.findViewById(R.id.m_bill_lv);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppHost.run(300);
+        Dialog invoice = ShadowDialog.getLatestDialog();
+        invoice.findViewById(R.id.heading_type_person).performClick();
+        ((EditText) invoice.findViewById(R.id.person_num_et)).setText("13800007003");
+        ((EditText) invoice.findViewById(R.id.person_name_et)).setText("李明");
+        ((EditText) invoice.findViewById(R.id.person_mailbox_et)).setText("li@example.com");
+        invoice.findViewById(R.id.apply_for).performClick();
+        AppHost.run(1500);
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", field(((Map<?, ?>) store("orders")).get(order(user, true)), "invoiceState"));
+    }
+
+    @Test
+    public void deletingTheAccountFromTheSettingsRemovesItFromTheServer() throws Exception {
+        Activity main = loginBySms("13800007004");
+        String user = UserProfile.getInstance().userId;
+        Activity settings = menu(mineTab(main), 3);
+        settings.findViewById(R.id.m_unregister_ll).performClick();
+        Activity unregister = AppHost.follow(settings);
+        unregister.findViewById(R.id.confirm).performClick();
+        positive();
+        AppHost.run(1500);
+        assertEquals("注销成功！", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserProfile.getInstance().isLogin());
+        assertFalse(((Map<?, ?>) store("accounts")).containsKey(user));
+    }
+
+    @Test
+    public void aComplaintFromTheMineTabReachesTheServer() throws Exception {
+        Activity feedback = menu(mineTab(loginBySms("13800007005")), 1);
+        feedback.findViewById(R.id.feedback_submit_tv).performClick();
+        AppHost.run(100);
+        assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.feedback_content_et)).setText("导出的视频没有声音");
+        feedback.findViewById(R.id.feedback_submit_tv).performClick();
+        AppHost.run(1500);
+        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertTrue(store("feedback").toString().contains("导出的视频没有声音"));
+    }
+
+    @Test
+    public void serviceQrCodeAboutContactAndThePersonalDataListShow() throws Exception {
+        AppSession.getInstance().deviceInfo = null; // as in a new process: the start collects it
+        Activity mine = mineTab(loginBySms("13800007006"));
+        Activity service = menu(mine, 0);
+        AppHost.run(1500);
+        shadowOf(service.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        service.findViewById(R.id.save_button).performClick();
+        AppHost.run(1500);
+        assertEquals("成功保存到相册", ShadowToast.getTextOfLatestToast());
+
+        Activity about = menu(mine, 2);
+        about.findViewById(R.id.m_contact_ll).performClick();
+        assertEquals("010-00000000", text(AppHost.follow(about), R.id.phone_tv));
+        AppHost.run(100);
+        about.findViewById(R.id.m_personal_ll).performClick();
+        Activity personal = AppHost.follow(about);
+        ListView devices = personal.findViewById(R.id.m_device_lv);
+        devices.performItemClick(null, 3, 3);
+        ListView records = AppHost.follow(personal).findViewById(R.id.m_history_lv);
+        assertTrue(records.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void aPickedAvatarIsUploadedAndItsUrlKept() throws Exception {
+        AppHost.device();
+        File photo = new File(Environment.getExternalStorageDirectory(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity head = Robolectric.buildActivity(UploadHeadActivity.class).setup().get();
+        shadowOf(head.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        head.findViewById(R.id.avatar_image).performClick();
+        ArrayList<Media> picked = new ArrayList<>();
+        picked.add(new Media(photo.getPath(), "me.png", 0, 1, photo.length(), 1));
+        shadowOf(head).receiveResult(shadowOf(head).getNextStartedActivityForResult().intent, 19901026,
+                new Intent().putParcelableArrayListExtra("select_result", picked));
+        head.findViewById(R.id.confirm_button).performClick();
+        AppHost.run(2000);
+        assertEquals("设置成功~", ShadowToast.getTextOfLatestToast());
+        assertTrue(((String) SPUtils.get("KEY_USER_IMAGE", "")).startsWith(System.getProperty("twd.baseUrl")));
     }
 
     @Test
