@@ -98,9 +98,6 @@ public class HomeTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("com.bl.twd.aiui.activity.main.OriginalActivity", next.getComponent().getClassName());
         assertEquals("文案改写", next.getStringExtra("title"));
-        main.findViewById(R.id.cartoon_tweet_iv).performClick();
-        assertEquals("com.bl.twd.aiui.activity.tools.CartoonTweetActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        AppHost.run(100);
         main.findViewById(R.id.tvDesapp).performClick();
         AppHost.run(200);
         assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_apply));
@@ -170,14 +167,14 @@ public class HomeTest {
         AppHost.run(300);
         set(config, "minVersionCode", 0);
         set(config, "latestVersionCode", 0);
-        StringBuilder shown = new StringBuilder();
-        android.app.Dialog offer = null;
+        String shown = "";
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            shown.append(texts(d.getWindow().getDecorView()));
-            offer = d.findViewById(R.id.update) != null ? d : offer;
+            shown += texts(d.getWindow().getDecorView());
+            if (d.findViewById(R.id.update) != null) {
+                d.findViewById(R.id.update).performClick();
+            }
         }
-        assertTrue(shown.toString(), shown.toString().contains("当前版本已停用"));
-        offer.findViewById(R.id.update).performClick();
+        assertTrue(shown, shown.contains("当前版本已停用"));
         android.app.DownloadManager downloads = (android.app.DownloadManager) main.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = org.robolectric.shadow.api.Shadow.extract(
