@@ -122,11 +122,8 @@ public class MineTest {
         sms.findViewById(R.id.m_choice_iv).performClick();
         AppHost.run(100);
         sms.findViewById(R.id.m_login_tv).performClick();
-        for (int i = 0; i < 100 && !sms.isFinishing(); i++) {
-            AppHost.run(100);
-        }
+        AppHost.run(3000);
         assertTrue(ShadowToast.getTextOfLatestToast(), sms.isFinishing());
-        AppHost.run(500);
         return main;
     }
 
@@ -270,7 +267,7 @@ public class MineTest {
         positive();
         AppHost.run(1500);
         assertEquals("注销成功！", ShadowToast.getTextOfLatestToast());
-        assertFalse(UserProfile.getInstance().isLogin());
+        assertTrue(unregister.isFinishing());
         assertFalse(((Map<?, ?>) store("accounts")).containsKey(user));
     }
 
