@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +68,7 @@ public class MineTest {
 
     @Before
     public void loggedOut() {
-        UserProfile.getInstance().clear();
+        UserProfile.getInstance().logout(RuntimeEnvironment.getApplication());
     }
 
     /** The last SMS code the backend stand-in logged. */

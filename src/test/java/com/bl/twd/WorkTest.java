@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +40,7 @@ public class WorkTest {
 
     @Before
     public void loggedOut() {
-        UserProfile.getInstance().clear();
+        UserProfile.getInstance().logout(RuntimeEnvironment.getApplication());
     }
 
     /** Submits a video task as the generation screens do (request 1035). */

@@ -161,7 +161,7 @@ public class AiDrawListFragment extends BaseVBFragment<SmartRefreshRvBinding> {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
         super.onLazyLoad();
         // The binding and arguments are read on the first lazy load, not when the view is created.
         setupList();

@@ -44,12 +44,7 @@ public abstract class BaseVBFragment<VB extends ViewBinding> extends BaseLazyFra
         applyImmersionAlt(titleLayout, false, true);
     }
 
-    /** By default the BaseLazyFragment hook, once (tryLazyLoad may have run it already). */
     protected void lazyLoad() {
-        if (!lazyLoaded) {
-            onLazyLoad();
-            lazyLoaded = true;
-        }
     }
 
     protected void tryLoad() {

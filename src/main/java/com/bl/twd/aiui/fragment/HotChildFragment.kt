@@ -22,7 +22,7 @@ class HotChildFragment : BaseVBFragment<FragmentHotChildBinding>() {
     companion object {
         private const val ARG_NUMBER = "arg_1"
         /**
-         * The id is stored under ARG_NUMBER and read back as typeId in onLazyLoad.
+         * The id is stored under ARG_NUMBER and read back as typeId in lazyLoad.
          */
         fun newInstance(id: String): HotChildFragment {
             return HotChildFragment().apply {
@@ -56,7 +56,7 @@ class HotChildFragment : BaseVBFragment<FragmentHotChildBinding>() {
         binding.refreshLayout.setOnLoadMoreListener { refreshLayout -> onLoadMore(refreshLayout) }
     }
 
-    override fun onLazyLoad() {
+    override fun lazyLoad() {
         Log.e(TAG, "onLazyLoad: ")
         // Read here rather than in init; a missing argument leaves typeId empty.
         typeId = arguments?.getString(ARG_NUMBER) ?: ""
