@@ -2,6 +2,12 @@ package com.bl.twd;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ListView;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,8 +129,10 @@ public class MediaToolsTest {
     }
 
     @Test
-    public void changeSpeedToDouble() throws Exception {
+    public void changeSpeedAsTheBarShows() throws Exception {
+        // The bar starts in the middle: 1.25x, as shown, until it is moved.
         Activity speed = open(VideoVariableSpeedActivity.class, video("in.mp4"));
+        assertEquals(0.8, duration(run(speed, R.id.video_tv)), 0.1);
         ((SeekBar) speed.findViewById(R.id.sb_speed)).setProgress(100);
         assertEquals(0.5, duration(run(speed, R.id.video_tv)), 0.15);
     }
@@ -132,10 +140,7 @@ public class MediaToolsTest {
     @Test
     public void convertToAvi() throws Exception {
         Activity format = open(VideoFormatActivity.class, video("in.mp4"));
-        RecyclerView formats = format.findViewById(R.id.recycler_view);
-        formats.measure(0, 0);
-        formats.layout(0, 0, 1000, 1000);
-        formats.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(format.findViewById(R.id.recycler_view), 1);
         String out = run(format, R.id.video_tv);
         assertTrue(out, out.endsWith(".avi"));
         assertEquals("avi", probe(out, "-show_entries", "format=format_name"));
@@ -212,5 +217,64 @@ public class MediaToolsTest {
         AppHost.run(2000);
         assertEquals(files, works.list().length);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    static String image(String name) throws Exception {
+        File file = new File(System.getProperty("java.io.tmpdir"), "twd-media-" + System.nanoTime() + name);
+        sh("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=s=90x60", "-frames:v", "1", file.getPath());
+        return file.getPath();
+    }
+
+    static void click(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void coverImageIsAddedToTheVideo() throws Exception {
+        Activity cover = open(VideoCoverActivity.class, video("in.mp4"));
+        cover.findViewById(R.id.switch_tv).performClick();
+        pick(cover, image("cover.jpg"));
+        String streams = probe(run(cover, R.id.video_tv), "-show_entries", "stream=codec_name,width,height").replace('\n', ' ');
+        assertEquals("h264 160 120 aac mjpeg 90 60", streams);
+    }
+
+    @Test
+    public void audioPickedFromTheDeviceListConvertsToFlac() throws Exception {
+        // The device's media index holds one audio file.
+        AppHost.device();
+        ContentValues tone = new ContentValues();
+        tone.put(MediaStore.Audio.Media.DISPLAY_NAME, "tone.mp3");
+        tone.put(MediaStore.Audio.Media.DURATION, 1000);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri uri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, tone);
+        String in;
+        try (Cursor row = resolver.query(uri, new String[]{MediaStore.Audio.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            in = row.getString(0);
+        }
+        new File(in).getParentFile().mkdirs();
+        sh("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=d=1", in);
+        Activity format = open(AudioFormatActivity.class);
+        format.findViewById(R.id.upload_view).performClick();
+        Activity add = AppHost.follow(format);
+        ListView list = add.findViewById(R.id.m_audio_lv);
+        for (int i = 0; i < 2; i++) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 1000);
+            list.getChildAt(0).performClick();
+        }
+        add.findViewById(R.id.m_next_tv).performClick();
+        AppHost.run(300);
+        click(format.findViewById(R.id.recycler_view), 3);
+        assertEquals("flac", probe(run(format, R.id.convert_view), "-show_entries", "stream=codec_name"));
+    }
+
+    @Test
+    public void imageConvertsToPng() throws Exception {
+        Activity format = open(PicFormatActivity.class, image("in.jpg"));
+        click(format.findViewById(R.id.recycler_view), 2);
+        assertEquals("png", probe(run(format, R.id.video_tv), "-show_entries", "stream=codec_name"));
     }
 }

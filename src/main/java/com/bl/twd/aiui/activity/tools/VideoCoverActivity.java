@@ -213,7 +213,7 @@ public class VideoCoverActivity extends GSYBaseBVActivityDetail<StandardGSYVideo
         } else {
           outUrl = newFileName;
         }
-        FFmpegCommands.scaleVideoPad(selectedVideo.path, selectedCover.path, CommonConfig.getWorksPath() + outUrl, new ConvertCallback() {
+        FFmpegCommands.attachCover(selectedVideo.path, selectedCover.path, CommonConfig.getWorksPath() + outUrl, new ConvertCallback() {
 
           @Override
           public void onError(int errorCode, String message) {

@@ -129,7 +129,6 @@ public class VideoVariableSpeedActivity
         pickVideo();
 
         /* 变速滑块 */
-        getBinding().speedSeekBar.setProgress(50);
         getBinding().speedSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -144,6 +143,7 @@ public class VideoVariableSpeedActivity
                 CommonSetting.instance().setBackgroundMusicVolume(speedProgress);
             }
         });
+        getBinding().speedSeekBar.setProgress(50);
 
         getBinding().switchTv.setOnClickListener(v -> onSelectClick(v));
 
