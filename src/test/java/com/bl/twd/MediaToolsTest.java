@@ -9,6 +9,12 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TextView;
+import java.lang.reflect.Field;
+import com.yalantis.ucrop.UCrop;
+import org.robolectric.annotation.GraphicsMode;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,9 +84,10 @@ public class MediaToolsTest {
         return Double.parseDouble(probe(path, "-show_entries", "format=duration"));
     }
 
-    /** Opens the screen with storage access granted and answers its picker with the given videos. */
+    /** Opens the screen, for a user not logged in, with storage access granted, and answers its picker with the given videos. */
     static Activity open(Class<? extends Activity> screen, String... paths) {
         AppHost.device();
+        UserProfile.getInstance().logout(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         if (paths.length > 0) {
@@ -161,7 +168,6 @@ public class MediaToolsTest {
 
     @Test
     public void cropNeedsLoginThenCropsToTheChosenFrame() throws Exception {
-        AppHost.start();
         String in = video("in.mp4");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(in), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(in), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
@@ -169,18 +175,7 @@ public class MediaToolsTest {
         Activity crop = open(VideoCutActivity.class, in);
         crop.findViewById(R.id.video_tv).performClick();
         assertTrue(shadowOf(crop).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
-        LoginManager.getInstance(crop).loginBySms("13800000062", new LoginManager.LoginListener() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onFailed(String result) {
-                throw new AssertionError(result);
-            }
-        });
-        AppHost.run(1500);
-        assertTrue(UserProfile.getInstance().isLogin());
+        login(crop);
         String out = run(crop, R.id.video_tv);
         // The first ratio (-1) is the source's own: the frame covers the whole 160x120 picture.
         assertEquals("160x120", probe(out, "-select_streams", "v", "-show_entries", "stream=width,height").replace('\n', 'x'));
@@ -276,5 +271,101 @@ public class MediaToolsTest {
         Activity format = open(PicFormatActivity.class, image("in.jpg"));
         click(format.findViewById(R.id.recycler_view), 2);
         assertEquals("png", probe(run(format, R.id.video_tv), "-show_entries", "stream=codec_name"));
+    }
+
+    static void login(Activity activity) throws Exception {
+        AppHost.start();
+        LoginManager.getInstance(activity).loginBySms("13800000062", new LoginManager.LoginListener() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailed(String result) {
+                throw new AssertionError(result);
+            }
+        });
+        AppHost.run(1500);
+        assertTrue(UserProfile.getInstance().isLogin());
+    }
+
+    /**
+     * Answers PictureSelectorActivity, started by the caller, with the image from the gallery. UCrop's
+     * screen (native code) is stood in for: the picked image is its crop, written where the app asked.
+     */
+    static void chooseAndCrop(Activity caller, String image) throws Exception {
+        Intent select = shadowOf(caller).getNextStartedActivity();
+        Activity selector = Robolectric.buildActivity(PictureSelectorActivity.class, select).setup().get();
+        selector.findViewById(R.id.choice_pic).performClick();
+        Intent gallery = shadowOf(selector).getNextStartedActivity();
+        shadowOf(selector).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(image))));
+        Intent crop = shadowOf(selector).getNextStartedActivity();
+        Uri out = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        new File(out.getPath()).getParentFile().mkdirs();
+        Files.copy(Paths.get(image), Paths.get(out.getPath()));
+        shadowOf(selector).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
+        assertTrue(selector.isFinishing());
+        shadowOf(caller).receiveResult(select, shadowOf(selector).getResultCode(), null);
+    }
+
+    static ArrayList<String> newWorks(String[] before) {
+        ArrayList<String> made = new ArrayList<>(Arrays.asList(new File(CommonConfig.getWorksPath()).list()));
+        made.removeAll(Arrays.asList(before));
+        return made;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gridCutSavesNinePieces() throws Exception {
+        Activity grid = open(PictureGridCutActivity.class);
+        grid.findViewById(R.id.rl_add).performClick();
+        chooseAndCrop(grid, image("in.jpg"));
+        grid.findViewById(R.id.ll_5).performClick();
+        AppHost.run(100);
+        grid.findViewById(R.id.tv_cut).performClick();
+        assertTrue(shadowOf(grid).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
+        login(grid);
+        String[] before = new File(CommonConfig.getWorksPath()).list();
+        String piece = run(grid, R.id.tv_cut);
+        assertEquals(9, newWorks(before).size());
+        assertEquals("png 30x20", probe(piece, "-show_entries", "stream=codec_name,width,height").replaceFirst("\n", " ").replace('\n', 'x'));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tripleCoverPreviewsSixNumberedPieces() throws Exception {
+        Activity face = open(AudioFaceActivity.class);
+        face.findViewById(R.id.m_choice_ll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_six_tv).performClick();
+        chooseAndCrop(face, image("in.jpg"));
+        String[] before = new File(CommonConfig.getWorksPath()).list();
+        face.findViewById(R.id.m_preview_tv).performClick();
+        Activity preview = AppHost.follow(face);
+        ArrayList<String> pieces = preview.getIntent().getStringArrayListExtra("previews");
+        assertEquals(6, pieces.size());
+        assertEquals(6, newWorks(before).size());
+        assertEquals("png 30x30", probe(pieces.get(0), "-show_entries", "stream=codec_name,width,height").replaceFirst("\n", " ").replace('\n', 'x'));
+    }
+
+    @Test
+    public void md5ChangesButTheVideoStaysTheSame() throws Exception {
+        String in = video("in.mp4");
+        Activity md5 = open(ModifyMd5Activity.class);
+        md5.findViewById(R.id.add_video).performClick();
+        pick(md5, in);
+        login(md5);
+        String[] before = new File(CommonConfig.getWorksPath()).list();
+        // The tap guard shares its clock with the app's requests, which the main screen keeps sending.
+        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        md5.findViewById(R.id.confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_sure_tv).performClick();
+        AppHost.run(500);
+        File out = new File(CommonConfig.getWorksPath(), newWorks(before).get(0));
+        String oldMd5 = sh("md5sum", in).split(" ")[0];
+        assertTrue(((TextView) md5.findViewById(R.id.tv_old_md5)).getText().toString().endsWith(oldMd5));
+        assertTrue(!oldMd5.equals(sh("md5sum", out.getPath()).split(" ")[0]));
+        assertEquals(duration(in), duration(out.getPath()), 0.01);
     }
 }

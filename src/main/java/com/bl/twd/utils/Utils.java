@@ -464,7 +464,7 @@ public class Utils {
     }
 
     /**
-     * Saves the bitmap as a JPEG and optionally recycles it afterwards.
+     * Saves the bitmap as a PNG, puts a copy in the gallery and optionally recycles it afterwards.
      */
     public static void saveBitmapFile2(Bitmap bitmap, String path, boolean recycle) {
         File file = new File(path);
@@ -472,9 +472,14 @@ public class Utils {
             file.getParentFile().mkdirs();
         }
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        // The callers tell the user the pieces are in the gallery: a copy goes there.
+        String target = CommonConfig.getWorksPath() + file.getName();
+        if (FileUtil.copyFile(path, target)) {
+            FileUtil.saveToMediaStore(BaseApplication.getInstance2(), target, "image/png");
         }
         if (recycle) {
             bitmap.recycle();
