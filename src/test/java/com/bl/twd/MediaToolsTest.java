@@ -7,6 +7,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.app.Dialog;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -45,6 +47,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,10 +171,7 @@ public class MediaToolsTest {
 
     @Test
     public void cropNeedsLoginThenCropsToTheChosenFrame() throws Exception {
-        String in = video("in.mp4");
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(in), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(in), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(in), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        String in = sized(video("in.mp4"));
         Activity crop = open(VideoCutActivity.class, in);
         crop.findViewById(R.id.video_tv).performClick();
         assertTrue(shadowOf(crop).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
@@ -274,7 +274,9 @@ public class MediaToolsTest {
     }
 
     static void login(Activity activity) throws Exception {
-        AppHost.start();
+        if (!UserProfile.getInstance().isLogin()) {
+            AppHost.start();
+        }
         LoginManager.getInstance(activity).loginBySms("13800000062", new LoginManager.LoginListener() {
             @Override
             public void onSuccess() {
@@ -367,5 +369,42 @@ public class MediaToolsTest {
         assertTrue(((TextView) md5.findViewById(R.id.tv_old_md5)).getText().toString().endsWith(oldMd5));
         assertTrue(!oldMd5.equals(sh("md5sum", out.getPath()).split(" ")[0]));
         assertEquals(duration(in), duration(out.getPath()), 0.01);
+    }
+
+    /** The device's media retriever knows the video's size. */
+    static String sized(String in) {
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(in), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(in), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(in), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        return in;
+    }
+
+    @Test
+    public void backdropGoesBehindTheCroppedClipAndExportNeedsVip() throws Exception {
+        Activity from = open(Activity.class);
+        VideoBackdropAddActivity.start(from);
+        Activity cut = AppHost.follow(AppHost.follow(from));
+        pick(cut, sized(video("in.mp4")));
+        login(cut);
+        cut.findViewById(R.id.video_tv).performClick();
+        Activity backdrop = AppHost.follow(cut);
+        AppHost.run(2000);
+        backdrop.findViewById(R.id.apply_btn).performClick();
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().findViewById(R.id.download_preview_video_btn) == null; i++) {
+            AppHost.run(200);
+        }
+        Dialog preview = ShadowDialog.getLatestDialog();
+        View save = preview.findViewById(R.id.download_preview_video_btn);
+        String[] before = new File(CommonConfig.getWorksPath()).list();
+        save.performClick();
+        assertNotSame(preview, ShadowDialog.getLatestDialog());
+        assertTrue(newWorks(before).isEmpty());
+        AppHost.server.grantVip(UserProfile.userId);
+        login(backdrop);
+        save.performClick();
+        AppHost.run(1000);
+        // The backdrop takes the source's frame, 160x120, with the clip laid over it.
+        String out = new File(CommonConfig.getWorksPath(), newWorks(before).get(0)).getPath();
+        assertEquals("160x120", probe(out, "-select_streams", "v", "-show_entries", "stream=width,height").replace('\n', 'x'));
     }
 }
