@@ -76,9 +76,9 @@ public class SelectDubbingActivity extends BaseActivity {
                 populateTabs();
             }
         });
-        // The listener is attached after this line, so the initial value never reaches `speed`.
-        // `speed` keeps 50 until the user moves the bar, while the label shows the stored speed.
+        // The listener is attached after this line, so `speed` takes the stored value here.
         mSpeedSb.setProgress(AnchorManager.getInstance().getAnchorSpeed());
+        speed = mSpeedSb.getProgress();
         mSpeedTv.setText(mSpeedSb.getProgress() + "");
         mSpeedSb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
