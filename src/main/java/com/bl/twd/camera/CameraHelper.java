@@ -1,12 +1,16 @@
 // Holds a stand-in: recognising the text in a photo is the OCR SDK's cloud work, which can't be
-// had here. The image is checked and the answer comes in the SDK's result shape, with the lines
-// recognised here: none.
+// had here. The image is checked and read by Debian's `tesseract` command (chi_sim+eng); the answer
+// comes in the SDK's result shape, one words entry per non-empty line. Without the command, or
+// when it fails, the answer holds no words.
 package com.bl.twd.camera;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -48,11 +52,29 @@ public class CameraHelper {
                 return result.toString();
             }
             JSONArray words = new JSONArray();
+            for (String line : tesseract(imagePath).split("\n")) {
+                if (!line.trim().isEmpty()) {
+                    words.put(new JSONObject().put("words", line.trim()));
+                }
+            }
             result.put("words_result_num", words.length());
             result.put("words_result", words);
         } catch (JSONException e) {
             Logger.e("ocr result: " + e.getMessage());
         }
         return result.toString();
+    }
+
+    /** The text tesseract reads in the image, or "" without the command or when it fails. */
+    private static String tesseract(String imagePath) {
+        try {
+            Process process = new ProcessBuilder("tesseract", imagePath, "stdout", "-l", "chi_sim+eng")
+                    .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            byte[] out = process.getInputStream().readAllBytes();
+            return process.waitFor() == 0 ? new String(out, StandardCharsets.UTF_8) : "";
+        } catch (IOException | InterruptedException e) {
+            Logger.e("tesseract: " + e.getMessage());
+            return "";
+        }
     }
 }
