@@ -594,7 +594,9 @@ public class CommonConfig {
     }
 
     public static String getCropPath() {
-        // Uses private storage through getImagePath(), which does not create the img directory.
+        // Uses private storage through getImagePath(), which does not create the img directory, so
+        // it is made here.
+        new File(getImagePath()).mkdirs();
         return getImagePath() + "crop.jpg";
     }
 
