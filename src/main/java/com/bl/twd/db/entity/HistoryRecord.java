@@ -5,7 +5,7 @@ package com.bl.twd.db.entity;
  * result, text a collected message; time is in milliseconds.
  */
 public class HistoryRecord {
-    public long id;
+    public int id;
     public String content;
     public String text;
     public long time;
