@@ -14,12 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bl.twd.aiui.activity.CropActivity;
 import com.bl.twd.aiui.activity.ResultShowActivity;
 import com.bl.twd.aiui.activity.ShowHistoryRecordsActivity;
+import com.bl.twd.aiui.activity.main.AllCreateActivity;
 import com.bl.twd.aiui.activity.main.Create2Activity;
 import com.bl.twd.aiui.activity.main.CreateActivity;
 import com.bl.twd.aiui.activity.main.GalleryFilmConfirmationActivity;
 import com.bl.twd.aiui.activity.main.OriginalActivity;
 import com.bl.twd.aiui.activity.tools.AICopyGenerationActivity;
+import com.bl.twd.aiui.activity.tools.AICopyWritingActivity;
+import com.bl.twd.aiui.activity.tools.AIScriptActivity;
 import com.bl.twd.data.MaterialCache;
+import com.bl.twd.network.bean.ParamsInfos;
 import com.bl.twd.network.bean.SortInfo;
 import com.bl.twd.utils.CommonSetting;
 import com.bl.twd.widget.StreamEditText;
@@ -203,5 +207,44 @@ public class WritingTest {
         shadowOf(copy).receiveResult(sent, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
         assertTrue(copy.isFinishing());
         assertEquals(text, shadowOf(copy).getResultIntent().getStringExtra("key"));
+    }
+
+    static void tap(Activity screen, int list, int item) throws InterruptedException {
+        AppHost.run(200);
+        ((RecyclerView) screen.findViewById(list)).findViewHolderForAdapterPosition(item).itemView.performClick();
+    }
+
+    @Test
+    public void theStoryScriptAndAllRoundFormsHandTheirPromptsOn() throws Exception {
+        login("13800000025");
+        Activity stories = Robolectric.buildActivity(AICopyWritingActivity.class).setup().get();
+        tap(stories, R.id.recycler_view, 2);
+        Activity story = AppHost.follow(stories);
+        story.findViewById(R.id.tv_apply).performClick();
+        AppHost.run(100);
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) story.findViewById(R.id.input_et)).setText("少年拜师");
+        story.findViewById(R.id.tv_apply).performClick();
+        Intent sent = shadowOf(story).getNextStartedActivityForResult().intent;
+        ParamsInfos params = (ParamsInfos) sent.getSerializableExtra("key_index");
+        assertEquals("AI写文案-AI写文案", sent.getStringExtra("key_type"));
+        assertEquals("11331", params.promptId);
+        assertEquals("少年拜师", params.conditionsMap.get("theme"));
+
+        Activity scripts = Robolectric.buildActivity(AIScriptActivity.class).setup().get();
+        tap(scripts, R.id.rv, 3);
+        Activity script = AppHost.follow(scripts);
+        ((EditText) script.findViewById(R.id.m_input_et1)).setText("便携充电宝");
+        ((EditText) script.findViewById(R.id.m_input_et)).setText("超薄小巧");
+        script.findViewById(R.id.m_create_tv).performClick();
+        params = (ParamsInfos) AppHost.follow(script).getIntent().getSerializableExtra("key_index");
+        assertEquals("请以便携充电宝为产品;超薄小巧为产品卖点写带货文案", params.content);
+
+        Activity all = Robolectric.buildActivity(AllCreateActivity.class).setup().get();
+        ((EditText) all.findViewById(R.id.m_input_et)).setText("写一篇社区植树活动通知");
+        all.findViewById(R.id.m_create_tv).performClick();
+        Intent result = AppHost.follow(all).getIntent();
+        assertEquals("AI创作", result.getStringExtra("from"));
+        assertEquals("写一篇社区植树活动通知", ((ParamsInfos) result.getSerializableExtra("key_index")).conditions.get(0));
     }
 }
