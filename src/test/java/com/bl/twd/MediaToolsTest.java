@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import java.lang.reflect.Field;
 import com.yalantis.ucrop.UCrop;
 import org.robolectric.annotation.GraphicsMode;
 import java.nio.file.Files;
@@ -357,10 +356,6 @@ public class MediaToolsTest {
         pick(md5, in);
         login(md5);
         String[] before = new File(CommonConfig.getWorksPath()).list();
-        // The tap guard shares its clock with the app's requests, which the main screen keeps sending.
-        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
         md5.findViewById(R.id.confirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.m_sure_tv).performClick();
         AppHost.run(500);

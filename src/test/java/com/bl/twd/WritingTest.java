@@ -74,9 +74,9 @@ public class WritingTest {
     }
 
     /**
-     * Opens the result screen the given one starts. It closes itself when opened within 5 s (real
-     * time) of the app's last Utils.isFastDoubleClick call, which every request also makes (the
-     * login's just came), so then it is opened again 5 s later, as a user taps again.
+     * Opens the result screen the given one starts. A result screen opened within 5 s (real time)
+     * of the one before closes itself (the app's repeat guard; an earlier test may have opened
+     * one), so then it is opened again 5 s later, as a user taps again.
      */
     static Activity result(Activity from) throws InterruptedException {
         Activity next = AppHost.follow(from);

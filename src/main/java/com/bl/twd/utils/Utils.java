@@ -86,7 +86,7 @@ public class Utils {
     private static final int MAX_IMAGE_SIDE = 2048;
 
     private static final Map<String, Integer> toolsMap = new HashMap<>();
-    private static long lastClickTime;
+    private static final Map<Long, Long> lastClickTimes = new HashMap<>();
 
     // ---------------------------------------------------------------- app and device facts
 
@@ -519,13 +519,14 @@ public class Utils {
     }
 
     /**
-     * True when the previous call came less than interval ms ago; every call counts as a click.
+     * True when the previous call with the same interval came less than interval ms ago; every call
+     * counts as a click. Each interval keeps its own clock, so a request's repeat guard (800 ms)
+     * doesn't take a tap on a button or the opening of a screen for a repeat.
      */
     public static synchronized boolean isFastDoubleClick(long interval) {
         long now = System.currentTimeMillis();
-        boolean fast = now - lastClickTime < interval;
-        lastClickTime = now;
-        return fast;
+        Long last = lastClickTimes.put(interval, now);
+        return last != null && now - last < interval;
     }
 
     // ---------------------------------------------------------------- navigation
