@@ -263,9 +263,9 @@ public class StoryboardActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_edit:
-                // Type 2 is used when the painting settings are local, otherwise type 1. A
-                // comic-mode key overrides both with type 3.
-                generateStoryboard(paintingSettingsLocal ? 2 : 1);
+                // Type 1 (the user's own pictures) is used when the painting settings are local,
+                // otherwise type 2 (AI painting). A comic-mode key overrides both with type 3.
+                generateStoryboard(paintingSettingsLocal ? 1 : 2);
                 break;
             case R.id.make_up_tv:
                 if (adapter.getSelectedPosition() != -1) {
