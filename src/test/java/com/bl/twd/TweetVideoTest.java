@@ -255,4 +255,62 @@ public class TweetVideoTest {
         assertEquals("保存成功，请到相册查看", ShadowToast.getTextOfLatestToast());
         assertTrue(works.list().length > before);
     }
+
+    /** The legacy screens store the task (10361) for the device; the local works list hands it to the task runner (job 3). */
+    static void composesLocally(Activity screen, String text) throws Exception {
+        long since = System.currentTimeMillis() - 1000;
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        for (long end = System.currentTimeMillis() + 60000; next == null && System.currentTimeMillis() < end; ) {
+            AppHost.run(200);
+            next = shadowOf(screen).getNextStartedActivity();
+        }
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), next != null && next.getIntExtra("index", 0) == 3);
+        // The device's media player reads the real length of the file (Debian's ffprobe).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                java.lang.reflect.Field path = source.getClass().getDeclaredField("dataSource");
+                path.setAccessible(true);
+                return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) (MediaToolsTest.duration((String) path.get(source)) * 1000), 0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        for (int id = 1; id < 20; id++) {  // and the size of the 720x1280 video the runner makes for a work
+            String work = CommonConfig.getWorksCachePath() + id + "/work.mp4";
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(work, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(work, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        }
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, MyForegroundService.class),
+                Robolectric.buildService(MyForegroundService.class).create().get().onBind(new Intent()));
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(WorkActivity.class).setup().get();
+        WorkFragment works = new WorkFragment();
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.work_container, works).commitNow();
+        AppHost.run(500);
+        assertTrue(composed(since).length() > 0);
+        android.app.Notification progress = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("生成成功", progress.extras.getString(android.app.Notification.EXTRA_TITLE));
+        StringBuilder shown = new StringBuilder();
+        AppHost.texts(works.getView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains(text));
+    }
+
+    @Test
+    public void legacyFilmAndMontageTasksAreComposedByTheTaskRunner() throws Exception {
+        Activity main = MineTest.loginBySms("13900000043");
+        Activity film = open(main, GalleryFilmActivity.class, new Intent().putExtra("key", "雨后的彩虹挂在天边"));
+        AppHost.run(1500);
+        item(film, R.id.material_tab_rv, 1);
+        AppHost.run(1500);
+        item(film, R.id.material_rv, 0);
+        click(film, R.id.tv_apply);
+        composesLocally(film, "雨后的彩虹挂在天边");
+
+        Activity montage = open(main, MontageTweetActivity.class, new Intent());
+        AppHost.run(1500);
+        ((android.widget.EditText) montage.findViewById(R.id.input_et)).setText("清晨的集市很热闹");
+        item(montage, R.id.material_rv, 0);
+        click(montage, R.id.tv_apply);
+        composesLocally(montage, "清晨的集市很热闹");
+    }
 }
