@@ -19,9 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import backend.BackendServer;
+import com.huaweicloud.sdk.core.auth.AuthCache;
+import com.huaweicloud.sdk.moderation.v3.region.ModerationRegion;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +47,17 @@ public class AppHost {
         if (server == null) {
             server = new BackendServer(0).start();
             System.setProperty("twd.baseUrl", server.baseUrl());
+            // The moderation SDK (the sensitive-word checks) finds the stand-in through its own
+            // regions file, read once here; the project id, which it would ask IAM for, is cached.
+            File home = Files.createTempDirectory("home").toFile();
+            new File(home, ".huaweicloud").mkdirs();
+            Files.write(new File(home, ".huaweicloud/regions.yaml").toPath(),
+                    ("moderation:\n  - id: cn-north-4\n    endpoint: " + server.baseUrl() + "\n").getBytes());
+            String userHome = System.getProperty("user.home");
+            System.setProperty("user.home", home.getPath());
+            ModerationRegion.valueOf("cn-north-4");
+            System.setProperty("user.home", userHome);
+            AuthCache.putAuth("YOUR_ACCESS_KEYcn-north-4", "0123456789abcdef");
         }
     }
 

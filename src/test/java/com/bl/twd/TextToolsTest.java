@@ -120,39 +120,27 @@ public class TextToolsTest {
         assertEquals("小猫弹钢琴", shadowOf(editor).getResultIntent().getStringExtra("key"));
     }
 
-    /** Job 27: the moderation SDK, pointed at the backend stand-in by its own regions file, marks the listed words. */
+    /** Job 27: the moderation SDK, pointed at the backend stand-in by its own regions file (AppHost), marks the listed words. */
     @Test
     public void sensitiveWordsAreMarkedAndCleanTextPasses() throws Exception {
         AppHost.device();
-        java.io.File home = java.nio.file.Files.createTempDirectory("hwc").toFile();
-        new java.io.File(home, ".huaweicloud").mkdirs();
-        java.nio.file.Files.write(new java.io.File(home, ".huaweicloud/regions.yaml").toPath(),
-                ("moderation:\n  - id: cn-north-4\n    endpoint: " + AppHost.server.baseUrl() + "\n").getBytes());
-        String userHome = System.getProperty("user.home");
-        System.setProperty("user.home", home.getPath());
-        // the account's project id, which the SDK would otherwise look up from IAM
-        com.huaweicloud.sdk.core.auth.AuthCache.putAuth("YOUR_ACCESS_KEYcn-north-4", "0123456789abcdef");
-        try {
-            Activity check = Robolectric.buildActivity(CheckWordsActivity.class,
-                    new Intent().putExtra("input", "网上赌博都是诈骗")).setup().get();
-            check.findViewById(R.id.m_check_tv).performClick();
-            for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
-                AppHost.run(100);
-            }
-            assertEquals("敏感词：赌博", ShadowToast.getTextOfLatestToast());
-            android.text.Spanned marked = (android.text.Spanned) ((EditText) check.findViewById(R.id.m_input_et)).getText();
-            assertEquals(2, marked.getSpans(0, marked.length(), android.text.style.ForegroundColorSpan.class).length);
-            ShadowToast.reset();
-            ((EditText) check.findViewById(R.id.m_input_et)).setText("今天天气很好");
+        Activity check = Robolectric.buildActivity(CheckWordsActivity.class,
+                new Intent().putExtra("input", "网上赌博都是诈骗")).setup().get();
+        check.findViewById(R.id.m_check_tv).performClick();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
             AppHost.run(100);
-            check.findViewById(R.id.m_check_tv).performClick();
-            for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
-                AppHost.run(100);
-            }
-            assertEquals("无敏感词", ShadowToast.getTextOfLatestToast());
-        } finally {
-            System.setProperty("user.home", userHome);
         }
+        assertEquals("敏感词：赌博", ShadowToast.getTextOfLatestToast());
+        android.text.Spanned marked = (android.text.Spanned) ((EditText) check.findViewById(R.id.m_input_et)).getText();
+        assertEquals(2, marked.getSpans(0, marked.length(), android.text.style.ForegroundColorSpan.class).length);
+        ShadowToast.reset();
+        ((EditText) check.findViewById(R.id.m_input_et)).setText("今天天气很好");
+        AppHost.run(100);
+        check.findViewById(R.id.m_check_tv).performClick();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            AppHost.run(100);
+        }
+        assertEquals("无敏感词", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 31: a local video picked in the extraction's second tab is cut to mp3, uploaded and transcribed. */
