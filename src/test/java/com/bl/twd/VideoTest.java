@@ -8,19 +8,64 @@ import com.bl.twd.aiui.activity.SelectDubbingActivity;
 import com.bl.twd.aiui.activity.SplashActivity;
 import com.bl.twd.aiui.activity.StatementActivity;
 import com.bl.twd.anchor.AnchorManager;
+import com.bl.twd.data.UserProfile;
+import com.bl.twd.network.bean.LuxuryCar;
+import butterknife.internal.DebouncingOnClickListener;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import android.media.MediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.bl.twd.aiui.activity.LocalMaterialActivity;
+import com.bl.twd.aiui.activity.PaintingSettingActivity;
+import com.bl.twd.aiui.activity.SelectBgmActivity;
+import com.bl.twd.aiui.activity.VideoSettingActivity;
+import com.bl.twd.aiui.activity.tools.LuxuryCarListActivity;
+import com.bl.twd.aiui.activity.tools.VideoBackdropSettingActivity;
+import com.bl.twd.aiui.activity.tools.VideoSecondCreationActivity;
+import com.bl.twd.aiui.activity.tools.WorkListActivity;
+import com.bl.twd.bean.DownloadTask;
+import com.bl.twd.download.DownloadManager;
+import com.bl.twd.network.bean.BgMusicItem;
+import com.bl.twd.network.bean.BgMusicItems;
+import com.bl.twd.network.bean.DBMaterialBean;
+import com.bl.twd.utils.CommonConfig;
+import com.bl.twd.utils.CommonSetting;
+import com.bl.twd.utils.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
+import com.mingyang.record.recorder.AudioRecorder;
+import java.io.File;
+import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 56-61: the settings of the videos the backend makes. */
+
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class VideoTest {
     @BeforeClass
     public static void backend() throws Exception {
@@ -50,10 +95,10 @@ public class VideoTest {
         Activity main = start();
         Activity dubbing = Robolectric.buildActivity(SelectDubbingActivity.class, new Intent(main, SelectDubbingActivity.class)).setup().get();
         AppHost.run(3000);
-        androidx.viewpager.widget.ViewPager pager = dubbing.findViewById(R.id.viewpager);
+        ViewPager pager = dubbing.findViewById(R.id.viewpager);
         assertTrue(pager.getAdapter().getCount() > 1);
-        androidx.fragment.app.Fragment tab = ((androidx.fragment.app.FragmentActivity) dubbing).getSupportFragmentManager().getFragments().get(1);
-        androidx.recyclerview.widget.RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+        Fragment tab = ((FragmentActivity) dubbing).getSupportFragmentManager().getFragments().get(1);
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
         // The anchors are read on a worker thread (1211/1212 or the bundled files) before the list fills.
         for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && list.getChildCount() < 2; ) {
             AppHost.run(200);
@@ -62,12 +107,163 @@ public class VideoTest {
         }
         list.getChildAt(1).findViewById(R.id.tv_use).performClick();
         AppHost.run(300);
-        String name = ((android.widget.TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString();
+        String name = ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString();
         assertEquals(name, AnchorManager.getInstance().getCurrentAnchor().getInfo().getAnchor().getName());
 
-        android.widget.SeekBar speed = dubbing.findViewById(R.id.sb_speed);
+        SeekBar speed = dubbing.findViewById(R.id.sb_speed);
         speed.setProgress(speed.getMax());
         shadowOf(speed).getOnSeekBarChangeListener().onStopTrackingTouch(speed);
         assertEquals(((SelectDubbingActivity) dubbing).getSpeed(), AnchorManager.getInstance().getAnchorSpeed());
+    }
+
+    /** ButterKnife ignores clicks until its re-enabling post runs, which a finished test's looper never does. */
+    @Before
+    public void clicksEnabled() {
+        UserProfile.getInstance().clear();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** Runs the app until the condition holds (up to 60 s). */
+    static void until(BooleanSupplier done) throws Exception {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
+            AppHost.run(200);
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    }
+
+    /** Opens the screen as a user would, not within the app's 800 ms guard against repeated requests. */
+    static Activity open(Class<? extends Activity> screen) throws Exception {
+        Thread.sleep(900);
+        return Robolectric.buildActivity(screen, new Intent().putExtra("key", 0)).setup().get();
+    }
+
+    @Test
+    public void paintingStyleAndBackdropSettingsAreStored() throws Exception {
+        Activity main = start();
+        PaintingSettingActivity.start(main);
+        Activity painting = AppHost.follow(main);
+        painting.findViewById(R.id.tv_upload).performClick();
+        assertTrue(CommonSetting.instance().getIsPaintingSettingsLocal());
+        AppHost.run(100);
+        painting.findViewById(R.id.ai_draw_tv).performClick();
+        assertTrue(!CommonSetting.instance().getIsPaintingSettingsLocal());
+
+        Activity backdrop = open(VideoBackdropSettingActivity.class);
+        until(() -> ((RecyclerView) backdrop.findViewById(R.id.recycler_view)).getAdapter() != null);
+        backdrop.findViewById(R.id.save_button).performClick();
+        until(backdrop::isFinishing);
+        String saved = (String) SPUtils.get("BACKGROUND_VIDEO", "");
+        String path = new JsonParser().parse(saved).getAsJsonObject().get("localPath").getAsString();
+        assertTrue(saved, new File(path).length() > 0);
+    }
+
+    @Test
+    public void applyingAStockMaterialDownloadsAndReturnsIt() throws Exception {
+        Activity main = start();
+        LocalMaterialActivity.start(main);
+        Activity material = AppHost.follow(main);
+        RecyclerView[] list = new RecyclerView[1];
+        until(() -> (list[0] = material.findViewById(R.id.recycler_view)) != null && list[0].getAdapter() != null);
+        list[0].measure(1080, 1920);
+        list[0].layout(0, 0, 1080, 1920);
+        list[0].getChildAt(1).performClick();
+        material.findViewById(R.id.tv_apply).performClick();
+        until(material::isFinishing);
+        DBMaterialBean chosen = (DBMaterialBean) shadowOf(material).getResultIntent().getSerializableExtra("key");
+        assertEquals(Activity.RESULT_OK, shadowOf(material).getResultCode());
+        assertTrue(new File(chosen.getLocalPath()).length() > 0);
+    }
+
+    @Test
+    public void videoSettingsStoreRatioAndSubtitleSizeAndFetchAPreview() throws Exception {
+        start();
+        Activity settings = open(VideoSettingActivity.class);
+        RecyclerView fonts = settings.findViewById(R.id.rv_font);
+        until(() -> fonts.getAdapter() != null);
+        SeekBar size = settings.findViewById(R.id.caption_size_sb);
+        size.setProgress(30);
+        shadowOf(size).getOnSeekBarChangeListener().onStopTrackingTouch(size);
+        RecyclerView ratios = settings.findViewById(R.id.rv_radio);
+        BaseQuickAdapter<?, ?> ratio = (BaseQuickAdapter<?, ?>) ratios.getAdapter();
+        ratio.getOnItemClickListener().onItemClick(ratio, ratios, 1);
+        Thread.sleep(900);
+        settings.findViewById(R.id.tv_save).performClick();
+        until(settings::isFinishing);
+        assertEquals(1, CommonSetting.instance().getVideoRadioPosition());
+        assertEquals(30, CommonSetting.instance().getSrtSize());
+        assertTrue(((String) SPUtils.get("video_preview", "")).startsWith(System.getProperty("twd.baseUrl")));
+    }
+
+    @Test
+    public void choosingAnOnlineTrackDownloadsConvertsAndSetsIt() throws Exception {
+        start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        Activity bgm = open(SelectBgmActivity.class);
+        ListView[] list = new ListView[1];
+        until(() -> (list[0] = bgm.findViewById(R.id.anchors_list)) != null && list[0].getAdapter() != null);
+        int last = 1;
+        BgMusicItem item = ReflectionHelpers.<BgMusicItems>getField(list[0].getAdapter(), "musicItems").item.get(last);
+        list[0].performItemClick(list[0].getAdapter().getView(last, null, list[0]), last, 0);
+        until(() -> DownloadManager.getInstance().findTask(item) != null
+                && DownloadManager.getInstance().findTask(item).state == DownloadTask.DownloadState.Finished);
+        Thread.sleep(1000);
+        list[0].performItemClick(list[0].getAdapter().getView(last, null, list[0]), last, 0);
+        until(() -> CommonSetting.instance().getBackgroundMusicPath().startsWith(item.getName() + ";"));
+        assertTrue(CommonSetting.instance().getIsBackgroundMusic());
+        assertTrue(new File(CommonConfig.getMusicPath() + item.getName() + ".mp3").length() > 0);
+    }
+
+    @Test
+    public void luxuryCarDubMixesTheRecordedVoiceIntoTheCarVideo() throws Exception {
+        MineTest.loginBySms("13800006101");
+        Activity cars = open(LuxuryCarListActivity.class);
+        RecyclerView[] list = new RecyclerView[1];
+        until(() -> (list[0] = cars.findViewById(R.id.luxury_car_list)) != null && list[0].getAdapter().getItemCount() > 0);
+        BaseQuickAdapter<?, ?> car = (BaseQuickAdapter<?, ?>) list[0].getAdapter();
+        View create = new View(cars);
+        create.setId(R.id.luxury_car_create);
+        car.getOnItemChildClickListener().onItemChildClick(car, create, 0);
+        LuxuryCar chosen = (LuxuryCar) car.getItem(0);
+        String clip = chosen.getTemplateUrl();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        String got = new File(CommonConfig.getFilesAudioMixPath() + chosen.getTemplateNo() + "/" + chosen.getTemplateName(), new File(clip).getName()).getPath();
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(got), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        Activity dub = AppHost.follow(cars);
+        shadowOf(dub.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        dub.findViewById(R.id.recording_btn).performClick();
+        // The microphone: the recorder's file gets a second of voice.
+        String voice = ReflectionHelpers.getStaticField(AudioRecorder.class, "recordingPath");
+        MediaToolsTest.sh("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=f=300:d=1", voice);
+        AppHost.run(100);
+        dub.findViewById(R.id.recording_progress).performClick();
+        AppHost.run(3000);
+        System.out.println("DEBUG voice " + voice + " " + new File(String.valueOf(voice)).length() + " rp=" + ReflectionHelpers.getField(dub, "recordingPath") + " dl=" + ReflectionHelpers.getField(dub, "downloadedFile") + " toast=" + ShadowToast.getTextOfLatestToast());
+        File[] mixed = new File[1];
+        until(() -> (mixed[0] = ReflectionHelpers.getField(dub, "mixedFile")) != null && mixed[0].length() > 0);
+        assertEquals("video\naudio", MediaToolsTest.probe(mixed[0].getPath(), "-show_entries", "stream=codec_type"));
+    }
+
+    @Test
+    public void secondCreationUploadsTheVideoAndCreatesAWorkInEachMode() throws Exception {
+        MineTest.loginBySms("13800006102");
+        WorkTest.vip();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        VideoSecondCreationActivity second = (VideoSecondCreationActivity) open(VideoSecondCreationActivity.class);
+        AppHost.run(2000);
+        second.getBinding().videoLocalText.performClick();
+        second.getBinding().videoLocalLayout.performClick();
+        MediaToolsTest.pick(second, MediaToolsTest.video("src.mp4"));
+        for (int mode = 0; mode < 3; mode++) {
+            second.getBinding().viewPager.setCurrentItem(mode);
+            ShadowToast.reset();
+            Thread.sleep(900);
+            second.getBinding().applyText.performClick();
+            int made = mode;
+            until(() -> made == 0 ? ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv) != null
+                    : "任务创建完成".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        Activity list = Robolectric.buildActivity(WorkListActivity.class, new Intent().putExtra("key", 1)).setup().get();
+        RecyclerView works = list.findViewById(R.id.work_rv);
+        until(() -> works.getAdapter() != null && works.getAdapter().getItemCount() == 3);
     }
 }

@@ -24,6 +24,25 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import com.bl.twd.aiui.activity.tools.ExtractInnovationActivity;
+import com.bl.twd.aiui.activity.tools.RemoveWatermarkActivity;
+import com.bl.twd.aiui.activity.tools.RemoveWatermarkFromLinkActivity;
+import com.bl.twd.aiui.activity.tools.VideoRemoveSubtitlesActivity;
+import com.bl.twd.aiui.activity.tools.WorkListActivity;
+import com.bl.twd.aiui.adapter.recyclerview.WorkAdapter;
+import com.bl.twd.aiui.fragment.WorkFragment;
+import com.bl.twd.data.VipManager;
+import com.bl.twd.utils.CommonConfig;
+import com.bl.twd.utils.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import java.io.File;
+import java.util.Arrays;
+import java.util.Comparator;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +60,7 @@ public class WorkTest {
     @Before
     public void loggedOut() {
         UserProfile.getInstance().logout(RuntimeEnvironment.getApplication());
+        new VideoTest().clicksEnabled();
     }
 
     /** Submits a video task as the generation screens do (request 1035). */
@@ -81,18 +101,26 @@ public class WorkTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
+    /** Opens My works and waits until its first work is no longer generating; returns that list. */
+    static RecyclerView worksWhenDone() throws Exception {
+        Activity works = Robolectric.buildActivity(WorkActivity.class).setup().get();
+        RecyclerView list = works.findViewById(R.id.work_rv);
+        WorkTaskAdapter adapter = (WorkTaskAdapter) list.getAdapter();
+        // The list doesn't poll: the user taps refresh until the work is made.
+        for (long end = System.currentTimeMillis() + 90000; System.currentTimeMillis() < end && (adapter.getData().isEmpty() || adapter.getItem(0).isNotGenerating()); ) {
+            works.findViewById(R.id.refresh_iv).performClick();
+            AppHost.run(5000);
+        }
+        assertEquals(1, adapter.getItem(0).getStatus());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return list;
+    }
+
     @Test
     public void aFinishedWorkOpensItsDetailAndDownloadingAsksANonVipToBuyVip() throws Exception {
         Activity main = MineTest.loginBySms("13800008888");
         makeVideo(main, "夏天的海边吹着凉风");
-        Activity works = Robolectric.buildActivity(WorkActivity.class).setup().get();
-        RecyclerView list = works.findViewById(R.id.work_rv);
-        WorkTaskAdapter adapter = (WorkTaskAdapter) list.getAdapter();
-        for (long end = System.currentTimeMillis() + 90000; System.currentTimeMillis() < end && (adapter.getData().isEmpty() || adapter.getItem(0).isNotGenerating()); ) {
-            AppHost.run(500);
-        }
-        assertEquals(1, adapter.getItem(0).getStatus());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity works = (Activity) worksWhenDone().getContext();
         Activity detail = AppHost.follow(works);
         assertTrue(detail instanceof VideoWorkActivity2);
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
@@ -100,5 +128,122 @@ public class WorkTest {
         AppHost.run(300);
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(VipCenterActivity2.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Makes the logged-in user VIP on the backend (test-only) and lets the app read it back. */
+    static void vip() throws Exception {
+        AppHost.server.grantVip(UserProfile.userId);
+        VipManager.getInstance().fetchVipInfo("", null);
+        VideoTest.until(() -> VipManager.getInstance().isVip());
+    }
+
+    static File newest(String dir) {
+        File[] files = new File(dir).listFiles();
+        Arrays.sort(files, Comparator.comparingLong(File::lastModified));
+        return files.length == 0 ? new File("") : files[files.length - 1];
+    }
+
+    @Test
+    public void aShareLinkIsSavedWithoutWatermarkOnBothScreens() throws Exception {
+        MineTest.loginBySms("13800006001");
+        vip();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        Activity link = Robolectric.buildActivity(RemoveWatermarkFromLinkActivity.class).setup().get();
+        ((EditText) link.findViewById(R.id.m_link_et)).setText("看看 https://v.example/s/sea 复制打开");
+        link.findViewById(R.id.m_extract_tv).performClick();
+        String works = CommonConfig.getWorksPath();
+        VideoTest.until(() -> newest(works).getName().endsWith(".mp4") && newest(works).length() > 1000);
+
+        Activity legacy = Robolectric.buildActivity(RemoveWatermarkActivity.class).setup().get();
+        ((TextView) legacy.findViewById(R.id.tv_copy_url)).setText("https://v.example/s/hill");
+        legacy.findViewById(R.id.play_layout).performClick();
+        String tmp = CommonConfig.getTmpPath();
+        VideoTest.until(() -> newest(tmp).getName().startsWith("mark_") && newest(tmp).length() > 1000);
+        assertEquals(1, (int) SPUtils.get("RemoveWatermark", 0));
+    }
+
+    @Test
+    public void subtitleRemovalUploadsTheVideoAndListsTheTask() throws Exception {
+        Activity main = MineTest.loginBySms("13800006002");
+        vip();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        Activity intro = Robolectric.buildActivity(VideoRemoveSubtitlesActivity.class).setup().get();
+        intro.findViewById(R.id.upload_video_tv).performClick();
+        Activity select = AppHost.follow(intro);
+        AppHost.run(1500);
+        select.findViewById(R.id.switch_tv).performClick();
+        MediaToolsTest.pick(select, MediaToolsTest.video("sub.mp4"));
+        select.findViewById(R.id.video_tv).performClick();
+        VideoTest.until(() -> (int) SPUtils.get("TOOLS_RESTRICT", 0) == 1);
+        Activity list = Robolectric.buildActivity(WorkListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.work_rv);
+        VideoTest.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void extractedTextBecomesALocalWorkThatIsComposedListedAndExported() throws Exception {
+        MineTest.loginBySms("13800006003");
+        vip();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        Activity extract = Robolectric.buildActivity(ExtractInnovationActivity.class,
+                new Intent().putExtra("content", "山间的小路通向远方的村庄")).setup().get();
+        extract.findViewById(R.id.generate_video_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_apply).performClick();
+        VideoTest.until(() -> shadowOf(extract).peekNextStartedActivity() != null);
+        // WorkFragment, the local works list, has no host in the app: a bare activity holds it.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WorkFragment()).commitNow();
+        RecyclerView rv = host.findViewById(R.id.work_rv);
+        WorkAdapter works = (WorkAdapter) rv.getAdapter();
+        for (long end = System.currentTimeMillis() + 120000; System.currentTimeMillis() < end && (works.getItemCount() == 0 || !"9".equals(works.getItem(0).status)); ) {
+            AppHost.run(500);
+        }
+        assertEquals("9", works.getItem(0).status);
+        rv.measure(1080, 1920);
+        rv.layout(0, 0, 1080, 1920);
+        rv.getChildAt(0).performClick();
+        Activity detail = AppHost.follow(host);
+        detail.findViewById(R.id.tv_video).performClick();
+        String exported = works.getItem(0).getWorksPath();
+        VideoTest.until(() -> new File(exported).length() > 1000);
+        assertTrue(MediaToolsTest.duration(exported) > 1);
+
+        detail.findViewById(R.id.modify_video_tv).performClick();
+        Activity editor = AppHost.follow(detail);
+        RecyclerView frames = editor.findViewById(R.id.img_rv);
+        BaseQuickAdapter<?, ?> frame = (BaseQuickAdapter<?, ?>) frames.getAdapter();
+        frame.getOnItemClickListener().onItemClick(frame, frames, 0);
+        ((EditText) editor.findViewById(R.id.input_et)).setText("湖面上一只白色的小船");
+        AppHost.run(100);
+        editor.findViewById(R.id.redraw_tv).performClick();
+        VideoTest.until(() -> editor.findViewById(R.id.tv_video).isSelected());
+        AppHost.run(100);
+        editor.findViewById(R.id.tv_video).performClick();
+        String cache = works.getItem(0).getWorksCachePath();
+        assertTrue(!new File(cache).exists());
+        VideoTest.until(() -> "9".equals(works.getItem(0).status) && new File(cache).length() > 1000);
+    }
+
+    @Test
+    public void aRedrawnStoryboardFrameIsSubmittedAndTheWorkIsMadeAgain() throws Exception {
+        Activity main = MineTest.loginBySms("13800006004");
+        makeVideo(main, "秋天的山林落满了红叶");
+        RecyclerView works = worksWhenDone();
+        String made = ((WorkTaskAdapter) works.getAdapter()).getItem(0).getResult();
+        Activity detail = AppHost.follow((Activity) works.getContext());
+        detail.findViewById(R.id.modify_video_tv).performClick();
+        Activity editor = AppHost.follow(detail);
+        RecyclerView frames = editor.findViewById(R.id.img_rv);
+        BaseQuickAdapter<?, ?> frame = (BaseQuickAdapter<?, ?>) frames.getAdapter();
+        frame.getOnItemClickListener().onItemClick(frame, frames, 0);
+        ((EditText) editor.findViewById(R.id.input_et)).setText("山顶的一座红色小亭子");
+        editor.findViewById(R.id.redraw_tv).performClick();
+        VideoTest.until(() -> editor.findViewById(R.id.tv_video).isSelected());
+        AppHost.run(100);
+        editor.findViewById(R.id.tv_video).performClick();
+        VideoTest.until(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        assertEquals(3, shadowOf(editor).getNextStartedActivity().getIntExtra("index", 0));
+        String remade = ((WorkTaskAdapter) worksWhenDone().getAdapter()).getItem(0).getResult();
+        assertTrue(remade, !remade.equals(made));
     }
 }
