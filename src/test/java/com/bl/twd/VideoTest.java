@@ -225,7 +225,8 @@ public class VideoTest {
         car.getOnItemChildClickListener().onItemChildClick(car, create, 0);
         LuxuryCar chosen = (LuxuryCar) car.getItem(0);
         String clip = chosen.getTemplateUrl();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        // The device's player knows every clip here: they last 2 s.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         String got = new File(CommonConfig.getFilesAudioMixPath() + chosen.getTemplateNo() + "/" + chosen.getTemplateName(), new File(clip).getName()).getPath();
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(got), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         Activity dub = AppHost.follow(cars);
@@ -237,7 +238,7 @@ public class VideoTest {
         AppHost.run(100);
         dub.findViewById(R.id.recording_progress).performClick();
         AppHost.run(3000);
-        System.out.println("DEBUG voice " + voice + " " + new File(String.valueOf(voice)).length() + " rp=" + ReflectionHelpers.getField(dub, "recordingPath") + " dl=" + ReflectionHelpers.getField(dub, "downloadedFile") + " toast=" + ShadowToast.getTextOfLatestToast());
+        System.out.println("DEBUG mix " + java.util.Arrays.toString(new File(CommonConfig.getFilesAudioMixPath() + chosen.getTemplateNo()).list()) + java.util.Arrays.toString(new File(got).getParentFile().list()));
         File[] mixed = new File[1];
         until(() -> (mixed[0] = ReflectionHelpers.getField(dub, "mixedFile")) != null && mixed[0].length() > 0);
         assertEquals("video\naudio", MediaToolsTest.probe(mixed[0].getPath(), "-show_entries", "stream=codec_type"));
