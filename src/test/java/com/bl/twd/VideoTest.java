@@ -2,68 +2,70 @@ package com.bl.twd;
 
 import android.app.Activity;
 import android.content.Intent;
-
-import com.bl.twd.aiui.activity.MainActivity;
-import com.bl.twd.aiui.activity.SelectDubbingActivity;
-import com.bl.twd.aiui.activity.SplashActivity;
-import com.bl.twd.aiui.activity.StatementActivity;
-import com.bl.twd.anchor.AnchorManager;
-import com.bl.twd.data.UserProfile;
-import com.bl.twd.network.bean.LuxuryCar;
-import butterknife.internal.DebouncingOnClickListener;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import android.media.MediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
-
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.FixMethodOrder;
-import org.junit.Test;
-import org.junit.runners.MethodSorters;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
 import com.bl.twd.aiui.activity.LocalMaterialActivity;
+import com.bl.twd.aiui.activity.MainActivity;
 import com.bl.twd.aiui.activity.PaintingSettingActivity;
 import com.bl.twd.aiui.activity.SelectBgmActivity;
+import com.bl.twd.aiui.activity.SelectDubbingActivity;
+import com.bl.twd.aiui.activity.SplashActivity;
+import com.bl.twd.aiui.activity.StatementActivity;
 import com.bl.twd.aiui.activity.VideoSettingActivity;
 import com.bl.twd.aiui.activity.tools.LuxuryCarListActivity;
 import com.bl.twd.aiui.activity.tools.VideoBackdropSettingActivity;
 import com.bl.twd.aiui.activity.tools.VideoSecondCreationActivity;
 import com.bl.twd.aiui.activity.tools.WorkListActivity;
+import com.bl.twd.anchor.AnchorManager;
 import com.bl.twd.bean.DownloadTask;
+import com.bl.twd.data.UserProfile;
 import com.bl.twd.download.DownloadManager;
 import com.bl.twd.network.bean.BgMusicItem;
 import com.bl.twd.network.bean.BgMusicItems;
 import com.bl.twd.network.bean.DBMaterialBean;
+import com.bl.twd.network.bean.LuxuryCar;
 import com.bl.twd.utils.CommonConfig;
 import com.bl.twd.utils.CommonSetting;
 import com.bl.twd.utils.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
 import com.mingyang.record.recorder.AudioRecorder;
-import java.io.File;
-import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 56-61: the settings of the videos the backend makes. */
-
+/** Jobs 53-61: videos the backend makes from the user's video, luxury-car dubbing, the settings of the videos. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class VideoTest {
@@ -120,6 +122,14 @@ public class VideoTest {
     @Before
     public void clicksEnabled() {
         UserProfile.getInstance().clear();
+        // The device's media player knows each file's length (ffprobe's), 2 s for what it can't read.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                return new ShadowMediaPlayer.MediaInfo((int) (MediaToolsTest.duration(ReflectionHelpers.getField(source, "dataSource")) * 1000), 0);
+            } catch (Exception e) {
+                return new ShadowMediaPlayer.MediaInfo(2000, 0);
+            }
+        });
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
@@ -225,8 +235,6 @@ public class VideoTest {
         car.getOnItemChildClickListener().onItemChildClick(car, create, 0);
         LuxuryCar chosen = (LuxuryCar) car.getItem(0);
         String clip = chosen.getTemplateUrl();
-        // The device's player knows every clip here: they last 2 s.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         String got = new File(CommonConfig.getFilesAudioMixPath() + chosen.getTemplateNo() + "/" + chosen.getTemplateName(), new File(clip).getName()).getPath();
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(got), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         Activity dub = AppHost.follow(cars);
@@ -237,8 +245,6 @@ public class VideoTest {
         MediaToolsTest.sh("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=f=300:d=1", voice);
         AppHost.run(100);
         dub.findViewById(R.id.recording_progress).performClick();
-        AppHost.run(3000);
-        System.out.println("DEBUG mix " + java.util.Arrays.toString(new File(CommonConfig.getFilesAudioMixPath() + chosen.getTemplateNo()).list()) + java.util.Arrays.toString(new File(got).getParentFile().list()));
         File[] mixed = new File[1];
         until(() -> (mixed[0] = ReflectionHelpers.getField(dub, "mixedFile")) != null && mixed[0].length() > 0);
         assertEquals("video\naudio", MediaToolsTest.probe(mixed[0].getPath(), "-show_entries", "stream=codec_type"));

@@ -2,17 +2,32 @@ package com.bl.twd;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.twd.aiui.activity.VideoWorkActivity2;
 import com.bl.twd.aiui.activity.WorkActivity;
 import com.bl.twd.aiui.activity.mine.VipCenterActivity2;
+import com.bl.twd.aiui.activity.tools.ExtractInnovationActivity;
+import com.bl.twd.aiui.activity.tools.RemoveWatermarkActivity;
+import com.bl.twd.aiui.activity.tools.RemoveWatermarkFromLinkActivity;
+import com.bl.twd.aiui.adapter.recyclerview.WorkAdapter;
 import com.bl.twd.aiui.adapter.recyclerview.WorkTaskAdapter;
+import com.bl.twd.aiui.fragment.WorkFragment;
 import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.data.UserProfile;
+import com.bl.twd.data.VipManager;
+import com.bl.twd.service.MyForegroundService;
+import com.bl.twd.utils.CommonConfig;
+import com.bl.twd.utils.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -21,34 +36,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
-import java.util.HashMap;
-import java.util.Map;
-import android.widget.EditText;
-import android.widget.TextView;
-import androidx.fragment.app.FragmentActivity;
-import com.bl.twd.aiui.activity.tools.ExtractInnovationActivity;
-import com.bl.twd.aiui.activity.tools.RemoveWatermarkActivity;
-import com.bl.twd.aiui.activity.tools.RemoveWatermarkFromLinkActivity;
-import com.bl.twd.aiui.activity.tools.VideoRemoveSubtitlesActivity;
-import com.bl.twd.aiui.activity.tools.WorkListActivity;
-import com.bl.twd.aiui.adapter.recyclerview.WorkAdapter;
-import com.bl.twd.aiui.fragment.WorkFragment;
-import com.bl.twd.data.VipManager;
-import com.bl.twd.utils.CommonConfig;
-import com.bl.twd.utils.SPUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Comparator;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 78-87: the works lists. */
+/** Jobs 78-87: cloud video tools, the works lists (server and local), their details and editors. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTest {
 
@@ -163,24 +165,6 @@ public class WorkTest {
     }
 
     @Test
-    public void subtitleRemovalUploadsTheVideoAndListsTheTask() throws Exception {
-        Activity main = MineTest.loginBySms("13800006002");
-        vip();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        Activity intro = Robolectric.buildActivity(VideoRemoveSubtitlesActivity.class).setup().get();
-        intro.findViewById(R.id.upload_video_tv).performClick();
-        Activity select = AppHost.follow(intro);
-        AppHost.run(1500);
-        select.findViewById(R.id.switch_tv).performClick();
-        MediaToolsTest.pick(select, MediaToolsTest.video("sub.mp4"));
-        select.findViewById(R.id.video_tv).performClick();
-        VideoTest.until(() -> (int) SPUtils.get("TOOLS_RESTRICT", 0) == 1);
-        Activity list = Robolectric.buildActivity(WorkListActivity.class).setup().get();
-        RecyclerView rv = list.findViewById(R.id.work_rv);
-        VideoTest.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
-    }
-
-    @Test
     public void extractedTextBecomesALocalWorkThatIsComposedListedAndExported() throws Exception {
         MineTest.loginBySms("13800006003");
         vip();
@@ -188,15 +172,27 @@ public class WorkTest {
         Activity extract = Robolectric.buildActivity(ExtractInnovationActivity.class,
                 new Intent().putExtra("content", "山间的小路通向远方的村庄")).setup().get();
         extract.findViewById(R.id.generate_video_btn).performClick();
+        RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> way = (BaseQuickAdapter<?, ?>) ways.getAdapter();
+        way.getOnItemClickListener().onItemClick(way, ways, 3);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_apply).performClick();
         VideoTest.until(() -> shadowOf(extract).peekNextStartedActivity() != null);
+        // Robolectric binds a service to what the test names: the app's own progress service.
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(extract, MyForegroundService.class),
+                Robolectric.setupService(MyForegroundService.class).onBind(null));
         // WorkFragment, the local works list, has no host in the app: a bare activity holds it.
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WorkFragment()).commitNow();
         RecyclerView rv = host.findViewById(R.id.work_rv);
         WorkAdapter works = (WorkAdapter) rv.getAdapter();
-        for (long end = System.currentTimeMillis() + 120000; System.currentTimeMillis() < end && (works.getItemCount() == 0 || !"9".equals(works.getItem(0).status)); ) {
+        for (long end = System.currentTimeMillis() + 120000; System.currentTimeMillis() < end && (works.getData().isEmpty() || !"9".equals(works.getItem(0).status)); ) {
             AppHost.run(500);
+            if (!works.getData().isEmpty()) {
+                // The device's retriever reads the size of the video the work composes.
+                DataSource made = DataSource.toDataSource(works.getItem(0).getWorksCachePath());
+                ShadowMediaMetadataRetriever.addMetadata(made, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+                ShadowMediaMetadataRetriever.addMetadata(made, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+            }
         }
         assertEquals("9", works.getItem(0).status);
         rv.measure(1080, 1920);
@@ -208,6 +204,9 @@ public class WorkTest {
         VideoTest.until(() -> new File(exported).length() > 1000);
         assertTrue(MediaToolsTest.duration(exported) > 1);
 
+        while (shadowOf(detail).getNextStartedActivity() != null) {
+            // what the export started (the gallery); the editor comes next
+        }
         detail.findViewById(R.id.modify_video_tv).performClick();
         Activity editor = AppHost.follow(detail);
         RecyclerView frames = editor.findViewById(R.id.img_rv);

@@ -105,9 +105,9 @@ public class DBWorkInfo implements Serializable {
         return dir(CommonConfig.getWorksCachePath() + workID + File.separator);
     }
 
-    /** Downloaded images, saved as "<index>.<extension>". */
+    /** Downloaded images, saved as "<index>.<extension>"; kept apart from the composed cache, which an edit empties. */
     public String getSaveImagePath() {
-        return dir(getWorksCacheDirPath() + "image" + File.separator);
+        return dir(CommonConfig.getImagePath() + workID + File.separator);
     }
 
     /** The downloaded images in their order. */
@@ -141,7 +141,7 @@ public class DBWorkInfo implements Serializable {
     }
 
     public String getSaveTtsPath() {
-        return dir(getWorksCacheDirPath() + "tts" + File.separator);
+        return dir(CommonConfig.getCacheTempTtsPath() + workID + File.separator);
     }
 
     public String getSaveTtsMp3Path() {
