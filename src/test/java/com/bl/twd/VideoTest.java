@@ -121,7 +121,7 @@ public class VideoTest {
     /** ButterKnife ignores clicks until its re-enabling post runs, which a finished test's looper never does. */
     @Before
     public void clicksEnabled() {
-        UserProfile.getInstance().clear();
+        UserProfile.getInstance().logout(RuntimeEnvironment.getApplication());
         // The device's media player knows each file's length (ffprobe's), 2 s for what it can't read.
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             try {
