@@ -207,6 +207,7 @@ public class WorkTest {
         while (shadowOf(detail).getNextStartedActivity() != null) {
             // what the export started (the gallery); the editor comes next
         }
+        AppHost.run(100);
         detail.findViewById(R.id.modify_video_tv).performClick();
         Activity editor = AppHost.follow(detail);
         RecyclerView frames = editor.findViewById(R.id.img_rv);
