@@ -4,6 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -12,10 +15,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.twd.aiui.activity.MainActivity;
+import com.bl.twd.aiui.activity.PCActivity;
 import com.bl.twd.aiui.activity.SplashActivity;
 import com.bl.twd.aiui.activity.StatementActivity;
 import com.bl.twd.aiui.activity.mine.LoginActivity;
@@ -27,7 +32,10 @@ import com.bl.twd.aiui.dialog.CashCouponDialog;
 import com.bl.twd.aiui.fragment.VipRefuelBagFragment;
 import com.bl.twd.data.ChargeManager;
 import com.bl.twd.data.UserProfile;
+import com.bl.twd.utils.CommonConfig;
+import com.bl.twd.utils.LogUtils;
 import com.bl.twd.utils.SPUtils;
+import com.bl.twd.utils.Utils;
 import com.dmcbig.mediapicker.entity.Media;
 
 import backend.BackendServer;
@@ -41,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -306,6 +315,64 @@ public class MineTest {
         devices.performItemClick(null, 3, 3);
         ListView records = AppHost.follow(personal).findViewById(R.id.m_history_lv);
         assertTrue(records.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void threeQuickLogoTapsShowTheChannelTheLogIsSharedAndClearedAndThePcLinkCopied() throws Exception {
+        Activity about = menu(mineTab(AppHost.start()), 2);
+        for (int i = 0; i < 3; i++) {
+            assertFalse("local".equals(ShadowToast.getTextOfLatestToast()));
+            about.findViewById(R.id.logo).performClick();
+            AppHost.run(100);
+        }
+        assertEquals("local", ShadowToast.getTextOfLatestToast());
+        about.findViewById(R.id.m_log_ll).performClick();
+        Activity log = AppHost.follow(about);
+        assertTrue(new File(LogUtils.sFilePath).exists());
+        // The app's paths are fixed at its first start; Robolectric gives each test a new data folder, so the shared roots are set to the app's.
+        Map<?, ?> roots = ReflectionHelpers.getStaticField(FileProvider.class, "sCache");
+        roots.clear();
+        FileProvider.getUriForFile(new ContextWrapper(log) {
+            @Override
+            public File getFilesDir() {
+                return new File(LogUtils.sFilePath).getParentFile().getParentFile();
+            }
+        }, "com.bl.twd.fileprovider", new File(LogUtils.sFilePath));
+        log.findViewById(R.id.m_log_ll).performClick();
+        Intent share = shadowOf(log).getNextStartedActivity();
+        assertEquals("com.tencent.mm", share.getPackage());
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/log/log.txt"));
+        roots.clear();
+        AppHost.run(100);
+        log.findViewById(R.id.m_clear_ll).performClick();
+        AppHost.run(100);
+        assertEquals("日志已清除!", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(LogUtils.sFilePath).exists());
+
+        Activity pc = Robolectric.buildActivity(PCActivity.class).setup().get();
+        pc.findViewById(R.id.copy_link_tv).performClick();
+        positive();
+        AppHost.run(100);
+        ClipboardManager clipboard = (ClipboardManager) pc.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/media/pc_guide.png"));
+    }
+
+    @Test
+    public void theSettingsClearTheCachedFilesAndForgetRefusedPermissions() throws Exception {
+        Activity settings = menu(mineTab(AppHost.start()), 3);
+        File speech = new File(CommonConfig.getCacheTempTtsPath(), "1.mp3");
+        File font = new File(settings.getCacheDir(), "font.ttf");
+        java.nio.file.Files.write(speech.toPath(), new byte[]{1});
+        java.nio.file.Files.write(font.toPath(), new byte[]{1});
+        settings.findViewById(R.id.m_clear_ll).performClick();
+        assertFalse(speech.exists() || font.exists());
+
+        Utils.showRequestCameraPermission(settings, null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        AppHost.run(100);
+        assertTrue((Boolean) SPUtils.get("refuse_camera", false));
+        settings.findViewById(R.id.m_reset_ll).performClick();
+        assertFalse((Boolean) SPUtils.get("refuse_camera", true));
     }
 
     @Test
