@@ -17,6 +17,8 @@ import com.bl.twd.aiui.activity.mine.VipCenterActivity2;
 import com.bl.twd.aiui.activity.tools.ExtractInnovationActivity;
 import com.bl.twd.aiui.activity.tools.RemoveWatermarkActivity;
 import com.bl.twd.aiui.activity.tools.RemoveWatermarkFromLinkActivity;
+import com.bl.twd.aiui.activity.tools.VideoRemoveSubtitlesActivity;
+import com.bl.twd.aiui.activity.tools.WorkListActivity;
 import com.bl.twd.aiui.adapter.recyclerview.WorkAdapter;
 import com.bl.twd.aiui.adapter.recyclerview.WorkTaskAdapter;
 import com.bl.twd.aiui.fragment.WorkFragment;
@@ -24,10 +26,12 @@ import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.data.UserProfile;
 import com.bl.twd.data.VipManager;
+import com.bl.twd.network.bean.WorkVideoRemoveSubtitlesBean;
 import com.bl.twd.service.MyForegroundService;
 import com.bl.twd.utils.CommonConfig;
 import com.bl.twd.utils.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -245,5 +250,53 @@ public class WorkTest {
         assertEquals(3, shadowOf(editor).getNextStartedActivity().getIntExtra("index", 0));
         String remade = ((WorkTaskAdapter) worksWhenDone().getAdapter()).getItem(0).getResult();
         assertTrue(remade, !remade.equals(made));
+    }
+
+    @Test
+    public void aPickedVideoIsSubmittedForSubtitleRemovalAndListedInItsWorks() throws Exception {
+        MineTest.loginBySms("13800006005");
+        vip();
+        String video = MediaToolsTest.video("subs.mp4");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        Activity tool = Robolectric.buildActivity(VideoRemoveSubtitlesActivity.class).setup().get();
+        tool.findViewById(R.id.upload_video_tv).performClick();
+        Activity select = AppHost.follow(tool);
+        MediaToolsTest.pick(select, video);
+        RecyclerView routes = select.findViewById(R.id.recycler_view);
+        VideoTest.until(() -> routes.getAdapter() != null);
+        select.findViewById(R.id.video_tv).performClick();
+        VideoTest.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        Activity works = AppHost.follow(select);
+        assertTrue(works instanceof WorkListActivity);
+        RecyclerView list = works.findViewById(R.id.work_rv);
+        VideoTest.until(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        StringBuilder shown = new StringBuilder();
+        AppHost.texts(works.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains("去字幕1"));
+
+        // Once the server has made it, the user refreshes, renames it and deletes it (each toast follows the backend's yes).
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && ((WorkVideoRemoveSubtitlesBean) rows.getItem(0)).getStatus() != 3; ) {
+            Thread.sleep(900); // as a user, not within the app's 800 ms guard against a repeated request
+            ((SmartRefreshLayout) works.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+            AppHost.run(500);
+        }
+        more(list).findViewById(R.id.rename_tv).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.rename_et)).setText("海边去字幕");
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit_tv).performClick();
+        VideoTest.until(() -> "重命名成功!".equals(ShadowToast.getTextOfLatestToast()));
+        more(list).findViewById(R.id.del_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_tv_rigth).performClick();
+        VideoTest.until(() -> "删除成功!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the first row's more button and returns the menu it opens. */
+    static android.app.Dialog more(RecyclerView list) throws Exception {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
+        AppHost.run(100);
+        return ShadowDialog.getLatestDialog();
     }
 }
