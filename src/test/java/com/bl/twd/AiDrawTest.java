@@ -110,12 +110,6 @@ public class AiDrawTest {
         return System.getProperty("twd.baseUrl");
     }
 
-    static void click(RecyclerView list, int i) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
-    }
-
     static <T extends Fragment> T fragment(List<Fragment> in, Class<T> type) {
         return type.cast(in.stream().filter(type::isInstance).findFirst().orElseThrow());
     }
@@ -179,7 +173,7 @@ public class AiDrawTest {
         waitFor(() -> tab.getChildFragmentManager().getFragments().size() > 1);
         RecyclerView drawings = fragment(tab.getChildFragmentManager().getFragments(), AiDrawListFragment.class).requireView().findViewById(R.id.ai_draw_rv);
         waitFor(() -> drawings.getAdapter() != null && drawings.getAdapter().getItemCount() > 0);
-        click(drawings, 0);
+        AppHost.click(drawings, 0);
         Activity info = AppHost.follow(main);
         assertEquals("湖边的小木屋，清晨薄雾，水彩风格", ((TextView) info.findViewById(R.id.call_word_tv)).getText().toString());
         info.findViewById(R.id.submit_gv).performClick();
@@ -236,7 +230,7 @@ public class AiDrawTest {
         RecyclerView groups = terms.findViewById(R.id.right_rv);
         groups.measure(0, 0);
         groups.layout(0, 0, 1080, 2000);
-        click(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.child_rv), 1);
+        AppHost.click(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.child_rv), 1);
         terms.findViewById(R.id.save_tv).performClick();
         assertTrue(terms.isFinishing());
         shadowOf(draw).receiveResult(terms.getIntent(), shadowOf(terms).getResultCode(), shadowOf(terms).getResultIntent());
@@ -250,7 +244,7 @@ public class AiDrawTest {
         topic.findViewById(R.id.year_end_xnbz).performClick();
         Activity draw = AppHost.follow(topic);
         AppHost.run(500);
-        click(draw.findViewById(R.id.example_rv), 0);
+        AppHost.click(draw.findViewById(R.id.example_rv), 0);
         String prompt = ((EditText) draw.findViewById(R.id.input_et)).getText().toString();
         assertTrue(prompt, prompt.startsWith("金色福字"));
         draw.findViewById(R.id.submit_gv).performClick();
@@ -267,7 +261,7 @@ public class AiDrawTest {
         FragmentActivity tabs = Robolectric.buildActivity(PortraitAndIDCardsActivity.class).setup().get();
         Fragment portraits = fragment(tabs.getSupportFragmentManager().getFragments(), PortraitAndIDCardsFragment.class);
         waitFor(() -> portraits.getChildFragmentManager().getFragments().size() > 1);
-        click(fragment(portraits.getChildFragmentManager().getFragments(), PortraitAndIDCardsListFragment.class).requireView().findViewById(R.id.recycler_view), 0);
+        AppHost.click(fragment(portraits.getChildFragmentManager().getFragments(), PortraitAndIDCardsListFragment.class).requireView().findViewById(R.id.recycler_view), 0);
         Activity create = AppHost.follow(tabs);
         assertEquals("森系写真", ((TextView) create.findViewById(R.id.m_title_tv)).getText().toString());
         create.findViewById(R.id.m_create_tv).performClick();
@@ -295,17 +289,17 @@ public class AiDrawTest {
         AppHost.run(1000);
         avatar.findViewById(R.id.add_imge_tv).performClick();
         shadowOf(avatar).receiveResult(shadowOf(avatar).getNextStartedActivity(), 19901026, picked(app));
-        click(avatar.findViewById(R.id.tab_rv), 2);
+        AppHost.click(avatar.findViewById(R.id.tab_rv), 2);
         waitFor(() -> ((RecyclerView) avatar.findViewById(R.id.styles_rv)).getAdapter() != null);
-        click(avatar.findViewById(R.id.styles_rv), 1);
+        AppHost.click(avatar.findViewById(R.id.styles_rv), 1);
         java.lang.reflect.Field field = avatar.getClass().getDeclaredField("stylizedUrls");
         field.setAccessible(true);
         Map<?, ?> urls = (Map<?, ?>) field.get(avatar);
         waitFor(() -> urls.containsKey("油画"));
         assertTrue(urls.toString(), String.valueOf(urls.get(new File(app.getExternalFilesDir(null), "face.png").getPath())).startsWith(base() + "/oss/AIDraw/"));
         assertTrue(urls.toString(), String.valueOf(urls.get("油画")).startsWith(base() + "/files/out_"));
-        click(avatar.findViewById(R.id.tab_rv), 0);
-        click(avatar.findViewById(R.id.decoration_rv), 1);
+        AppHost.click(avatar.findViewById(R.id.tab_rv), 0);
+        AppHost.click(avatar.findViewById(R.id.decoration_rv), 1);
         waitFor(() -> new File(CommonConfig.getImagePath(), "sticker_lantern.png").isFile());
         File works = new File(CommonConfig.getWorksPath());
         int saved = works.list().length;

@@ -91,6 +91,13 @@ public class AppHost {
         }
     }
 
+    /** Taps the item at the position of a list, laid out on a phone-sized screen. */
+    static void click(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     /** Starts the app from its launcher, agrees on the consent screen when it comes, and returns the main screen. */
     /** The device: a mounted shared storage. */
     static void device() {

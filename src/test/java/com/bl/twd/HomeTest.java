@@ -84,17 +84,11 @@ public class HomeTest {
         return host;
     }
 
-    static void click(RecyclerView list, int position) {
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     @Test
     public void hotToolsShortcutsAndTheDisclaimerOpenTheirScreensAndMoreShowsEachCategorysExamples() throws Exception {
         Activity main = tab(0);
         RecyclerView pages = main.findViewById(R.id.hot_menu_rv);
-        click(pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view), 6);
+        AppHost.click(pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view), 6);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("com.bl.twd.aiui.activity.main.OriginalActivity", next.getComponent().getClassName());
         assertEquals("文案改写", next.getStringExtra("title"));
@@ -106,7 +100,7 @@ public class HomeTest {
         AppHost.run(2000);
         String shown = texts(more);
         assertTrue(shown, shown.contains("二次元") && shown.contains("城市夜归人"));
-        click(more.findViewById(R.id.recycler_view), 0);
+        AppHost.click(more.findViewById(R.id.recycler_view), 0);
         assertEquals("com.bl.twd.aiui.activity.tools.VideoPlayActivity", AppHost.follow(more).getClass().getName());
     }
 
@@ -117,7 +111,7 @@ public class HomeTest {
         AppHost.run(2000);
         String shown = texts(list);
         assertTrue(shown, shown.contains("总裁的契约新娘") && !shown.contains("山海异闻录"));
-        click(list.findViewById(R.id.rvList), 0);
+        AppHost.click(list.findViewById(R.id.rvList), 0);
         Activity detail = AppHost.follow(list);
         AppHost.run(2000);
         shown = texts(detail);
@@ -132,7 +126,7 @@ public class HomeTest {
         AppHost.device();
         Activity grid = host(new com.bl.twd.aiui.fragment.ToolsFragment2());
         AppHost.run(300);
-        click(grid.findViewById(R.id.video_tool_menu_rv), 0);
+        AppHost.click(grid.findViewById(R.id.video_tool_menu_rv), 0);
         assertEquals("com.bl.twd.aiui.activity.tools.VideoCutActivity", shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
     }
 

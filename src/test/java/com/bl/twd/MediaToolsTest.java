@@ -17,12 +17,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.twd.utils.CommonConfig;
 import com.bl.twd.utils.SPUtils;
 import com.bl.twd.utils.Utils;
-import com.bl.twd.data.LoginManager;
 import com.bl.twd.data.UserProfile;
 import com.bl.twd.aiui.activity.tools.*;
 import org.robolectric.shadows.ShadowDialog;
@@ -149,7 +147,7 @@ public class MediaToolsTest {
     @Test
     public void convertToAvi() throws Exception {
         Activity format = open(VideoFormatActivity.class, video("in.mp4"));
-        click(format.findViewById(R.id.recycler_view), 1);
+        AppHost.click(format.findViewById(R.id.recycler_view), 1);
         String out = run(format, R.id.video_tv);
         assertTrue(out, out.endsWith(".avi"));
         assertEquals("avi", probe(out, "-show_entries", "format=format_name"));
@@ -219,12 +217,6 @@ public class MediaToolsTest {
         return file.getPath();
     }
 
-    static void click(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     @Test
     public void coverImageIsAddedToTheVideo() throws Exception {
         Activity cover = open(VideoCoverActivity.class, video("in.mp4"));
@@ -261,14 +253,14 @@ public class MediaToolsTest {
         }
         add.findViewById(R.id.m_next_tv).performClick();
         AppHost.run(300);
-        click(format.findViewById(R.id.recycler_view), 3);
+        AppHost.click(format.findViewById(R.id.recycler_view), 3);
         assertEquals("flac", probe(run(format, R.id.convert_view), "-show_entries", "stream=codec_name"));
     }
 
     @Test
     public void imageConvertsToPng() throws Exception {
         Activity format = open(PicFormatActivity.class, image("in.jpg"));
-        click(format.findViewById(R.id.recycler_view), 2);
+        AppHost.click(format.findViewById(R.id.recycler_view), 2);
         assertEquals("png", probe(run(format, R.id.video_tv), "-show_entries", "stream=codec_name"));
     }
 
@@ -276,18 +268,7 @@ public class MediaToolsTest {
         if (!UserProfile.getInstance().isLogin()) {
             AppHost.start();
         }
-        LoginManager.getInstance(activity).loginBySms("13800000062", new LoginManager.LoginListener() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onFailed(String result) {
-                throw new AssertionError(result);
-            }
-        });
-        AppHost.run(1500);
-        assertTrue(UserProfile.getInstance().isLogin());
+        AiDrawTest.login(activity, "13800000062");
     }
 
     /**

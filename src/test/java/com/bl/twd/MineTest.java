@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.twd.aiui.activity.MainActivity;
 import com.bl.twd.aiui.activity.PCActivity;
@@ -173,14 +172,8 @@ public class MineTest {
         return no;
     }
 
-    static void click(RecyclerView list, int position) {
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     static Activity menu(Activity mine, int position) throws Exception {
-        click(mine.findViewById(R.id.rv), position);
+        AppHost.click(mine.findViewById(R.id.rv), position);
         return AppHost.follow(mine);
     }
 
