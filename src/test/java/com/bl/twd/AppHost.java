@@ -98,7 +98,6 @@ public class AppHost {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Starts the app from its launcher, agrees on the consent screen when it comes, and returns the main screen. */
     /** The device: a mounted shared storage. */
     static void device() {
         ShadowEnvironment.addExternalDir("sdcard");

@@ -82,8 +82,11 @@ public class MineTest {
     /** The last SMS code the backend stand-in logged. */
     static final String[] code = new String[1];
 
+    /** Held here: java.util.logging keeps loggers weakly, and a collected one would lose the handler. */
+    static final Logger BACKEND_LOG = Logger.getLogger("backend");
+
     static {
-        Logger.getLogger("backend").addHandler(new Handler() {
+        BACKEND_LOG.addHandler(new Handler() {
             @Override
             public void publish(LogRecord record) {
                 Matcher m = Pattern.compile("login code (\\d+)").matcher(String.valueOf(record.getMessage()));
