@@ -1,12 +1,15 @@
 package com.bl.twd;
 
 import android.app.Activity;
+import android.view.View;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bl.twd.aiui.activity.MainActivity;
 import com.bl.twd.aiui.activity.SplashActivity;
 import com.bl.twd.aiui.activity.StatementActivity;
+import com.bl.twd.aiui.activity.main.TutorialDetailsActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1 and 2: the start with its consent, and the main screen's tabs. */
+/** Job 1 and 2: the start with its consent, and the main screen's tabs; job 89: tab 2 lists each type's tutorials. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -44,6 +47,16 @@ public class StartTest {
         AppHost.run(100);
         main.findViewById(R.id.tools_ll).performClick();
         assertEquals(2, pager.getCurrentItem());
+        AppHost.run(3000);
+        ViewPager types = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.example_vp);
+        View first = ((FragmentPagerAdapter) types.getAdapter()).getItem(0).getView();
+        String newcomers = HomeTest.texts(first);
+        String advanced = HomeTest.texts(((FragmentPagerAdapter) types.getAdapter()).getItem(1).getView());
+        assertTrue(newcomers + advanced, newcomers.contains("三分钟做出第一条推文") && !newcomers.contains("分镜画面调整技巧") && advanced.contains("分镜画面调整技巧"));
+        AppHost.click(first.findViewById(R.id.recycler_view), 0);
+        Activity detail = AppHost.follow(main);
+        assertTrue(String.valueOf(detail), detail instanceof TutorialDetailsActivity);
+        assertTrue(HomeTest.texts(detail).contains("三分钟做出第一条推文"));
 
         Activity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppHost.run(3000);

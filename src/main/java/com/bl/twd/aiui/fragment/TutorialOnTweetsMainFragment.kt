@@ -51,7 +51,7 @@ class TutorialOnTweetsMainFragment : BaseVBFragment<ActivityTutorialOnTweetsBind
                     // index i. An empty list gives no tabs and no pages.
                     categoryList.forEach { item ->
                         titles.add(item.name)
-                        fragmentList.add(CategoryExampleFragment.newInstance(item.id))
+                        fragmentList.add(TutorialListFragment.newInstance(item.id))
                     }
 
                     mNavigatorAdapter = HomeTitleAdapter()
