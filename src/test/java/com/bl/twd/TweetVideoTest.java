@@ -204,6 +204,21 @@ public class TweetVideoTest {
 
         Activity market = open(main, MarketTweetActivity.class, new Intent().putExtra("key", "好物推荐，今天买一送一"));
         AppHost.run(1500);
+        vip();  // a free user's three tool uses a day would end the loop below
+        String[] types = {"书单带货", "知识科普", "励志鸡汤", "儿童绘本", "情感语录"};
+        for (int i = 0; i < types.length; i++) {  // each type's AI生成 opens its copy form, which streams copy from the typed text
+            item(market, R.id.recycler_view, i);
+            Activity type = AppHost.follow(market);
+            click(type, R.id.ll_text);
+            Activity writer = Robolectric.buildActivity(CreateForMarketActivity.class, shadowOf(type).getNextStartedActivity()).setup().get();
+            click(writer, R.id.ai_generate_tv);
+            Activity form = AppHost.follow(writer);
+            assertEquals(types[i], ((android.widget.TextView) form.findViewById(R.id.m_title_tv)).getText().toString());
+            ((android.widget.EditText) form.findViewById(R.id.m_input_et)).setText("第" + i + "个主题");
+            click(form, R.id.m_create_tv);
+            String copy = WritingTest.streamed(AppHost.follow(form).findViewById(R.id.et));
+            assertTrue(copy, copy.contains("第" + i + "个主题"));
+        }
         item(market, R.id.recycler_view, 0);
         Activity detail = AppHost.follow(market);
         assertTrue(detail instanceof MarketTweetDetailActivity);
