@@ -241,12 +241,14 @@ public class TweetVideoTest {
         click(refused, R.id.m_right_tv);
         assertEquals(com.bl.twd.aiui.activity.mine.VipCenterActivity2.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
         vip();
+        android.app.NotificationManager notifications = progressService();
         long since = System.currentTimeMillis() - 1000;
         Activity scrolling = open(main, ScrollingTweetsActivity.class, new Intent());
         edit(scrolling, "一行一行滚动的字幕");
         AppHost.run(500);
         click(scrolling, R.id.m_right_tv);
         File scrolled = composed(since);
+        assertEquals("生成成功", shadowOf(notifications).getAllNotifications().get(0).extras.getString(android.app.Notification.EXTRA_TITLE));
 
         Activity chat = open(main, ChatTweetVBActivity.class, new Intent());
         ((android.widget.EditText) chat.findViewById(R.id.input_et)).setText("你好，在吗？");
@@ -269,6 +271,18 @@ public class TweetVideoTest {
         AppHost.run(3000);
         assertEquals("保存成功，请到相册查看", ShadowToast.getTextOfLatestToast());
         assertTrue(works.list().length > before);
+    }
+
+    /**
+     * Robolectric binds the app's progress service to what the test names. The task runner, a
+     * singleton, outlives an earlier test's application, so it is made to bind it anew.
+     */
+    static android.app.NotificationManager progressService() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, MyForegroundService.class),
+                Robolectric.buildService(MyForegroundService.class).create().get().onBind(new Intent()));
+        org.robolectric.util.ReflectionHelpers.setField(VideoWorkManager.getInstance(), "progressBinder", null);
+        return (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
     }
 
     /** The legacy screens store the task (10361) for the device; the local works list hands it to the task runner (job 3). */
@@ -295,15 +309,13 @@ public class TweetVideoTest {
             org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(work, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
             org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(work, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
         }
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, MyForegroundService.class),
-                Robolectric.buildService(MyForegroundService.class).create().get().onBind(new Intent()));
+        android.app.NotificationManager notifications = progressService();
         androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(WorkActivity.class).setup().get();
         WorkFragment works = new WorkFragment();
         host.getSupportFragmentManager().beginTransaction().replace(R.id.work_container, works).commitNow();
         AppHost.run(500);
         assertTrue(composed(since).length() > 0);
-        android.app.Notification progress = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        android.app.Notification progress = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("生成成功", progress.extras.getString(android.app.Notification.EXTRA_TITLE));
         StringBuilder shown = new StringBuilder();
         AppHost.texts(works.getView(), shown);

@@ -997,6 +997,7 @@ public class VideoWorkManager implements ToastHelper {
     public void generateVideo(DBWorkInfo workInfo, float outputRatio, RequestCallback2 callback) {
         running = true;
         currentTask = workInfo;
+        bindProgressService();
         notifyProgress("生成视频", progress);
         startChatPost(workInfo, outputRatio, callback);
     }
@@ -1437,6 +1438,28 @@ public class VideoWorkManager implements ToastHelper {
         timer.schedule(timerTask, 0, 60 * 1_000);
     }
 
+    /**
+     * Binds the progress service once. Until it connects, notifyProgress only updates statusText.
+     */
+    private void bindProgressService() {
+        if (progressBinder == null) {
+            Intent serviceIntent = new Intent(BaseApplication.getInstance2(), MyForegroundService.class);
+            BaseApplication.getInstance2().bindService(serviceIntent, new ServiceConnection() {
+                @Override
+                public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+                    progressBinder = (ProgressBinder) iBinder;
+                    progressBinder.updateProgress("作品正在生成中，当前进度 ", progress);
+                }
+
+                @Override
+                public void onServiceDisconnected(ComponentName componentName) {
+                    Logger.log("mBinder = null");
+                    progressBinder = null;
+                }
+            }, Context.BIND_AUTO_CREATE);
+        }
+    }
+
     public void setCurrentTask(DBWorkInfo currentTask) {
         this.currentTask = currentTask;
     }
@@ -1460,24 +1483,7 @@ public class VideoWorkManager implements ToastHelper {
             Logger.log("有正在执行的任务 ::" + GsonUtils.beanToJson(currentTask));
             return;
         }
-        // Binds the progress service once. Until it connects, notifyProgress only updates
-        // statusText.
-        if (progressBinder == null) {
-            Intent serviceIntent = new Intent(BaseApplication.getInstance2(), MyForegroundService.class);
-            BaseApplication.getInstance2().bindService(serviceIntent, new ServiceConnection() {
-                @Override
-                public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-                    progressBinder = (ProgressBinder) iBinder;
-                    progressBinder.updateProgress("作品正在生成中，当前进度 ", progress);
-                }
-
-                @Override
-                public void onServiceDisconnected(ComponentName componentName) {
-                    Logger.log("mBinder = null");
-                    progressBinder = null;
-                }
-            }, Context.BIND_AUTO_CREATE);
-        }
+        bindProgressService();
         if (isRunning()) {
             Logger.log("已有任务：：" + workInfo.status);
         }
