@@ -247,15 +247,16 @@ public class TweetVideoTest {
         edit(scrolling, "一行一行滚动的字幕");
         AppHost.run(500);
         click(scrolling, R.id.m_right_tv);
-        File scrolled = composed(since);
+        composed(since);
         assertEquals("生成成功", shadowOf(notifications).getAllNotifications().get(0).extras.getString(android.app.Notification.EXTRA_TITLE));
 
         Activity chat = open(main, ChatTweetVBActivity.class, new Intent());
         ((android.widget.EditText) chat.findViewById(R.id.input_et)).setText("你好，在吗？");
         click(chat, R.id.send_tv);
         AppHost.run(500);
+        since = System.currentTimeMillis();
         click(chat, R.id.m_right_tv);
-        assertTrue(!composed(scrolled.lastModified() + 1).equals(scrolled));
+        assertTrue(MediaToolsTest.duration(composed(since).getPath()) > 0);
     }
 
     @Test

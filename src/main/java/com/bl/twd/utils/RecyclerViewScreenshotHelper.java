@@ -3,9 +3,14 @@ package com.bl.twd.utils;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
  * Draws every item of a list, including those scrolled out of view, one under the other.
@@ -14,9 +19,20 @@ public class RecyclerViewScreenshotHelper {
 
     /**
      * The whole list as one bitmap on the list's background, or null when it has no items.
+     * Binding (which loads the avatars with Glide) and drawing run on the main thread; a caller
+     * on another thread waits for them there.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Bitmap createLongScreenshot(RecyclerView recyclerView) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            FutureTask<Bitmap> task = new FutureTask<>(() -> createLongScreenshot(recyclerView));
+            new Handler(Looper.getMainLooper()).post(task);
+            try {
+                return task.get();
+            } catch (InterruptedException | ExecutionException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter == null || adapter.getItemCount() == 0 || recyclerView.getWidth() == 0) {
             return null;
