@@ -21,10 +21,12 @@ import com.bl.twd.aiui.activity.SelectDubbingActivity;
 import com.bl.twd.aiui.activity.SplashActivity;
 import com.bl.twd.aiui.activity.StatementActivity;
 import com.bl.twd.aiui.activity.VideoSettingActivity;
+import com.bl.twd.aiui.activity.main.GalleryFilmActivity2;
 import com.bl.twd.aiui.activity.tools.LuxuryCarListActivity;
 import com.bl.twd.aiui.activity.tools.VideoBackdropSettingActivity;
 import com.bl.twd.aiui.activity.tools.VideoSecondCreationActivity;
 import com.bl.twd.aiui.activity.tools.WorkListActivity;
+import com.bl.twd.aiui.adapter.recyclerview.MontageTweetMaterialAdapter;
 import com.bl.twd.anchor.AnchorManager;
 import com.bl.twd.bean.DownloadTask;
 import com.bl.twd.data.UserProfile;
@@ -35,6 +37,7 @@ import com.bl.twd.network.bean.DBMaterialBean;
 import com.bl.twd.network.bean.LuxuryCar;
 import com.bl.twd.utils.CommonConfig;
 import com.bl.twd.utils.CommonSetting;
+import com.bl.twd.utils.GsonUtils;
 import com.bl.twd.utils.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
@@ -167,11 +170,17 @@ public class VideoTest {
         assertTrue(saved, new File(path).length() > 0);
     }
 
+    /** The picked material comes back to 图文成片's common videos (更多视频), is shown selected and saved with the list shown. */
     @Test
     public void applyingAStockMaterialDownloadsAndReturnsIt() throws Exception {
         Activity main = start();
-        LocalMaterialActivity.start(main);
-        Activity material = AppHost.follow(main);
+        Activity film = Robolectric.buildActivity(GalleryFilmActivity2.class, new Intent(main, GalleryFilmActivity2.class)).setup().get();
+        TweetVideoTest.item(film, R.id.material_tab_rv, 1);
+        RecyclerView common = film.findViewById(R.id.material_rv);
+        until(() -> common.getAdapter() instanceof MontageTweetMaterialAdapter);
+        TweetVideoTest.item(film, R.id.material_rv, common.getAdapter().getItemCount() - 1);
+        Intent ask = shadowOf(film).getNextStartedActivity();
+        Activity material = Robolectric.buildActivity(LocalMaterialActivity.class, ask).setup().get();
         RecyclerView[] list = new RecyclerView[1];
         until(() -> (list[0] = material.findViewById(R.id.recycler_view)) != null && list[0].getAdapter() != null);
         list[0].measure(1080, 1920);
@@ -182,6 +191,23 @@ public class VideoTest {
         DBMaterialBean chosen = (DBMaterialBean) shadowOf(material).getResultIntent().getSerializableExtra("key");
         assertEquals(Activity.RESULT_OK, shadowOf(material).getResultCode());
         assertTrue(new File(chosen.getLocalPath()).length() > 0);
+        assertEquals("雪山云海", chosen.getTitle());
+
+        shadowOf(film).receiveResult(ask, Activity.RESULT_OK, shadowOf(material).getResultIntent());
+        common.measure(0, 0);
+        common.layout(0, 0, 1080, 2000);
+        View first = common.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("雪山云海", ((TextView) first.findViewById(R.id.tv)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.bg_select_iv).getVisibility());
+        StringBuilder shown = new StringBuilder();
+        StringBuilder saved = new StringBuilder();
+        for (DBMaterialBean bean : ((MontageTweetMaterialAdapter) common.getAdapter()).getData()) {
+            shown.append(bean.getTitle()).append(", ");
+        }
+        for (DBMaterialBean bean : GsonUtils.jsonToList((String) SPUtils.get("LIST_OF_COMMONLY_USED_VIDEO_MATERIALS", ""), DBMaterialBean.class)) {
+            saved.append(bean.getTitle()).append(", ");
+        }
+        assertEquals(shown.toString(), saved.toString());
     }
 
     @Test

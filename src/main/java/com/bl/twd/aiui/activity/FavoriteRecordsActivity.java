@@ -106,7 +106,7 @@ public class FavoriteRecordsActivity extends BaseActivity {
         loadAllRecords(new Observer<List<HistoryRecord>>() {
             @Override
             public void onChanged(List<HistoryRecord> records) {
-                adapter.setList(records);
+                adapter.setNewInstance(records);
             }
         });
     }

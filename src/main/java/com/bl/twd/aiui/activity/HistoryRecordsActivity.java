@@ -139,7 +139,7 @@ public class HistoryRecordsActivity extends BaseActivity {
             public void onChanged(List<HistoryRecord> result) {
                 // The first query's result replaces the adapter list; later pages are appended by
                 // loadMoreListener.
-                adapter.setList(result);
+                adapter.setNewInstance(result);
             }
         });
 

@@ -143,7 +143,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
         textBeans = DataManager.getInstance().getRatioOptions();
         int radioPosition = CommonSetting.instance().getVideoRadioPosition();
         radioAdapter = new RatioAdapter();
-        radioAdapter.setList(textBeans);
+        radioAdapter.setNewInstance(textBeans);
         radioAdapter.setSelectedPosition(radioPosition);
         radioAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -210,7 +210,7 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
                 if (fontBeanBaseNetListBean.getCode() == 200) {
                     fontAdapter = new FontListAdapter();
                     fontAdapter.setUrlPrefix(fontBeanBaseNetListBean.getData().getPrefixUrl());
-                    fontAdapter.setList(fontBeanBaseNetListBean.getData().getRecord());
+                    fontAdapter.setNewInstance(fontBeanBaseNetListBean.getData().getRecord());
                     fontAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

@@ -154,7 +154,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
         storyboardAdapter = new StoryboardAdapter();
         // The beans that regenerateStoryboard changes in place are the same ones submitVideo later
         // sends through getData().
-        storyboardAdapter.setList(storyboards);
+        storyboardAdapter.setNewInstance(storyboards);
         storyboardAdapter.setOnItemClickListener((adapter, view, position) -> onStoryboardItemClick(adapter, view, position));
         mImgRv.setAdapter(storyboardAdapter);
         mImgRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));

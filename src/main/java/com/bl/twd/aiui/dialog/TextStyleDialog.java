@@ -158,7 +158,7 @@ public class TextStyleDialog extends Dialog implements View.OnClickListener {
         });
 
         fontAdapter = new FontAdapter();
-        fontAdapter.setList(DataManager.getInstance().getEmptyList());
+        fontAdapter.setNewInstance(DataManager.getInstance().getEmptyList());
         fontAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -172,7 +172,7 @@ public class TextStyleDialog extends Dialog implements View.OnClickListener {
 
 
         colorAdapter = new ColorAdapter();
-        colorAdapter.setList(DataManager.getInstance().getColorPalette());
+        colorAdapter.setNewInstance(DataManager.getInstance().getColorPalette());
         colorAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -315,7 +315,7 @@ public class TextStyleDialog extends Dialog implements View.OnClickListener {
 
             ColorAdapter colorAdapter = new ColorAdapter();
 
-            colorAdapter.setList(DataManager.getInstance().getColorPalette());
+            colorAdapter.setNewInstance(DataManager.getInstance().getColorPalette());
             colorAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // The selected colour is reported as the item's title string, not as the bean
                 // itself.
@@ -329,7 +329,7 @@ public class TextStyleDialog extends Dialog implements View.OnClickListener {
             colorRecyclerView.setAdapter(colorAdapter);
             colorRecyclerView.setLayoutManager(new GridLayoutManager(context, 12));
             final FontAdapter fontAdapter = new FontAdapter();
-            fontAdapter.setList(DataManager.getInstance().getEmptyList());
+            fontAdapter.setNewInstance(DataManager.getInstance().getEmptyList());
             fontAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

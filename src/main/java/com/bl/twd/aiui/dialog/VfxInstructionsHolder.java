@@ -180,7 +180,7 @@ public class VfxInstructionsHolder {
 
         private void setupRecycler() {
             vfxAdapter = new VideoEffectSelectAdapter();
-            vfxAdapter.setList(vfxList);
+            vfxAdapter.setNewInstance(vfxList);
             // Item 0 is marked selected up front, so the selection matches the clip that plays
             // automatically below.
             vfxAdapter.toggleSelect(0);

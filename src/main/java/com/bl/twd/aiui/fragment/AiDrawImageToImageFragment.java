@@ -215,7 +215,7 @@ public class AiDrawImageToImageFragment extends BaseLazyFragment {
 
             RecyclerView recyclerView = styleDialog.findViewById(R.id.recycler_view);
             dialogStyleAdapter = new CartoonTweetStyleAdapter();
-            dialogStyleAdapter.setList(allStyles);
+            dialogStyleAdapter.setNewInstance(allStyles);
             dialogStyleAdapter.setOnItemClickListener((adapter, view, position) -> {
                 onStyleDialogItemClick(adapter, view, position);
             });
@@ -323,7 +323,7 @@ public class AiDrawImageToImageFragment extends BaseLazyFragment {
         PaintingStyleBean bean = new PaintingStyleBean(-999, "更多风格");
         bean.setIcon(displayStyles.get(i).getIcon());
         displayStyles.set(i, bean);
-        styleAdapter.setList(displayStyles);
+        styleAdapter.setNewInstance(displayStyles);
 
         styleAdapter.setOnItemClickListener((adapter, view, position) -> {
             onStyleItemClick(adapter, view, position);

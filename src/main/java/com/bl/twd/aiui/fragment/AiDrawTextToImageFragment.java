@@ -129,7 +129,7 @@ public class AiDrawTextToImageFragment extends BaseLazyFragment {
 
         // The grid receives displayedStyles and the dialog receives allStyles, so the two adapters
         // hold different lists.
-        styleAdapter.setList(displayedStyles);
+        styleAdapter.setNewInstance(displayedStyles);
         styleAdapter.setOnItemClickListener((adapter, view, position) -> onStyleItemClick(adapter, view, position));
         mStyleRv.setAdapter(styleAdapter);
         mStyleRv.setLayoutManager(new GridLayoutManager(requireContext(), 4));
@@ -203,7 +203,7 @@ public class AiDrawTextToImageFragment extends BaseLazyFragment {
                 }
             }
         });
-        textSamplesAdapter.setList(textSamples);
+        textSamplesAdapter.setNewInstance(textSamples);
         mExampleRv.setAdapter(textSamplesAdapter);
     }
 
@@ -219,7 +219,7 @@ public class AiDrawTextToImageFragment extends BaseLazyFragment {
     //配置分辨率
     private void setupResolutions(List<AICopyWritingStyleScaleExample.ResolutionsBean> resolutions) {
         ratioAdapter = new AIDrawRatioRVAdapter();
-        ratioAdapter.setList(resolutions);
+        ratioAdapter.setNewInstance(resolutions);
         ratioAdapter.setOnItemClickListener((adapter, view, position) -> onRatioItemClick(adapter, view, position));
         mPictureScaleRv.setAdapter(ratioAdapter);
         pictureScaleLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
@@ -374,7 +374,7 @@ public class AiDrawTextToImageFragment extends BaseLazyFragment {
             ;
             RecyclerView recyclerView = (RecyclerView) styleDialog.findViewById(R.id.recycler_view);
             dialogStyleAdapter = new CartoonTweetStyleAdapter();
-            dialogStyleAdapter.setList(allStyles);
+            dialogStyleAdapter.setNewInstance(allStyles);
             dialogStyleAdapter.setOnItemClickListener((adapter, view, position) -> onDialogStyleClick(adapter, view, position));
             recyclerView.setAdapter(dialogStyleAdapter);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));

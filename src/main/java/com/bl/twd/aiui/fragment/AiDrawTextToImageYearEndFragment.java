@@ -226,7 +226,7 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
 
             }
         });
-        textSamplesAdapter.setList(textSamplesBeanList);
+        textSamplesAdapter.setNewInstance(textSamplesBeanList);
         mExampleRv.setAdapter(textSamplesAdapter);
     }
 
@@ -247,7 +247,7 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
         PaintingStyleBean paintingStyleBean = new PaintingStyleBean(-999, "更多风格");
         paintingStyleBean.setIcon(displayStyles.get(index).getIcon());
         displayStyles.set(index, paintingStyleBean);
-        styleAdapter.setList(displayStyles);
+        styleAdapter.setNewInstance(displayStyles);
         styleAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onStyleItemClick(baseQuickAdapter, view, i));
         mStyleRv.setAdapter(styleAdapter);
         // Four columns, so the 8 tiles fill two rows.
@@ -267,7 +267,7 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
     }
 
     private void initRatioList(List<AICopyWritingStyleScaleExample.ResolutionsBean> resolutionsList) {
-        ratioAdapter.setList(resolutionsList);
+        ratioAdapter.setNewInstance(resolutionsList);
         ratioAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onRatioItemClick(baseQuickAdapter, view, i));
         mPictureScaleRv.setAdapter(ratioAdapter);
         ratioLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
@@ -303,7 +303,7 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
             RecyclerView recyclerView = styleDialog.findViewById(R.id.recycler_view);
             dialogStyleAdapter = new CartoonTweetStyleAdapter();
             // Positions in this adapter are indices into allStyles, not into displayStyles.
-            dialogStyleAdapter.setList(allStyles);//需要用到全量数据
+            dialogStyleAdapter.setNewInstance(allStyles);//需要用到全量数据
             dialogStyleAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onDialogStyleClick(baseQuickAdapter, view, i));
             recyclerView.setAdapter(dialogStyleAdapter);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));

@@ -68,7 +68,7 @@ public class CategoryExampleFragment extends BaseVBFragment<FragmentExampleHomeB
                     if (examplesItem.getCat_id().equals(categoryKey)) {
                         exampleResult = examplesItem;
                         adapter = new HomeExampleAdapter();
-                        adapter.setList(examplesItem.getList());
+                        adapter.setNewInstance(examplesItem.getList());
                         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
                             HomeExampleBean homeExampleBean = adapter.getItem(position);
                             // Sets the category id on the clicked item before it is passed to

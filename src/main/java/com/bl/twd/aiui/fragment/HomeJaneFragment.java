@@ -350,6 +350,6 @@ public class HomeJaneFragment extends BaseLazyFragment {
     public void onResume() {
         super.onResume();
         // Guarded because the adapter exists only after initViews has run.
-        if (menuAdapter != null) menuAdapter.setList(DataManager.getInstance().getHomeTemplates());
+        if (menuAdapter != null) menuAdapter.setNewInstance(DataManager.getInstance().getHomeTemplates());
     }
 }

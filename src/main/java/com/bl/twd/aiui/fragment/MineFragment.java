@@ -199,7 +199,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
 
     private void setupMenu() {
         mMenuAdapter = new MineMenuRVAdapter();
-        mMenuAdapter.setList(menuItems);
+        mMenuAdapter.setNewInstance(menuItems);
         mMenuAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

@@ -76,7 +76,7 @@ public class PortraitAndIDCardsListFragment extends BaseLazyFragment {
     }
     private void setupPortraitList(List<PortraitAndIDCardsBean> lists){
         adapter = new CaseGridAdapter(R.layout.item_ai_portrait_case,type);
-        adapter.setList(lists);
+        adapter.setNewInstance(lists);
         adapter.setOnItemClickListener((adapter,view,position) -> {
             onPortraitItemClick(adapter,view,position);
         });
@@ -86,7 +86,7 @@ public class PortraitAndIDCardsListFragment extends BaseLazyFragment {
     }
     private void setupIdCardList(List<PortraitAndIDCardsBean> lists){
         adapter = new CaseGridAdapter(R.layout.item_id_card_case,type);
-        adapter.setList(lists);
+        adapter.setNewInstance(lists);
         adapter.setOnItemClickListener((baseAdapter,view,position) -> {
             onIdCardItemClick(baseAdapter,view,position);
         });

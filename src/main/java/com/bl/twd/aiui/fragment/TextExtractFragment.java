@@ -269,7 +269,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
         // Type ids: 0 painting styles, 1 common videos, 2 album video, 3 album images.
         // onTypeItemClick and submitSynthesis both branch on them.
         typeAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select2);
-        typeAdapter.setList(ratioList);
+        typeAdapter.setNewInstance(ratioList);
         typeAdapter.setOnItemClickListener((adapter, view, position) -> onTypeItemClick(adapter, view, position));
         typeRecycler.setAdapter(typeAdapter);
         typeRecycler.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -383,7 +383,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
             public void onSuccess(List<PaintingStyleBean> styles) {
                 // 初始化适配器
                 styleAdapter = new CartoonTweetStyleAdapter();
-                styleAdapter.setList(styles);
+                styleAdapter.setNewInstance(styles);
                 materialRecycler.setAdapter(styleAdapter);
                 styleAdapter.setOnItemClickListener((adapter, view, position) -> onStyleItemClick(adapter, view, position));
                 // The layout manager is replaced here and then shared by the other material lists,
@@ -456,7 +456,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
         defaultVideo.setId(-99);
         defaultVideo.setTitle("更多视频");
         commonMaterialAdapter = new MontageTweetMaterialAdapter();
-        commonMaterialAdapter.setList(commonMaterials);
+        commonMaterialAdapter.setNewInstance(commonMaterials);
         commonMaterialAdapter.setOnItemClickListener((adapter, view, position) -> onCommonItemClick(adapter, view, position));
          materialRecycler.setAdapter(commonMaterialAdapter);
         if (layoutManager == null) {
@@ -620,7 +620,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
             videoMaterialAdapter = new MontageTweetMaterialAdapter();
             videoMaterialAdapter.setSelectedPosition(-1);
             videoMaterialAdapter.setEditMode(1);
-            videoMaterialAdapter.setList(videoMaterials);
+            videoMaterialAdapter.setNewInstance(videoMaterials);
             videoMaterialAdapter.setOnItemChildClickListener((adapter, view, position) -> onVideoRemoveClick(adapter, view, position));
             videoMaterialAdapter.setOnItemClickListener((adapter, view, position) -> onVideoItemClick(adapter, view, position));
         }
@@ -667,7 +667,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
             imageMaterialAdapter = new MontageTweetMaterialAdapter();
             imageMaterialAdapter.setSelectedPosition(-1);
             imageMaterialAdapter.setEditMode(1);
-            imageMaterialAdapter.setList(imageMaterials);
+            imageMaterialAdapter.setNewInstance(imageMaterials);
             imageMaterialAdapter.setOnItemChildClickListener((adapter, view, position) -> onImageRemoveClick(adapter, view, position));
             imageMaterialAdapter.setOnItemClickListener((adapter, view, position) -> onImageItemClick(adapter, view, position));
         }

@@ -105,7 +105,7 @@ public class ToolsFragment2 extends BaseLazyFragment {
 
 	private void initVideoMenu() {
 		videoToolAdapter = new ImageTextRVAdapter(R.layout.item_home_hot_menu);
-		videoToolAdapter.setList(DataManager.getInstance().getVideoTools());
+		videoToolAdapter.setNewInstance(DataManager.getInstance().getVideoTools());
 		// Clicks are routed by menu.id, not by position, so reordering the list from DataManager
 		// keeps each tool's target. An id with no case is ignored.
 		videoToolAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -185,7 +185,7 @@ public class ToolsFragment2 extends BaseLazyFragment {
 
 	private void initTweetMenu() {
 		tweetToolAdapter = new ImageTextRVAdapter(R.layout.item_home_hot_menu);
-		tweetToolAdapter.setList(DataManager.getInstance().getTweetTypes());
+		tweetToolAdapter.setNewInstance(DataManager.getInstance().getTweetTypes());
 		tweetToolAdapter.setOnItemClickListener((adapter, view, position) -> {
 			TextBean menu = (TextBean) tweetToolAdapter.getItem(position);
 			switch (menu.id) {
@@ -213,7 +213,7 @@ public class ToolsFragment2 extends BaseLazyFragment {
 
 	private void initImageMenu() {
 		imageToolAdapter = new ImageTextRVAdapter(R.layout.item_home_hot_menu);
-		imageToolAdapter.setList(DataManager.getInstance().getCoverTemplates());
+		imageToolAdapter.setNewInstance(DataManager.getInstance().getCoverTemplates());
 		imageToolAdapter.setOnItemClickListener((adapter, view, position) -> {
 			TextBean menu = (TextBean) imageToolAdapter.getItem(position);
 			switch (menu.id) {
@@ -233,7 +233,7 @@ public class ToolsFragment2 extends BaseLazyFragment {
 
 	private void initTextMenu() {
 		textToolAdapter = new ImageTextRVAdapter(R.layout.item_home_hot_menu);
-		textToolAdapter.setList(DataManager.getInstance().getCreativeTools());
+		textToolAdapter.setNewInstance(DataManager.getInstance().getCreativeTools());
 		textToolAdapter.setOnItemClickListener((adapter, view, position) -> {
 			TextBean menu = (TextBean) textToolAdapter.getItem(position);
 			// Ids 7 to 12 open Create2Activity for fixed sort keys; the key strings are unrelated
@@ -283,7 +283,7 @@ public class ToolsFragment2 extends BaseLazyFragment {
 
 	private void initAudioMenu() {
 		audioToolAdapter = new ImageTextRVAdapter(R.layout.item_home_hot_menu);
-		audioToolAdapter.setList(DataManager.getInstance().getAudioTools());
+		audioToolAdapter.setNewInstance(DataManager.getInstance().getAudioTools());
 		audioToolAdapter.setOnItemClickListener((adapter, view, position) -> {
 			TextBean menu = (TextBean) audioToolAdapter.getItem(position);
 			Logger.d(menu.title);

@@ -164,7 +164,7 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
         refreshLayout = getBinding().smartRefreshLayout;
 
         adapter = new TutorialAdapter();
-        adapter.setList(tutorials);
+        adapter.setNewInstance(tutorials);
         recyclerView.setAdapter(adapter);
 
         // A span count of 1 gives a single-column grid.

@@ -184,7 +184,7 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
         recyclerView = getBinding().recyclerView;
         refreshLayout = getBinding().smartRefreshLayout;
         adapter = new TutorialAdapter();
-        adapter.setList(tutorialList);
+        adapter.setNewInstance(tutorialList);
         recyclerView.setAdapter(adapter);
         // A grid with span 1 lays the items out in a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 1));

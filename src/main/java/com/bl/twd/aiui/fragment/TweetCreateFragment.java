@@ -207,7 +207,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
 
         tabItems = DataManager.getInstance().getDrawTypes();
         tabAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select2);
-        tabAdapter.setList(tabItems);
+        tabAdapter.setNewInstance(tabItems);
         tabAdapter.setOnItemClickListener((adapter, view, position1) -> onTabItemClick(adapter, view, position1));
         tabRecyclerView.setAdapter(tabAdapter);
         tabRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
@@ -228,7 +228,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
             @Override
             public void onSuccess(List<PaintingStyleBean> value) {
                 styleAdapter = new CartoonTweetStyleAdapter();
-                styleAdapter.setList(value);
+                styleAdapter.setNewInstance(value);
                 mainRecyclerView.setAdapter(styleAdapter);
                 styleAdapter.setOnItemClickListener((adapter, view, position) -> onStyleItemClick(adapter, view, position));
                 horizontalLayoutManager = new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
@@ -326,7 +326,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
         learnMoreItem.setId(-99);
         learnMoreItem.setTitle("更多视频");
         videoMaterialAdapter = new MontageTweetMaterialAdapter();
-        videoMaterialAdapter.setList(videoMaterials);
+        videoMaterialAdapter.setNewInstance(videoMaterials);
         videoMaterialAdapter.setOnItemClickListener((adapter, view, position) -> onVideoMaterialItemClick(adapter, view, position));
         mainRecyclerView.setAdapter(videoMaterialAdapter);
         if (horizontalLayoutManager == null) {
@@ -367,7 +367,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
             videoSelectAdapter = new MontageTweetMaterialAdapter();
             videoSelectAdapter.setSelectedPosition(-1);
             videoSelectAdapter.setEditMode(1);
-            videoSelectAdapter.setList(videoSelectList);
+            videoSelectAdapter.setNewInstance(videoSelectList);
             videoSelectAdapter.setOnItemChildClickListener((adapter, view, position) -> onVideoRemoveClick(adapter, view, position));
             videoSelectAdapter.setOnItemClickListener((adapter, view, position) -> onVideoSelectItemClick(adapter, view, position));
         }
@@ -392,7 +392,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
             imageMaterialAdapter = new MontageTweetMaterialAdapter();
             imageMaterialAdapter.setSelectedPosition(-1);
             imageMaterialAdapter.setEditMode(1);
-            imageMaterialAdapter.setList(imageSelectList);
+            imageMaterialAdapter.setNewInstance(imageSelectList);
             imageMaterialAdapter.setOnItemChildClickListener((adapter, view, position) -> onImageRemoveClick(adapter, view, position));
             imageMaterialAdapter.setOnItemClickListener((adapter, view, position) -> onImageItemClick(adapter, view, position));
         }

@@ -376,7 +376,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
         endTypeItems.add(new TextBean("视频素材", 1, true));
         endTypeItems.add(new TextBean("相册视频", 2, false));
         endTypeItems.add(new TextBean("求关注", 3, false));
-        endTypeAdapter.setList(endTypeItems);
+        endTypeAdapter.setNewInstance(endTypeItems);
         endTypeAdapter.setOnItemClickListener(this::onEndTypeClick);
         getBinding().endTypeRecyclerView.setAdapter(endTypeAdapter);
         getBinding().endTypeRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
@@ -384,7 +384,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
         startTypeAdapter = new TextSelectRVAdapter(R.layout.item_text_select4);
         startTypeItems.add(new TextBean("视频素材", 1, true));
         startTypeItems.add(new TextBean("相册视频", 2, false));
-        startTypeAdapter.setList(startTypeItems);
+        startTypeAdapter.setNewInstance(startTypeItems);
         startTypeAdapter.setOnItemClickListener(this::onStartTypeClick);
         getBinding().startTypeRecyclerView.setAdapter(startTypeAdapter);
         getBinding().startTypeRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
@@ -406,7 +406,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
     private void setupEndMaterialList() {
         if (endMaterialAdapter == null) {
             endMaterialAdapter = new VideoMaterialAdapter();
-            endMaterialAdapter.setList(endMaterials);
+            endMaterialAdapter.setNewInstance(endMaterials);
             endMaterialAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -430,7 +430,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
             bean.setId(-99);
             bean.setVideoName("选择视频");
             startPlaceholderList.add(bean);
-            startPickAdapter.setList(startPlaceholderList);
+            startPickAdapter.setNewInstance(startPlaceholderList);
             startPickAdapter.setOnItemChildClickListener(this::onStartPickChildClick);
             startPickAdapter.setOnItemClickListener(this::onStartPickItemClick);
         }
@@ -445,7 +445,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
     private void setupStartMaterialList() {
         if (startMaterialAdapter == null) {
             startMaterialAdapter = new VideoMaterialAdapter();
-            startMaterialAdapter.setList(startMaterials);
+            startMaterialAdapter.setNewInstance(startMaterials);
             startMaterialAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -460,7 +460,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
 
     private void setupEffectList() {
         effectAdapter = new VideoEffectSelectAdapter();
-        effectAdapter.setList(effectList);
+        effectAdapter.setNewInstance(effectList);
         // The first effect starts selected; submitVideoCreation reads the selected item for
         // specialEffectCode.
         effectAdapter.toggleSelect(0);
@@ -486,7 +486,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
         regulateAdapter = new VideoEffectSelectAdapter();
         // Several rhythm options can be selected at once; the first stays marked as required.
         regulateAdapter.setSingleSelect(false);
-        regulateAdapter.setList(regulateList);
+        regulateAdapter.setNewInstance(regulateList);
         regulateAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -505,7 +505,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
             bean.setId(-99);
             bean.setVideoName("选择视频");
             endPlaceholderList.add(bean);
-            endPickAdapter.setList(endPlaceholderList);
+            endPickAdapter.setNewInstance(endPlaceholderList);
             endPickAdapter.setOnItemChildClickListener(this::onEndPickChildClick);
             endPickAdapter.setOnItemClickListener(this::onEndPickItemClick);
         }
@@ -521,7 +521,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
         if (attentionAdapter == null) {
             attentionAdapter = new VideoMaterialAdapter();
             attentionAdapter.setEditMode(1);
-            attentionAdapter.setList(attentionMaterials);
+            attentionAdapter.setNewInstance(attentionMaterials);
             attentionAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @SuppressLint("NonConstantResourceId")
                 @Override

@@ -141,7 +141,7 @@ public class VideoSettingFragment extends BaseLazyFragment {
         textList = DataManager.getInstance().getRatioOptions();
         int videoRadioPosition = CommonSetting.instance().getVideoRadioPosition();
         radioAdapter = new RatioAdapter();
-        radioAdapter.setList(textList);
+        radioAdapter.setNewInstance(textList);
         radioAdapter.setSelectedPosition(videoRadioPosition);
         // A ratio tap persists every current setting before asking for a preview. generatePreview
         // reads from CommonSetting, so writing after the call would preview the old values.
@@ -222,7 +222,7 @@ public class VideoSettingFragment extends BaseLazyFragment {
                 if (response != null && response.getCode() == 200) {
                     fontAdapter = new FontListAdapter();
                     fontAdapter.setUrlPrefix(response.getData().getPrefixUrl());
-                    fontAdapter.setList(response.getData().getRecord());
+                    fontAdapter.setNewInstance(response.getData().getRecord());
                     fontAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

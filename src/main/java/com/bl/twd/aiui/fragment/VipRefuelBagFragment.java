@@ -144,7 +144,7 @@ public class VipRefuelBagFragment extends BaseVBFragment<FragmentVipCenterRefuel
 
     private void setupBagList() {
         bagAdapter = new VipCenterRefuelingBagRVAdapter();
-        bagAdapter.setList(chargeList);
+        bagAdapter.setNewInstance(chargeList);
         bagAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

@@ -329,7 +329,7 @@ public class WorkFragment extends BaseLazyFragment {
             if (info.isNotGenerating()) {
                 VideoWorkManager.getInstance().setCurrentWork(info);
             }
-            workAdapter.setList(list);
+            workAdapter.setNewInstance(list);
         } else {
             // With a null or empty result the adapter's data is cleared in place and the whole
             // list is redrawn.

@@ -279,7 +279,7 @@ public class WorkFragment2 extends BaseLazyFragment{
                         }
                     } else {
                         // 重加载数据
-                        adapter.setList(resp.getData().getRecords());
+                        adapter.setNewInstance(resp.getData().getRecords());
                         mSmartRefreshLayout.finishRefresh(true);
                         if (resp.getData().getRecords() != null && !resp.getData().getRecords().isEmpty()
                                 && resp.getData().getRecords().get(0).isNotGenerating()) {

@@ -397,7 +397,7 @@ public class WorkVideoRemoveSubtitlesFragment extends BaseLazyFragment {
                               mSmartRefreshLayout.finishLoadMore(true);
                          }
                     } else {
-                         workAdapter.setList(bean.getData());
+                         workAdapter.setNewInstance(bean.getData());
                          mSmartRefreshLayout.finishRefresh(true);
                     }
                     if (isUserOperation) {

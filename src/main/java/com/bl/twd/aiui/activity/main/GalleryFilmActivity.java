@@ -160,7 +160,7 @@ public class GalleryFilmActivity extends BaseActivity {
             @Override
             public void onSuccess(List<PaintingStyleBean> beans) {
                 styleAdapter = new CartoonTweetStyleAdapter();
-                styleAdapter.setList(beans);
+                styleAdapter.setNewInstance(beans);
                 mMaterialRv.setAdapter(styleAdapter);
                 styleAdapter.setOnItemClickListener(this::onStyleItemClick);
                 layoutManager = new LinearLayoutManager(GalleryFilmActivity.this, RecyclerView.HORIZONTAL, false);
@@ -350,7 +350,7 @@ public class GalleryFilmActivity extends BaseActivity {
             videoAdapter = new MontageTweetMaterialAdapter();
             videoAdapter.setSelectedPosition(-1);
             videoAdapter.setEditMode(1);
-            videoAdapter.setList(videoList);
+            videoAdapter.setNewInstance(videoList);
             videoAdapter.setOnItemChildClickListener(this::onVideoRemoveClick);
             videoAdapter.setOnItemClickListener(this::onVideoItemClick);
         }
@@ -689,7 +689,7 @@ public class GalleryFilmActivity extends BaseActivity {
         moreBean.setId(-99);
         moreBean.setTitle("更多视频");
         commonVideoAdapter = new MontageTweetMaterialAdapter();
-        commonVideoAdapter.setList(commonVideos);
+        commonVideoAdapter.setNewInstance(commonVideos);
         commonVideoAdapter.setOnItemClickListener(this::onCommonVideoClick);
         mMaterialRv.setAdapter(commonVideoAdapter);
         if (layoutManager == null) {
@@ -715,7 +715,7 @@ public class GalleryFilmActivity extends BaseActivity {
             imageAdapter = new MontageTweetMaterialAdapter();
             imageAdapter.setSelectedPosition(-1);
             imageAdapter.setEditMode(1);
-            imageAdapter.setList(imageList);
+            imageAdapter.setNewInstance(imageList);
             imageAdapter.setOnItemChildClickListener(this::onImageRemoveClick);
             imageAdapter.setOnItemClickListener(this::onImageItemClick);
         }
@@ -905,7 +905,7 @@ public class GalleryFilmActivity extends BaseActivity {
 
         tabItems = DataManager.getInstance().getDrawTypes();
         durationTabAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select2);
-        durationTabAdapter.setList(tabItems);
+        durationTabAdapter.setNewInstance(tabItems);
         durationTabAdapter.setOnItemClickListener(this::onTabClick);
         mMaterialTabRv.setAdapter(durationTabAdapter);
         mMaterialTabRv.setLayoutManager(new LinearLayoutManager(GalleryFilmActivity.this, RecyclerView.HORIZONTAL, false));

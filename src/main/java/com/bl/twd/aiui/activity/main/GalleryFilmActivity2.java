@@ -351,7 +351,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
         durationTabs = DataManager.getInstance().getDrawTypes();
 
         tabAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select2);
-        tabAdapter.setList(durationTabs);
+        tabAdapter.setNewInstance(durationTabs);
         tabAdapter.setOnItemClickListener(this::onTabClick);
         mMaterialTabRv.setAdapter(tabAdapter);
         // This one is for the tab list. The field layoutManager belongs to mMaterialRv and is
@@ -539,7 +539,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
             @Override
             public void onSuccess(List<PaintingStyleBean> data) {
                 styleAdapter = new CartoonTweetStyleAdapter();
-                styleAdapter.setList(data);
+                styleAdapter.setNewInstance(data);
                 mMaterialRv.setAdapter(styleAdapter);
                 styleAdapter.setOnItemClickListener((adapter, view, position) -> onStyleClick(adapter, view, position));
                 layoutManager = new LinearLayoutManager(GalleryFilmActivity2.this, LinearLayoutManager.HORIZONTAL, false);
@@ -606,7 +606,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
         center.setId(-99);
         center.setTitle("更多视频");
         commonAdapter = new MontageTweetMaterialAdapter();
-        commonAdapter.setList(commonMaterials);
+        commonAdapter.setNewInstance(commonMaterials);
         commonAdapter.setOnItemClickListener((adapter, view, position) -> onCommonMaterialClick(adapter, view, position));
         mMaterialRv.setAdapter(commonAdapter);
         if (layoutManager == null) {
@@ -716,7 +716,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
             videoAdapter = new MontageTweetMaterialAdapter();
             videoAdapter.setSelectedPosition(-1);
             videoAdapter.setEditMode(1);
-            videoAdapter.setList(videoMaterials);
+            videoAdapter.setNewInstance(videoMaterials);
             videoAdapter.setOnItemChildClickListener((adapter, view, position) -> onVideoItemRemove(adapter, view, position));
             videoAdapter.setOnItemClickListener((adapter, view, position) -> onVideoMaterialClick(adapter, view, position));
         }
@@ -763,7 +763,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
             imageAdapter = new MontageTweetMaterialAdapter();
             imageAdapter.setSelectedPosition(-1);
             imageAdapter.setEditMode(1);
-            imageAdapter.setList(imageMaterials);
+            imageAdapter.setNewInstance(imageMaterials);
             imageAdapter.setOnItemChildClickListener((adapter, view, position) -> onCommonItemRemove(adapter, view, position));
             imageAdapter.setOnItemClickListener((adapter, view, position) -> onImageMaterialClick(adapter, view, position));
         }

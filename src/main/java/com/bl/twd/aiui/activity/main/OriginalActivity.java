@@ -290,7 +290,7 @@ public class OriginalActivity extends BaseAILoadActivity {
 
         extraAdapter = new ExtraFunctionAdapter();
         extraAdapter.setOnItemClickListener(extraClickListener);
-        extraAdapter.setList(tempList);
+        extraAdapter.setNewInstance(tempList);
         originalExtraFunction.setAdapter(extraAdapter);
 
         rewriteIntensitySeekBar.setOnSeekBarChangeListener(intensityListener);

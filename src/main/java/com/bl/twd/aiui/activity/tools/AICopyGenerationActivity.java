@@ -90,13 +90,13 @@ public class AICopyGenerationActivity extends BaseVBActivity<AiCopyGenerationBin
         getBinding().inputEt.setOnTouchListener((v, event) -> onEditTouch(v, event));
         exampleList = MaterialCache.getInstance().getExampleTexts();
         copySampleAdapter = new CartoonCopySampleAdapter();
-        copySampleAdapter.setList(exampleList);
+        copySampleAdapter.setNewInstance(exampleList);
         copySampleAdapter.setOnItemClickListener((adapter, view, position) -> onExampleItemClick(adapter, view, position));
         getBinding().exampleRv.setAdapter(copySampleAdapter);
         getBinding().exampleRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         textList = DataManager.getInstance().getDurationOptions();
         textAdapter = new DurationSelectAdapter();
-        textAdapter.setList(textList);
+        textAdapter.setNewInstance(textList);
         textAdapter.setOnItemClickListener((adapter, view, position) -> onTextItemClick(adapter, view, position));
         getBinding().videoDurationRv.setAdapter(textAdapter);
         getBinding().videoDurationRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));

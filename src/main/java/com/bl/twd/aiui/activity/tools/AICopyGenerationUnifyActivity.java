@@ -132,7 +132,7 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
         // in the same order as the adapter's list.
         exampleList = MaterialCache.getInstance().getExampleTexts();
         sampleAdapter = new CartoonCopySampleAdapter();
-        sampleAdapter.setList(exampleList);
+        sampleAdapter.setNewInstance(exampleList);
         sampleAdapter.setOnItemClickListener((adapter, view1, position) -> {
             onSampleItemClick(adapter, view1, position);
         });
@@ -141,14 +141,14 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
 
         List<TextBean> textBeans = DataManager.getInstance().getToneTypes();
         styleAdapter = new TextSelectRVAdapter(R.layout.item_text_select_style);
-        styleAdapter.setList(textBeans);
+        styleAdapter.setNewInstance(textBeans);
         styleAdapter.setOnItemClickListener((adapter, view1, position) -> onStyleItemClick(adapter, view1, position));
         getBinding().styleList.setLayoutManager(new GridLayoutManager(this, 4));
         getBinding().styleList.setAdapter(styleAdapter);
 
         wordCountList = DataManager.getInstance().getDurationOptions();
         wordCountAdapter = new DurationSelectAdapter();
-        wordCountAdapter.setList(wordCountList);
+        wordCountAdapter.setNewInstance(wordCountList);
         wordCountAdapter.setOnItemClickListener((adapter, view1, position) -> onWordCountItemClick(adapter, view1, position));
         getBinding().videoDurationList.setAdapter(wordCountAdapter);
         getBinding().videoDurationList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

@@ -34,7 +34,7 @@ public class AICopyWritingActivity extends BaseVBActivity<ActivityAiCopyWritingB
     private void initList() {
         List<TextBean> textBeans= DataManager.getInstance().getStoryCategories();
         adapter = new AICopyWritingRVAdapter();
-        adapter.setList(textBeans);
+        adapter.setNewInstance(textBeans);
         adapter.setOnItemClickListener((adapter1, view, i) -> onStoryItemClick(adapter1, view, i));
         getBinding().recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         getBinding().recyclerView.setAdapter(adapter);

@@ -43,7 +43,7 @@ public class AIScriptActivity extends BaseActivity {
         applyImmersionBarWithView(mRootLl);
         mTitleTv.setText("AI脚本");
         ImageTextRVAdapter Adapter = new ImageTextRVAdapter(R.layout.item_ai_script);
-        Adapter.setList(DataManager.getInstance().getScriptTemplates());
+        Adapter.setNewInstance(DataManager.getInstance().getScriptTemplates());
         Adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

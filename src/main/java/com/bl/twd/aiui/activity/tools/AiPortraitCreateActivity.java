@@ -59,7 +59,7 @@ public class AiPortraitCreateActivity extends BaseActivity {
      */
     private void setupPortraitList() {
         portraitAdapter = new PortraitCaseAdapter();
-        portraitAdapter.setList(portraits);
+        portraitAdapter.setNewInstance(portraits);
         portraitAdapter.setOnItemClickListener(this::onPortraitItemClick);
         mPortraitRv.setAdapter(portraitAdapter);
         mPortraitRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

@@ -41,7 +41,7 @@ public class ArticleSegmentationResultActivity extends BaseVBActivity<ActivityAr
         }
 
         adapter = new ArticleSegmentationResultRVAdapter();
-        adapter.setList(textBeans);
+        adapter.setNewInstance(textBeans);
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -243,7 +243,7 @@ public class CartoonTweetActivity extends BaseVBActivity<CartoonTweetBinding> {
             @Override
             public void onSuccess(List<VideoTextExampleBean> list) {
                 copySampleAdapter = new CartoonCopySampleAdapter();
-                copySampleAdapter.setList(list);
+                copySampleAdapter.setNewInstance(list);
                 copySampleAdapter.setOnItemClickListener((adapter, view, position) -> {
                     // The text of the tapped example replaces the whole input.
                     VideoTextExampleBean bean = list.get(position);
@@ -267,7 +267,7 @@ public class CartoonTweetActivity extends BaseVBActivity<CartoonTweetBinding> {
             @Override
             public void onSuccess(List<PaintingStyleBean> list) {
                 styleAdapter = new CartoonTweetStyleAdapter();
-                styleAdapter.setList(list);
+                styleAdapter.setNewInstance(list);
                 getBinding().styleList.setAdapter(styleAdapter);
                 styleAdapter.setOnItemClickListener((adapter, view, position) -> styleAdapter.setSelectedPosition(position));
                 styleLayoutManager = new LinearLayoutManager(CartoonTweetActivity.this, LinearLayoutManager.HORIZONTAL, false);

@@ -773,7 +773,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ChatTweetsBinding> imple
     @NonNull private ColorAdapter createColorAdapter() {
         // 初始化颜色适配器
         ColorAdapter colorAdapter = new ColorAdapter();
-        colorAdapter.setList(DataManager.getInstance().getColorPalette());
+        colorAdapter.setNewInstance(DataManager.getInstance().getColorPalette());
         // 设置点击事件
         colorAdapter.setOnItemClickListener((quickAdapter, view, pos) -> onColorSelected(colorAdapter, quickAdapter, view, pos));
         return colorAdapter;
@@ -795,7 +795,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ChatTweetsBinding> imple
     @NonNull private GraphicPictureBackdropRVAdapter createBackdropAdapter() {
         // 初始化背景图片适配器
         GraphicPictureBackdropRVAdapter adapter = new GraphicPictureBackdropRVAdapter();
-        adapter.setList(DataManager.getInstance().getAvatarBackgrounds());
+        adapter.setNewInstance(DataManager.getInstance().getAvatarBackgrounds());
         // 设置点击事件
         adapter.setOnItemClickListener((quickAdapter, view, pos) -> onBackdropSelected(adapter, quickAdapter, view, pos));
         return adapter;

@@ -110,7 +110,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
         storyboards = intent.getParcelableArrayListExtra("key");
         extraText = intent.getStringExtra("key3");
         adapter = new EmojiStoryboardRVAdapter();
-        adapter.setList(storyboards);
+        adapter.setNewInstance(storyboards);
         mRv.setAdapter(adapter);
         mRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> onItemChildClick(quickAdapter, view, position));

@@ -279,7 +279,7 @@ public class GraphicPictureActivity extends BaseVBActivity<ActivityGraphicPictur
     @NonNull
     private ColorAdapter createColorAdapter() {
         ColorAdapter adapter = new ColorAdapter();
-        adapter.setList(DataManager.getInstance().getColorPalette());
+        adapter.setNewInstance(DataManager.getInstance().getColorPalette());
         adapter.setOnItemClickListener((baseAdapter, view, position) ->
                 onColorItemClick(adapter, baseAdapter, view, position));
         return adapter;
@@ -300,7 +300,7 @@ public class GraphicPictureActivity extends BaseVBActivity<ActivityGraphicPictur
     @NonNull
     private GraphicPictureBackdropRVAdapter createBackdropAdapter() {
         GraphicPictureBackdropRVAdapter adapter = new GraphicPictureBackdropRVAdapter();
-        adapter.setList(DataManager.getInstance().getAvatarBackgrounds());
+        adapter.setNewInstance(DataManager.getInstance().getAvatarBackgrounds());
         adapter.setOnItemClickListener((baseAdapter, view, position) ->
                 onBackdropItemClick(adapter, baseAdapter, view, position));
         return adapter;
@@ -487,7 +487,7 @@ public class GraphicPictureActivity extends BaseVBActivity<ActivityGraphicPictur
                                 }
                             });
                         } else {
-                            thumbAdapter.setList(textBeans);
+                            thumbAdapter.setNewInstance(textBeans);
                             thumbAdapter.notifyDataSetChanged();
                         }
                     }

@@ -80,7 +80,7 @@ public class MakeMoneyStrategyActivity extends BaseVBActivity<MakeMoneyStrategyB
         // Every successful load builds a new adapter that replaces the previous one.
         if (getBinding() != null && !isFinishing()) {
             adapter = new MakeMoneyStrategyAdapter();
-            adapter.setList(lesson);
+            adapter.setNewInstance(lesson);
 
             adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override

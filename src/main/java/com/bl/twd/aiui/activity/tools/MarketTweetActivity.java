@@ -35,7 +35,7 @@ public class MarketTweetActivity extends BaseVBActivity<MarketTweetBinding> {
             public void onSuccess(List<MakeMoneyStrategyBean> data) {
                 // Every successful load replaces the adapter.
                 adapter = new MarketMenuAdapter();
-                adapter.setList(data);
+                adapter.setNewInstance(data);
 
                 adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override

@@ -562,7 +562,7 @@ public class MarketTweetDetailActivity extends BaseActivity {
     private void initAdapters() {
         // 1) style
         styleAdapter = new MarketTweetStyleAdapter();
-        styleAdapter.setList(styleList);
+        styleAdapter.setNewInstance(styleList);
         styleAdapter.setSelectedPosition(0);
         styleAdapter.setOnItemClickListener((adapter, view, position) -> onStyleSelected(adapter, view, position));
 
@@ -585,7 +585,7 @@ public class MarketTweetDetailActivity extends BaseActivity {
                 .into(ivBg);
 
 
-        bgAdapter.setList(bgList);
+        bgAdapter.setNewInstance(bgList);
         bgAdapter.setSelectedPosition(1);
         bgAdapter.setOnItemClickListener((adapter, view, position) -> onBgSelected(adapter, view, position));
     }

@@ -248,7 +248,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
             @Override
             public void onSuccess(List<VideoTextExampleBean> bean) {
                 sampleAdapter = new CartoonCopySampleAdapter();
-                sampleAdapter.setList(bean);
+                sampleAdapter.setNewInstance(bean);
                 sampleAdapter.setOnItemClickListener((adapter, view, position) -> setExampleText(bean, adapter, view, position));
                 getBinding().exampleRv.setAdapter(sampleAdapter);
                 getBinding().exampleRv.setLayoutManager(new LinearLayoutManager(MontageTweetActivity.this, RecyclerView.HORIZONTAL, false));
@@ -266,7 +266,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
         });
         modeList = DataManager.getInstance().getAlbumSources();
         modeAdapter = new DurationSelectAdapter();
-        modeAdapter.setList(modeList);
+        modeAdapter.setNewInstance(modeList);
         modeAdapter.setOnItemClickListener((adapter, view, position) -> onModeItemClick(adapter, view, position));
         getBinding().materialTabRv.setAdapter(modeAdapter);
         getBinding().materialTabRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -316,7 +316,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
             // The picker lists start with no item selected.
             imageAdapter.setSelectedPosition(-1);
             imageAdapter.setEditMode(1);
-            imageAdapter.setList(imageList);
+            imageAdapter.setNewInstance(imageList);
             imageAdapter.setOnItemChildClickListener((adapter, view, position) -> onImageItemClick(adapter, view, position));
             imageAdapter.setOnItemClickListener((adapter, view, position) -> onImageAdapterClick(adapter, view, position));
         }
@@ -375,7 +375,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
             videoAdapter = new MontageTweetMaterialAdapter();
             videoAdapter.setSelectedPosition(-1);
             videoAdapter.setEditMode(1);
-            videoAdapter.setList(videoList);
+            videoAdapter.setNewInstance(videoList);
             videoAdapter.setOnItemChildClickListener((adapter, view, position) -> onVideoItemClick(adapter, view, position));
             videoAdapter.setOnItemClickListener((adapter, view, position) -> onVideoAdapterClick(adapter, view, position));
         }
@@ -435,7 +435,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
             }
         }
         commonlyUsedAdapter = new MontageTweetMaterialAdapter();
-        commonlyUsedAdapter.setList(commonlyUsedList);
+        commonlyUsedAdapter.setNewInstance(commonlyUsedList);
         commonlyUsedAdapter.setOnItemClickListener((adapter, view, position) -> onCommonItemClick(adapter, view, position));
         getBinding().materialRv.setAdapter(commonlyUsedAdapter);
         if (layoutManager == null) {

@@ -267,7 +267,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
         last.setTitle("更多视频");
 
         commonVideoAdapter = new MontageTweetMaterialAdapter();
-        commonVideoAdapter.setList(commonMaterials);
+        commonVideoAdapter.setNewInstance(commonMaterials);
         commonVideoAdapter.setOnItemClickListener((adapter, view, position)
                 -> onCommonVideoItemClick(adapter, view, position));
 
@@ -742,7 +742,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
             // The list starts with no item selected.
             imageAdapter.setSelectedPosition(-1);
             imageAdapter.setEditMode(1);
-            imageAdapter.setList(imageMaterials);
+            imageAdapter.setNewInstance(imageMaterials);
             imageAdapter.setOnItemChildClickListener((adapter, view, position)
                     -> onImageRemoveClick(adapter, view, position));
             imageAdapter.setOnItemClickListener((adapter, view, position)
@@ -766,7 +766,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
             videoAdapter = new MontageTweetMaterialAdapter();
             videoAdapter.setSelectedPosition(-1);
             videoAdapter.setEditMode(1);
-            videoAdapter.setList(videoMaterials);
+            videoAdapter.setNewInstance(videoMaterials);
             videoAdapter.setOnItemChildClickListener((adapter, view, position)
                     -> onVideoRemoveClick(adapter, view, position));
             videoAdapter.setOnItemClickListener((adapter, view, position)
@@ -981,7 +981,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
             @Override
             public void onSuccess(List<VideoTextExampleBean> sourceBeans) {
                 sampleAdapter = new CartoonCopySampleAdapter();
-                sampleAdapter.setList(sourceBeans);
+                sampleAdapter.setNewInstance(sourceBeans);
                 sampleAdapter.setOnItemClickListener((adapter, view, position)
                         -> setExampleText(sourceBeans, adapter, view, position));
                 getBinding().exampleRv.setAdapter(sampleAdapter);
@@ -995,7 +995,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
 
         textBeans = DataManager.getInstance().getAlbumSources();
         textAdapter = new DurationSelectAdapter();
-        textAdapter.setList(textBeans);
+        textAdapter.setNewInstance(textBeans);
         textAdapter.setOnItemClickListener((adapter, view, position)
                 -> onSampleItemClick(adapter, view, position));
         getBinding().videoTv.setAdapter(textAdapter);

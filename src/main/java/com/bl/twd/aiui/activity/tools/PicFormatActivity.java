@@ -85,7 +85,7 @@ public class PicFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVideo,
         );
 
         formatAdapter = new TextSelectRVAdapter();
-        formatAdapter.setList(DataManager.getInstance().getImageFormats());
+        formatAdapter.setNewInstance(DataManager.getInstance().getImageFormats());
         formatAdapter.setOnItemClickListener((adapter, view, position) -> onFormatItemClick(adapter, view, position));
         getBinding2().recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         getBinding2().recyclerView.setAdapter(formatAdapter);

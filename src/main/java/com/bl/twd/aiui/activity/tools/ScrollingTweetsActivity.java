@@ -469,7 +469,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
     private GraphicPictureBackdropRVAdapter createBackdropAdapter() {
         GraphicPictureBackdropRVAdapter adapter = new GraphicPictureBackdropRVAdapter();
         List<TextBean> backgrounds = DataManager.getInstance().getAvatarBackgrounds();
-        adapter.setList(backgrounds);
+        adapter.setNewInstance(backgrounds);
         adapter.setOnItemClickListener((adapter1, view1, position) -> onBackdropItemClick(adapter, adapter1, view1, position));
         return adapter;
     }
@@ -496,7 +496,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
     private ColorAdapter createColorAdapter() {
         ColorAdapter adapter = new ColorAdapter();
         List<TextBean> backgrounds = DataManager.getInstance().getColorPalette();
-        adapter.setList(backgrounds);
+        adapter.setNewInstance(backgrounds);
         adapter.setOnItemClickListener((adapter1, view1, position) -> onColorItemClick(adapter, adapter1, view1, position));
         return adapter;
     }

@@ -140,7 +140,7 @@ public class StoryboardActivity extends BaseActivity {
             indexKey = tweetModeKey;
         }
         adapter = new StoryboardRVAdapter();
-        adapter.setList(storyboardBeans);
+        adapter.setNewInstance(storyboardBeans);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> handleItemChildClick(adapter1, view, position));
         mRv.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

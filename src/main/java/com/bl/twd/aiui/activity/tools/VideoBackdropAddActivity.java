@@ -145,7 +145,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
                             showBackdrop(position);
                         }
                     });
-                    backdropAdapter.setList(bean.getData().getRecord());
+                    backdropAdapter.setNewInstance(bean.getData().getRecord());
                     getBinding2().rvBackdrop.setAdapter(backdropAdapter);
                     linearLayoutManager = new LinearLayoutManager(VideoBackdropAddActivity.this, LinearLayoutManager.HORIZONTAL, false);
                     getBinding2().rvBackdrop.setLayoutManager(linearLayoutManager);

@@ -165,7 +165,7 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
                         previewBackdrop(position);
                     }
                 });
-                adapter.setList(data.getData().getRecord());
+                adapter.setNewInstance(data.getData().getRecord());
                 getBinding2().recyclerView.setAdapter(adapter);
                 layoutManager = new LinearLayoutManager(VideoBackdropSettingActivity.this, RecyclerView.HORIZONTAL, false);
                 getBinding2().recyclerView.setLayoutManager(layoutManager);

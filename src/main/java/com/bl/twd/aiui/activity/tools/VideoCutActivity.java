@@ -201,7 +201,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
     );
     ratioList = DataManager.getInstance().getVideoRatioOptions();
     aspectRatioAdapter = new AspectRatioAdapter();
-    aspectRatioAdapter.setList(ratioList);
+    aspectRatioAdapter.setNewInstance(ratioList);
     aspectRatioAdapter.setOnItemClickListener(this::onRatioSelected);
     getBinding().recyclerView.setAdapter(aspectRatioAdapter);
     getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

@@ -285,7 +285,7 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
 
         ratioItems = DataManager.getInstance().getVideoRatioOptions();
         ratioAdapter = new AspectRatioAdapter();
-        ratioAdapter.setList(ratioItems);
+        ratioAdapter.setNewInstance(ratioItems);
         ratioAdapter.setOnItemClickListener(this::onRatioSelected);
         getBinding().recyclerView.setAdapter(ratioAdapter);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

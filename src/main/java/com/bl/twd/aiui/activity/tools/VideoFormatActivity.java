@@ -205,7 +205,7 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
                 new ActivityResultContracts.StartActivityForResult(), this::onPickResult);
 
         gridAdapter = new TextSelectRVAdapter();
-        gridAdapter.setList(DataManager.getInstance().getVideoFormats());
+        gridAdapter.setNewInstance(DataManager.getInstance().getVideoFormats());
         gridAdapter.setOnItemClickListener(this::onGridItemClick);
         getBinding().recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         getBinding().recyclerView.setAdapter(gridAdapter);

@@ -117,7 +117,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
         fontRecyclerView = getBinding().fontRecycler;
         tabList = CreativeAvatarManager.getInstance().getTabList(); //加载tab 数据
         tabAdapter = new CreativeAvatarTabRVAdapter(R.layout.item_creative_avatar_tab);
-        tabAdapter.setList(tabList);
+        tabAdapter.setNewInstance(tabList);
         tabAdapter.setOnItemClickListener((adapter, view, position) -> {
             onTabClick(adapter, view, position);
         });
@@ -246,7 +246,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
                 }
                 fontAdapter = new FontRVAdapter();
                 fontAdapter.setUrlPrefix(response.getData().getPrefixUrl());
-                fontAdapter.setList(response.getData().getRecord());
+                fontAdapter.setNewInstance(response.getData().getRecord());
 
                 fontAdapter.setOnItemClickListener((adapter, view, position) -> {
                     Logger.log(GsonUtils.beanToJson(fontAdapter.getItem(position)));
@@ -450,7 +450,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
                         // refilled above.
                         if (materialAdapter == null) {
                             materialAdapter = new CreativeAvatarRVAdapter();
-                            materialAdapter.setList(materialList);
+                            materialAdapter.setNewInstance(materialList);
                             materialAdapter.setOnItemClickListener((adapter, view, position) -> {
                                 onMaterialClick(adapter, view, position);
                             });
@@ -597,7 +597,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
                         onStyleSelected(bean);
                     }
                 });
-                styleAdapter.setList(response.getData());
+                styleAdapter.setNewInstance(response.getData());
                 getBinding().stylesRecycler.setLayoutManager(new GridLayoutManager(CreativeAvatarActivity.this, 4));
                 getBinding().stylesRecycler.setAdapter(styleAdapter);
             }

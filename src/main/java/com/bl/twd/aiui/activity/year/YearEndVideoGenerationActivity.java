@@ -369,7 +369,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
         exampleList = MaterialCache.getInstance().getExampleTexts();
         // 初始化示例适配器
         sampleAdapter = new CartoonCopySampleAdapter();
-        sampleAdapter.setList(exampleList);
+        sampleAdapter.setNewInstance(exampleList);
 
         sampleAdapter.setOnItemClickListener((adapter, view, position1) -> onExampleClick(adapter, view, position1));
 
@@ -380,7 +380,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
         optionList = DataManager.getInstance().getDurationOptions();
 
         styleOptionAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select4);
-        styleOptionAdapter.setList(optionList);
+        styleOptionAdapter.setNewInstance(optionList);
         styleOptionAdapter.setOnItemClickListener((adapter, view, position12) -> onStyleOptionClick(adapter, view, position12));
 
         getBinding().videoDurationRv.setAdapter(styleOptionAdapter);
@@ -390,7 +390,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
         durationList = DataManager.getInstance().getDrawTypes();
 
         durationAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select3);
-        durationAdapter.setList(durationList);
+        durationAdapter.setNewInstance(durationList);
 
         durationAdapter.setOnItemClickListener((adapter, view, position13) -> onDurationClick(adapter, view, position13));
 
@@ -461,7 +461,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
             @Override
             public void onSuccess(List<PaintingStyleBean> data) {
                 styleAdapter = new CartoonTweetStyleAdapter(R.layout.item_cartoom_tweet_style2);
-                styleAdapter.setList(data);
+                styleAdapter.setNewInstance(data);
                 mainRecycler.setAdapter(styleAdapter);
                 styleAdapter.setOnItemClickListener((adapter, view, position) -> onStyleItemClick(adapter, view, position));
 
@@ -926,7 +926,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
         last.setTitle("更多视频");
 
         recentMaterialAdapter = new MontageTweetMaterialAdapter();
-        recentMaterialAdapter.setList(recentMaterials);
+        recentMaterialAdapter.setNewInstance(recentMaterials);
         recentMaterialAdapter.setOnItemClickListener((adapter, view, position) -> onRecentMaterialItemClick(adapter, view, position));
         mainRecycler.setAdapter(recentMaterialAdapter);
         if (layoutManager == null) {
@@ -958,7 +958,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
             imageMaterialAdapter = new MontageTweetMaterialAdapter();
             imageMaterialAdapter.setSelectedPosition(-1);
             imageMaterialAdapter.setEditMode(1);
-            imageMaterialAdapter.setList(imageMaterials);
+            imageMaterialAdapter.setNewInstance(imageMaterials);
             imageMaterialAdapter.setOnItemChildClickListener((adapter, view, position) -> onImageMaterialChildClick(adapter, view, position));
             imageMaterialAdapter.setOnItemClickListener((adapter, view, position) ->
 
@@ -1000,7 +1000,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
             videoMaterialAdapter = new MontageTweetMaterialAdapter();
             videoMaterialAdapter.setSelectedPosition(-1);
             videoMaterialAdapter.setEditMode(1);
-            videoMaterialAdapter.setList(videoMaterials);
+            videoMaterialAdapter.setNewInstance(videoMaterials);
             videoMaterialAdapter.setOnItemChildClickListener((adapter, view, position) -> onVideoMaterialChildClick(adapter, view, position));
             videoMaterialAdapter.setOnItemClickListener((adapter, view, position) ->
 

@@ -105,13 +105,13 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<VideoScriptActivi
 
         durationList = DataManager.getInstance().getDurationOptions();
         durationAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select5);
-        durationAdapter.setList(durationList);
+        durationAdapter.setNewInstance(durationList);
         durationAdapter.setOnItemClickListener((holder, view, position) -> updateFooter(holder, view, position));
         getBinding().durationRv.setLayoutManager(new GridLayoutManager(this, 4));
         getBinding().durationRv.setAdapter(durationAdapter);
         styleList = DataManager.getInstance().getToneTypes();
         styleAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select4);
-        styleAdapter.setList(styleList);
+        styleAdapter.setNewInstance(styleList);
         styleAdapter.setOnItemClickListener((holder, view, position) -> onStyleItemClick(holder, view, position));
         getBinding().styleRv.setAdapter(styleAdapter);
         getBinding().styleRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
