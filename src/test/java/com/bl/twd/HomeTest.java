@@ -17,6 +17,9 @@ import com.bl.twd.aiui.activity.StatementActivity;
 import com.bl.twd.aiui.activity.mine.HelpActivity;
 import com.bl.twd.aiui.activity.main.TutorialOnTweetsActivity;
 import com.bl.twd.aiui.activity.tools.MakeMoneyStrategyActivity;
+import com.bl.twd.aiui.adapter.recyclerview.ToolsListAdapter;
+import com.bl.twd.network.bean.CategoryOne;
+import com.bl.twd.network.bean.CategoryTwo;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -202,6 +205,17 @@ public class HomeTest {
         Activity tool = AppHost.follow(main);
         assertEquals("com.bl.twd.aiui.activity.tools.VideoCutActivity", tool.getClass().getName());
         assertEquals("视频裁剪", tool.getIntent().getStringExtra("title"));
+        // The legacy 10361 screens and the two demo screens lead nowhere, so the catalogue leaves them out.
+        StringBuilder listed = new StringBuilder();
+        for (CategoryOne group : ((ToolsListAdapter) groups.getAdapter()).getData()) {
+            for (CategoryTwo entry : group.getCategoryTwoArray()) {
+                listed.append(entry.getName()).append(' ').append(entry.getActivityClass()).append('\n');
+            }
+        }
+        for (String gone : new String[] {"main.GalleryFilmActivity\n", "tools.MontageTweetActivity\n", "tools.VideoInnovationActivity\n",
+                "activity.StoryboardFrameActivity\n", "tools.StoryboardMemesActivity\n"}) {
+            assertTrue(listed.toString(), !listed.toString().contains(gone));
+        }
     }
 
     @Test
