@@ -112,6 +112,8 @@ public class VideoTest {
         }
         list.getChildAt(1).findViewById(R.id.tv_use).performClick();
         AppHost.run(300);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
         String name = ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString();
         assertEquals(name, AnchorManager.getInstance().getCurrentAnchor().getInfo().getAnchor().getName());
 
@@ -208,6 +210,8 @@ public class VideoTest {
             saved.append(bean.getTitle()).append(", ");
         }
         assertEquals(shown.toString(), saved.toString());
+        // The covers load on Glide's threads; they land while this test's app still runs.
+        AppHost.run(2000);
     }
 
     @Test
