@@ -2,6 +2,8 @@ package com.bl.twd;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1 and 2: the start with its consent, and the main screen's tabs; job 89: tab 2 lists each type's tutorials. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +45,11 @@ public class StartTest {
         assertTrue(main instanceof MainActivity);
         ViewPager pager = main.findViewById(R.id.viewpager);
         assertEquals(5, pager.getAdapter().getCount());
+        // Before any click the bar shows the home tab chosen: its checked icon and blue label, the others grey.
+        assertEquals(R.mipmap.icon_home_checked, shadowOf(((ImageView) main.findViewById(R.id.m_home_iv)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.icon_mine_unchecked, shadowOf(((ImageView) main.findViewById(R.id.m_mine_iv)).getDrawable()).getCreatedFromResId());
+        assertEquals(main.getColor(R.color._4190FF), ((TextView) main.findViewById(R.id.m_home_tv)).getCurrentTextColor());
+        assertEquals(main.getColor(R.color._d9d9d9), ((TextView) main.findViewById(R.id.m_mine_tv)).getCurrentTextColor());
         main.findViewById(R.id.m_mine_ll).performClick();
         assertEquals(4, pager.getCurrentItem());
         AppHost.run(100);
