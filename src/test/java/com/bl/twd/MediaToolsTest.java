@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -170,6 +171,8 @@ public class MediaToolsTest {
     public void cropNeedsLoginThenCropsToTheChosenFrame() throws Exception {
         String in = sized(video("in.mp4"));
         Activity crop = open(VideoCutActivity.class, in);
+        // Each ratio row is as wide as its content, so the list shows several side by side.
+        assertTrue(((ViewGroup) crop.findViewById(R.id.recycler_view)).getChildCount() > 1);
         crop.findViewById(R.id.video_tv).performClick();
         assertTrue(shadowOf(crop).getNextStartedActivity().getComponent().getClassName().endsWith("LoginActivity"));
         login(crop);
