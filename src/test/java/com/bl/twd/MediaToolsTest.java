@@ -367,6 +367,9 @@ public class MediaToolsTest {
         login(cut);
         cut.findViewById(R.id.video_tv).performClick();
         Activity backdrop = AppHost.follow(cut);
+        // The crop frame handed on (origin 0-1, size 4-5) lies inside the player the clip was laid out in (2-3).
+        float[] rect = backdrop.getIntent().getFloatArrayExtra("key2");
+        assertTrue(Arrays.toString(rect), rect[0] + rect[4] <= rect[2] + 1 && rect[1] + rect[5] <= rect[3] + 1);
         AppHost.run(2000);
         backdrop.findViewById(R.id.apply_btn).performClick();
         for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().findViewById(R.id.download_preview_video_btn) == null; i++) {
