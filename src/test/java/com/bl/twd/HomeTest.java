@@ -97,7 +97,8 @@ public class HomeTest {
         assertEquals("文案改写", next.getStringExtra("title"));
         main.findViewById(R.id.tvDesapp).performClick();
         AppHost.run(200);
-        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_apply));
+        String declaration = texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_apply).getRootView());
+        assertTrue(declaration, declaration.contains("免责声明") && declaration.contains("AI生成") && declaration.contains("应用"));
         main.findViewById(R.id.flTitle).performClick();
         Activity more = AppHost.follow(main);
         AppHost.run(2000);
