@@ -282,6 +282,13 @@ public class WorkTest {
             ((SmartRefreshLayout) works.findViewById(R.id.smartRefreshLayout)).autoRefresh();
             AppHost.run(500);
         }
+        // A VIP's export downloads the finished video into the temp folder, from where it goes to the gallery.
+        long asked = System.currentTimeMillis() - 1000;
+        more(list).findViewById(R.id.export_tv).performClick();
+        VideoTest.until(() -> {
+            File[] got = new File(CommonConfig.getTmpPath()).listFiles(f -> f.getName().endsWith(".mp4") && f.lastModified() >= asked && f.length() > 0);
+            return got != null && got.length > 0;
+        });
         more(list).findViewById(R.id.rename_tv).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.rename_et)).setText("海边去字幕");
         ShadowDialog.getLatestDialog().findViewById(R.id.submit_tv).performClick();
