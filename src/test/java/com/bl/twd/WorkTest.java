@@ -256,7 +256,7 @@ public class WorkTest {
     public void aPickedVideoIsSubmittedForSubtitleRemovalAndListedInItsWorks() throws Exception {
         MineTest.loginBySms("13800006005");
         vip();
-        String video = MediaToolsTest.video("subs.mp4");
+        String video = MediaToolsTest.sized(MediaToolsTest.video("subs.mp4"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         Activity tool = Robolectric.buildActivity(VideoRemoveSubtitlesActivity.class).setup().get();
         tool.findViewById(R.id.upload_video_tv).performClick();
@@ -264,6 +264,7 @@ public class WorkTest {
         MediaToolsTest.pick(select, video);
         RecyclerView routes = select.findViewById(R.id.recycler_view);
         VideoTest.until(() -> routes.getAdapter() != null);
+        AppHost.run(500); // the cut frame is sized in a post after the pick; the export reads it
         select.findViewById(R.id.video_tv).performClick();
         VideoTest.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
