@@ -64,19 +64,6 @@ public class ChatTest {
         }
     }
 
-    /** All the texts on the screen, scrolled out of view or not. */
-    static String texts(android.view.View v) {
-        StringBuilder out = new StringBuilder();
-        if (v instanceof android.widget.TextView) {
-            out.append(((android.widget.TextView) v).getText()).append('\n');
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                out.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
 
     /** Picks the first assistant in the catalogue: the chat it opens carries its title and prompt. */
     static Intent pickAssistant() throws InterruptedException {
@@ -107,7 +94,7 @@ public class ChatTest {
         ((EditText) chat.findViewById(R.id.m_input_et)).setText("帮我写一份产品经理的周报");
         chat.findViewById(R.id.m_send_iv).performClick();
         AppHost.run(8000);
-        String shown = texts(chat.getWindow().getDecorView());
+        String shown = HomeTest.texts(chat.getWindow().getDecorView());
         assertTrue(shown, shown.contains("你的问题是：帮我写一份产品经理的周报"));
         assertTrue(shown, shown.contains("希望这些内容对你有帮助"));
         assertTrue(shown, shown.contains("免费次数2"));
@@ -117,7 +104,7 @@ public class ChatTest {
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         View answer = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
-        assertTrue(texts(answer), texts(answer).contains("希望这些内容对你有帮助"));
+        assertTrue(HomeTest.texts(answer), HomeTest.texts(answer).contains("希望这些内容对你有帮助"));
         answer.performLongClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.collect_tv).performClick();
         AppHost.run(300);
@@ -131,7 +118,7 @@ public class ChatTest {
         RecyclerView saved = records.findViewById(R.id.records_list);
         saved.measure(1080, 1920);
         saved.layout(0, 0, 1080, 1920);
-        assertTrue(texts(saved), texts(saved).contains("希望这些内容对你有帮助"));
+        assertTrue(HomeTest.texts(saved), HomeTest.texts(saved).contains("希望这些内容对你有帮助"));
     }
 
     /** Job 14: a search finds a creation template and an AI tool; the template's star adds it to the favourites tab, which opens it. */
@@ -151,7 +138,7 @@ public class ChatTest {
         assertEquals(View.VISIBLE, found.getVisibility());
         found.measure(1080, 1920);
         found.layout(0, 0, 1080, 1920);
-        assertTrue(texts(found), texts(found).contains("短视频脚本"));
+        assertTrue(HomeTest.texts(found), HomeTest.texts(found).contains("短视频脚本"));
         found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.collect_iv).performClick();
         AppHost.run(1000);
         // the AI tools come from the tools catalogue (1018) fetched on the first search

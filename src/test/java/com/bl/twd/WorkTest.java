@@ -2,7 +2,6 @@ package com.bl.twd;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.widget.EditText;
@@ -27,7 +26,6 @@ import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.data.UserProfile;
 import com.bl.twd.data.VipManager;
 import com.bl.twd.network.bean.WorkVideoRemoveSubtitlesBean;
-import com.bl.twd.service.MyForegroundService;
 import com.bl.twd.utils.CommonConfig;
 import com.bl.twd.utils.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -182,9 +180,7 @@ public class WorkTest {
         way.getOnItemClickListener().onItemClick(way, ways, 3);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_apply).performClick();
         VideoTest.until(() -> shadowOf(extract).peekNextStartedActivity() != null);
-        // Robolectric binds a service to what the test names: the app's own progress service.
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(extract, MyForegroundService.class),
-                Robolectric.setupService(MyForegroundService.class).onBind(null));
+        TweetVideoTest.progressService();
         // WorkFragment, the local works list, has no host in the app: a bare activity holds it.
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WorkFragment()).commitNow();
@@ -213,17 +209,7 @@ public class WorkTest {
             // what the export started (the gallery); the editor comes next
         }
         AppHost.run(100);
-        detail.findViewById(R.id.modify_video_tv).performClick();
-        Activity editor = AppHost.follow(detail);
-        RecyclerView frames = editor.findViewById(R.id.img_rv);
-        BaseQuickAdapter<?, ?> frame = (BaseQuickAdapter<?, ?>) frames.getAdapter();
-        frame.getOnItemClickListener().onItemClick(frame, frames, 0);
-        ((EditText) editor.findViewById(R.id.input_et)).setText("湖面上一只白色的小船");
-        AppHost.run(100);
-        editor.findViewById(R.id.redraw_tv).performClick();
-        VideoTest.until(() -> editor.findViewById(R.id.tv_video).isSelected());
-        AppHost.run(100);
-        editor.findViewById(R.id.tv_video).performClick();
+        redraw(detail, "湖面上一只白色的小船");
         String cache = works.getItem(0).getWorksCachePath();
         assertTrue(!new File(cache).exists());
         VideoTest.until(() -> "9".equals(works.getItem(0).status) && new File(cache).length() > 1000);
@@ -236,16 +222,7 @@ public class WorkTest {
         RecyclerView works = worksWhenDone();
         String made = ((WorkTaskAdapter) works.getAdapter()).getItem(0).getResult();
         Activity detail = AppHost.follow((Activity) works.getContext());
-        detail.findViewById(R.id.modify_video_tv).performClick();
-        Activity editor = AppHost.follow(detail);
-        RecyclerView frames = editor.findViewById(R.id.img_rv);
-        BaseQuickAdapter<?, ?> frame = (BaseQuickAdapter<?, ?>) frames.getAdapter();
-        frame.getOnItemClickListener().onItemClick(frame, frames, 0);
-        ((EditText) editor.findViewById(R.id.input_et)).setText("山顶的一座红色小亭子");
-        editor.findViewById(R.id.redraw_tv).performClick();
-        VideoTest.until(() -> editor.findViewById(R.id.tv_video).isSelected());
-        AppHost.run(100);
-        editor.findViewById(R.id.tv_video).performClick();
+        Activity editor = redraw(detail, "山顶的一座红色小亭子");
         VideoTest.until(() -> shadowOf(editor).peekNextStartedActivity() != null);
         assertEquals(3, shadowOf(editor).getNextStartedActivity().getIntExtra("index", 0));
         String remade = ((WorkTaskAdapter) worksWhenDone().getAdapter()).getItem(0).getResult();
@@ -297,6 +274,22 @@ public class WorkTest {
         more(list).findViewById(R.id.del_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_tv_rigth).performClick();
         VideoTest.until(() -> "删除成功!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Opens the work's storyboard editor from its detail, redraws the first frame from the text and makes the video again. */
+    static Activity redraw(Activity detail, String text) throws Exception {
+        detail.findViewById(R.id.modify_video_tv).performClick();
+        Activity editor = AppHost.follow(detail);
+        RecyclerView frames = editor.findViewById(R.id.img_rv);
+        BaseQuickAdapter<?, ?> frame = (BaseQuickAdapter<?, ?>) frames.getAdapter();
+        frame.getOnItemClickListener().onItemClick(frame, frames, 0);
+        ((EditText) editor.findViewById(R.id.input_et)).setText(text);
+        AppHost.run(100);
+        editor.findViewById(R.id.redraw_tv).performClick();
+        VideoTest.until(() -> editor.findViewById(R.id.tv_video).isSelected());
+        AppHost.run(100);
+        editor.findViewById(R.id.tv_video).performClick();
+        return editor;
     }
 
     /** Taps the first row's more button and returns the menu it opens. */
