@@ -135,8 +135,8 @@ public class AppHost {
         Activity shown = start();
         String screen = System.getProperty("screen", "");
         if (screen.matches("\\d+")) {
-            shown.getIntent().putExtra("key", Integer.parseInt(screen));
-            shown = Robolectric.buildActivity(shown.getClass(), shown.getIntent()).setup().get();
+            int[] tabs = {R.id.m_home_ll, R.id.ai_painting_ll, R.id.tools_ll, R.id.works_ll, R.id.m_mine_ll};
+            shown.findViewById(tabs[Integer.parseInt(screen)]).performClick();
         } else if (!screen.isEmpty()) {
             shown.startActivity(new Intent(shown, Class.forName(screen)));
             shown = follow(shown);
