@@ -152,12 +152,12 @@ public class AppSession {
     }
 
     /**
-     * Adds the stored offset to the current local seconds, e.g. offset 10 at local 1005 returns
-     * 1015.
+     * Subtracts the stored offset from the current local seconds, e.g. offset 10 at local 1005
+     * returns 995.
      */
     public long getCurrentServerTime() {
         long localTimeSec = System.currentTimeMillis()/1000;
 
-        return timeOffset+localTimeSec;
+        return localTimeSec-timeOffset;
     }
 }
