@@ -256,6 +256,9 @@ public class AggregateSearchActivity extends BaseActivity implements InputMethod
                 SPUtils.put("TOOLS_RIGHT_PAGE_DATA_VERSION3", GrayControl.getInstance().getToolsPageVersion());
                 SPUtils.put("TOOLS_RIGHT_PAGE_DATA_KEY", data);
                 parseToolsData(data);
+                if (!allToolsList.isEmpty()) {
+                    refreshSearchVisibility();
+                }
             }
 
             @Override
