@@ -258,9 +258,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ToastHel
 
 	public void dismissDialog() {
 		if (null != dialog) {
-			// Dismissal is skipped while finishing, so the dialog is left to go away with the
-			// window.
-			if (isFinishing()) return;
+			// Dismissal is skipped only once destroyed; while finishing the dialog is still
+			// dismissed so its window is not leaked.
+			if (isDestroyed()) return;
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
