@@ -240,14 +240,18 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
 
 
 	public void showDialog(String titleSt) {
-		// titleSt reaches the dialog only when it is first created. Later calls reuse that dialog
-		// without passing the new text. This activity receives the cancel callbacks.
+		// One dialog is created and reused, and its message is updated on every call. This activity
+		// receives the cancel callbacks.
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				if (isDestroyedOrFinishing()) {
+					return;
+				}
 				if (dialog == null) {
 					dialog = new ProgressDialogHelper(BaseVBActivity.this, titleSt, BaseVBActivity.this);
 				}
+				dialog.setMessage(titleSt);
 				dialog.showDialog();
 			}
 		});
