@@ -62,6 +62,7 @@ public class CameraActivity2 extends BaseActivity {
     @BindView(R.id.m_sure_iv)
     ImageView mSureIv;
     private Camera camera; // 相机对象
+    private CameraPreview cameraPreview;
     private boolean isFlashOn; // 闪光灯状态
 
     // 对焦框视图
@@ -177,9 +178,16 @@ public class CameraActivity2 extends BaseActivity {
             fos.write(pictureData);
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+                fos = null;
+            }
         } finally {
-            // Decoding, re-saving and leaving the screen happen only when the stream was opened.
-            // If opening failed, the screen stays in review mode.
+            // Decoding, re-saving and leaving the screen happen only when the stream was opened
+            // and written. If opening or writing failed, the screen stays in review mode.
             if (fos != null) {
                 try {
                     fos.close();
@@ -253,8 +261,8 @@ public class CameraActivity2 extends BaseActivity {
                 }
             });
         }
-        // Each call replaces focusTimeoutTask, so removeCallbacks elsewhere cancels only the
-        // latest timeout.
+        // Each call cancels the previous timeout before replacing focusTimeoutTask.
+        handler2.removeCallbacks(focusTimeoutTask);
         focusTimeoutTask = () -> onFocusTimeout();
         handler2.postDelayed(focusTimeoutTask, 3000); // 3秒后触发对焦超时处理
     }
@@ -332,12 +340,36 @@ public class CameraActivity2 extends BaseActivity {
     protected void onResume() {
         super.onResume();
         camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
-        CameraPreview cameraPreview = new CameraPreview(this, camera);
+        // onPause released the camera, so a torch that was on is switched on again.
+        if (isFlashOn) {
+            try {
+                Camera.Parameters parameters = camera.getParameters();
+                parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                camera.setParameters(parameters);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        cameraPreview = new CameraPreview(this, camera);
         overCameraView = new OverCameraView(this);
         mPreviewLayout.addView(cameraPreview);
         mPreviewLayout.addView(overCameraView);
         // 延迟触发对焦
         handler2.sendEmptyMessageDelayed(100, 1000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler2.removeCallbacksAndMessages(null);
+        isFocusing = false;
+        mPreviewLayout.removeView(cameraPreview);
+        mPreviewLayout.removeView(overCameraView);
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
     }
 
     @Override
