@@ -142,15 +142,23 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
     }
 
     private void saveBitmap(Bitmap bitmap, File file) {
-        FileOutputStream fileOutputStream;
+        FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
             // JPEG at quality 100; an existing file at this path is overwritten.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -225,8 +233,12 @@ public class CropActivity extends BaseActivity implements CancelAdapt {
                 if (bitmap != null) {
                     // The crop is written to the same path that recognizeText passes to OCR, so it
                     // must be saved first.
-                    saveBitmap(bitmap, new File(CommonConfig.getCropPath()));
-                    recognizeText();
+                    File cropFile = new File(CommonConfig.getCropPath());
+                    saveBitmap(bitmap, cropFile);
+                    if (cropFile.exists())
+                        recognizeText();
+                    else
+                        ToastUtils.show(this, "裁切失败");
                 } else
                     ToastUtils.show(this, "裁切失败");
                 break;
