@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +27,6 @@ import com.bl.twd.utils.Utils;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.List;
-import java.util.concurrent.Executors;
 
 /**
  * 收藏记录页面。
@@ -128,7 +128,7 @@ public class FavoriteRecordsActivity extends BaseActivity {
     }
 
     private void clearAllRecords(BasePopup basePopup, View v) {
-        // The listener runs on a background executor, so the adapter is changed only through
+        // The listener may run off the main thread, so the adapter is changed only through
         // runOnUiThread.
         DBManager.getInstance().clearRecords().addListener(new Runnable() {
             @Override
@@ -145,7 +145,7 @@ public class FavoriteRecordsActivity extends BaseActivity {
                     }
                 });
             }
-        }, Executors.newSingleThreadExecutor());
+        }, Runnable::run);
         // The popup closes and the toast shows at once, before the database delete completes.
         basePopup.dismiss();
         showToast("清空成功");
@@ -168,11 +168,14 @@ public class FavoriteRecordsActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.removeAt(position);
+                        int index = adapter.getData().indexOf(record);
+                        if (index >= 0) {
+                            adapter.removeAt(index);
+                        }
                     }
                 });
             }
-        }, Executors.newSingleThreadExecutor());
+        }, Runnable::run);
         basePopup.dismiss();
         showToast("删除成功");
     }
@@ -183,7 +186,14 @@ public class FavoriteRecordsActivity extends BaseActivity {
     }
 
     private void loadRecordsPage(long endId, Observer<List<HistoryRecord>> observer) {
-        DBManager.getInstance().queryRecordsPage(endId, 4L).observe(this, observer);
+        LiveData<List<HistoryRecord>> liveData = DBManager.getInstance().queryRecordsPage(endId, 4L);
+        liveData.observe(this, new Observer<List<HistoryRecord>>() {
+            @Override
+            public void onChanged(List<HistoryRecord> records) {
+                liveData.removeObserver(this);
+                observer.onChanged(records);
+            }
+        });
     }
 
     @Override
