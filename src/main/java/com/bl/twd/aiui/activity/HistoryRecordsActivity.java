@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.List;
-import java.util.concurrent.Executors;
 
 public class HistoryRecordsActivity extends BaseActivity {
 
@@ -48,18 +48,21 @@ public class HistoryRecordsActivity extends BaseActivity {
             DBManager.getInstance().deleteRecord(currentRecord.id).addListener(new Runnable() {
                 @Override
                 public void run() {
-                    // The completion listener runs on a background executor, so the row removal is
+                    // The completion listener may run on a background thread, so the row removal is
                     // posted back to the UI thread.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // Removes the position captured at click time, not a position looked
-                            // up again after the delete.
-                            adapter.removeAt(position);
+                            // Looks up the record's position again after the delete, since the
+                            // click-time position may be stale.
+                            int index = adapter.getData().indexOf(currentRecord);
+                            if (index >= 0) {
+                                adapter.removeAt(index);
+                            }
                         }
                     });
                 }
-            }, Executors.newSingleThreadExecutor());
+            }, Runnable::run);
         }
     };
 
@@ -99,7 +102,14 @@ public class HistoryRecordsActivity extends BaseActivity {
     }
 
     private void loadRecordsPage(long currentTableSize, Observer<List<HistoryRecord>> callback) {
-        DBManager.getInstance().queryRecordsFrom(currentTableSize, 4L).observe(HistoryRecordsActivity.this, callback);
+        LiveData<List<HistoryRecord>> page = DBManager.getInstance().queryRecordsFrom(currentTableSize, 4L);
+        page.observe(HistoryRecordsActivity.this, new Observer<List<HistoryRecord>>() {
+            @Override
+            public void onChanged(List<HistoryRecord> list) {
+                page.removeObserver(this);
+                callback.onChanged(list);
+            }
+        });
     }
 
     @Override
