@@ -42,7 +42,7 @@ class HotItemDetailActivity : BaseVBActivity<HotItemDetailBinding>() {
             override fun onSuccess(result: String?) {
                 // A null or empty result leaves every view as laid out, and a failure only calls
                 // the default handler.
-                if (!result.isNullOrEmpty()) {
+                if (!result.isNullOrEmpty() && !this@HotItemDetailActivity.isDestroyed) {
                     val response = GsonUtils.buildGson().fromJson(result, NoveInfo::class.java)
                     // A response without data skips all binding.
                     val item: DataInfo? = response.data
