@@ -207,9 +207,9 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
         mViewPager.setAdapter(pagerAdapter);
         // A limit of 4 keeps all five pages alive, so switching tabs never recreates a fragment.
         mViewPager.setOffscreenPageLimit(4);
-        // The listener is added after this call, so it does not fire here. The tab colors stay as
-        // laid out until a click or page change calls selectTab.
-        mViewPager.setCurrentItem(currentIndex);
+        // The listener is added after this call, so it does not fire here. selectTab sets the
+        // page and highlights the matching tab.
+        selectTab(currentIndex);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
