@@ -346,11 +346,12 @@ private ParamsInfos params;
 			String charAt = params.content.substring(i, i + 1);
 			
 			int start = resultTitle.indexOf(charAt);
-			if (start > 0) {
+			if (start >= 0) {
 				int end = start + 1;
 				spanBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 		}
+		mResultTv.setText(spanBuilder);
 	}
 	
 	
