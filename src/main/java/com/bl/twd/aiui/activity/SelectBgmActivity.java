@@ -77,7 +77,7 @@ public class SelectBgmActivity extends BaseActivity {
     }
 
     //是否开启背景音乐
-    bgmSwitchState = !CommonSetting.instance().getIsBackgroundMusic();
+    bgmSwitchState = CommonSetting.instance().getIsBackgroundMusic();
     mBgmIv.setImageResource(bgmSwitchState ? R.mipmap.switch_on : R.mipmap.switch_off);
 
     mSpeedSb.setProgress(CommonSetting.instance().getBackgroundMusicVolume());
@@ -97,7 +97,7 @@ public class SelectBgmActivity extends BaseActivity {
       @Override
       public void onStopTrackingTouch(SeekBar seekBar) {
         // The volume is saved only when a drag ends, not on every step.
-        CommonSetting.instance().setBackgroundMusicVolume(volume);
+        CommonSetting.instance().setBackgroundMusicVolume(seekBar.getProgress());
       }
     });
 
@@ -127,16 +127,18 @@ public class SelectBgmActivity extends BaseActivity {
   }
 
   /**
-   * Holds the seek bar's last progress until it is saved.
+   * Holds the seek bar's last progress for the label.
    */
   private int volume;
 
   @OnClick({R.id.m_bgm_iv, R.id.m_back_iv})
   public void onViewClicked(View view) {
     if (view.getId() == R.id.m_bgm_iv) {
-      mBgmIv.setImageResource(bgmSwitchState ? R.mipmap.switch_on : R.mipmap.switch_off);
       bgmSwitchState = !bgmSwitchState;
+      mBgmIv.setImageResource(bgmSwitchState ? R.mipmap.switch_on : R.mipmap.switch_off);
       CommonSetting.instance().setIsBackgroundMusic(bgmSwitchState);
+    } else if (view.getId() == R.id.m_back_iv) {
+      finish();
     }
   }
 
