@@ -108,7 +108,7 @@ public class StoryboardFrameActivity extends BaseActivity implements ToastHelper
         return R.layout.activity_storyboard_frame;
     }
 
-    @OnClick({R.id.tv_role_setting, R.id.save_tv, R.id.m_right_tv})
+    @OnClick({R.id.tv_role_setting, R.id.save_tv, R.id.m_right_tv2})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.tv_role_setting:
@@ -116,7 +116,7 @@ public class StoryboardFrameActivity extends BaseActivity implements ToastHelper
                 break;
             case R.id.save_tv:
                 break;
-            case R.id.m_right_tv:
+            case R.id.m_right_tv2:
                 break;
         }
     }
