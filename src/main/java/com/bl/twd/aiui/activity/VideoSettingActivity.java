@@ -391,14 +391,15 @@ public class VideoSettingActivity extends GSYBaseActivityDetail<SampleCoverVideo
 
     @Override
     public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
-        // Depends on workInfo parsed in initView. The URL is played with caching enabled.
-        String videoUrl = workInfo.getWorksCachePath();
+        // Uses workInfo parsed in initView, or the stored string itself when it is not JSON. The
+        // URL is played with caching enabled.
+        String videoUrl = workInfo != null ? workInfo.getWorksCachePath() : (String) SPUtils.get("video_preview", "");
         Logger.d("proxyUrl = " + videoUrl);
         return new GSYVideoOptionBuilder()
                 .setThumbImageView(thumbView)
                 .setUrl(videoUrl)
                 .setCacheWithPlay(true)
-                .setVideoTitle(workInfo.getTitle())
+                .setVideoTitle(workInfo != null ? workInfo.getTitle() : "")
                 .setIsTouchWiget(true)
                 .setAutoFullWithSize(true)
                 .setRotateViewAuto(false)
