@@ -63,6 +63,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
         // Both export paths end here, so non-VIP users are sent to the VIP center and nothing is
         // copied. For status "5" this check only happens after the conversion has finished.
         if (!VipManager.getInstance().isVip()) {
+            dismissDialog();
             Utils.goVipCenter(this, 0);
             return;
         }
@@ -78,7 +79,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
         FileUtil.copyFile(copyFile, savePath, new RequestCallback2() {
             @Override
             public void onSuccess(String message) {
-                workInfo.mp4ExportPath = workInfo.getWorksPath();
+                workInfo.mp4ExportPath = finalSavePath;
                 DBManager.getInstance().updateWork(workInfo);
                 // Dialog, toast and MediaStore work go through post, so they do not depend on
                 // which thread copyFile reports on.
