@@ -80,6 +80,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
                 }.getType());
                 if (baseNetBean == null) {
                     showMessage("获取数据失败");
+                    dismissDialog();
                     return;
                 }
                 VideoEditBean videoEditBean = baseNetBean.getData();
@@ -167,8 +168,10 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
 
                 @Override
                 public void onDownloadFailed(Exception e) {
-                    dismissDialog();
-                    showMessage("下载失败");
+                    runOnUiThread(() -> {
+                        dismissDialog();
+                        showMessage("下载失败");
+                    });
                     Logger.error(e.getMessage());
                 }
             });
