@@ -424,6 +424,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
 
         showDialog("导出中");
 
+        final String exportPath = savePath;
         FileUtil.copyFile(cachePath, savePath, new RequestCallback2() {
             @Override
             public void onFailed(String text) {
@@ -437,7 +438,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
 
             @Override
             public void onSuccess(String text) {
-                workInfo.mp4ExportPath = workInfo.getWorksPath();
+                workInfo.mp4ExportPath = exportPath;
                 DBManager.getInstance().save(workInfo);
                 // 刷新相册
                 post(() -> {
