@@ -179,6 +179,8 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
      * index 3.
      */
     private void submitVideo() {
+        videoReady = false;
+        showDialog("正在生成");
         Map<String, Object> map = new HashMap<>();
         map.put("list", storyboardAdapter.getData());
         map.put("taskId", workTask.getId());
@@ -190,6 +192,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
         request = NetworkRequest.startChatBean(this, "1074", map, new RequestCallback2() {
             @Override
             public void onFailed(String beanType, List<String> o2) {
+                videoReady = true;
                 dismissDialog();
                 showToast("注意敏感词：" + o2.get(0));
                 UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + o2.get(0), title3);
@@ -207,6 +210,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
 
             @Override
             public void onFailed(String obj) {
+                videoReady = true;
                 dismissDialog();
                 showToast(obj);
                 UmengUtil.useEventMapUserUse("-1", UserProfile.userId, obj, title3);
@@ -275,7 +279,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
     }
 
     /**
-     * This becomes true only after a redraw succeeds, and it gates submitVideo.
+     * This becomes true after a redraw succeeds or a submission fails, and it gates submitVideo.
      */
     private boolean videoReady = false;
 
