@@ -162,8 +162,8 @@ public class Create2Activity extends BaseAILoadActivity {
 
     /**
      * Finds each row by the promptIndex tag set in addTableItem and addInputItem. Every example
-     * must name a row that was built, or findViewWithTag returns null. Only conditionValues is
-     * written here; conditionMap is left as it was.
+     * must name a row that was built, or findViewWithTag returns null. Values go into
+     * conditionValues or conditionMap, following the form's mode.
      */
     private void fillExamples(List<ExampleBean> examples) {
         for (ExampleBean info : examples) {
@@ -173,12 +173,25 @@ public class Create2Activity extends BaseAILoadActivity {
                 TableAdapter adapter = (TableAdapter) tableGrid.getAdapter();
                 adapter.selectedIndex = info.infoIndex;
                 adapter.notifyDataSetChanged();
-                conditionValues.set(info.promptIndex, info.content);
+                storeExampleValue(info.promptIndex, info.content);
             } else {
                 EditText inputEdit = view.findViewById(R.id.m_input_et);
                 // Setting the text fires the input's TextWatcher, which may store the value again.
                 inputEdit.setText(info.content);
-                conditionValues.set(info.promptIndex, info.content);
+                storeExampleValue(info.promptIndex, info.content);
+            }
+        }
+    }
+
+    private void storeExampleValue(int promptIndex, String content) {
+        if (creators.get(0).key == null) {
+            conditionValues.set(promptIndex, content);
+            return;
+        }
+        for (CreaterInfo c : creators) {
+            if (c.promptIndex == promptIndex) {
+                conditionMap.put(c.key, content);
+                return;
             }
         }
     }
