@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -216,9 +217,9 @@ public class GalleryFilmActivity extends BaseActivity {
         Intent pickIntent = new Intent();
         pickIntent.setClass(this, PickerActivity.class);
         pickIntent.putExtra("select_mode", 100);
-        // The adapter count includes the trailing "add" entry. With a limit of 9, two images plus
-        // the add entry give 9 - 3 = 6.
-        pickIntent.putExtra("max_select_count", GrayControl.getInstance().getMaxImageCount() - imageAdapter.getItemCount());
+        // The adapter count includes the trailing "add" entry, which is left out. With a limit of
+        // 9, two images plus the add entry give 9 - 2 = 7.
+        pickIntent.putExtra("max_select_count", GrayControl.getInstance().getMaxImageCount() - (imageAdapter.getItemCount() - 1));
         pickImageLauncher.launch(pickIntent);
     }
 
@@ -451,7 +452,7 @@ public class GalleryFilmActivity extends BaseActivity {
         TextBean bean = durationTabAdapter.getSelectedItem();
         switch (bean.id) {
             case 1: {
-                DBMaterialBean material = commonVideoAdapter.getSelectedItem();
+                DBMaterialBean material = commonVideoAdapter == null ? null : commonVideoAdapter.getSelectedItem();
                 if (material == null) {
                     showToast("请选择视频素材");
                     return;
@@ -462,12 +463,14 @@ public class GalleryFilmActivity extends BaseActivity {
                 // filled in.
                 if (StringUtil.isEmpty(material.getLocalPath()) || !FileUtil.isExist(material.getLocalPath())) {
                     // Local file missing: look up the stored record, download the sample if it has none either
-                    DBManager.materialDao().getMaterialById(material.getId()).observe(this, new Observer<DBMaterialBean>() {
+                    LiveData<DBMaterialBean> recordData = DBManager.materialDao().getMaterialById(material.getId());
+                    recordData.observe(this, new Observer<DBMaterialBean>() {
                         @Override
                         public void onChanged(DBMaterialBean record) {
                             Logger.info("recordResult::" + GsonUtils.beanToJson(record));
                             if (record != null && !StringUtil.isEmpty(record.getLocalPath())
                                     && FileUtil.isExist(record.getLocalPath())) {
+                                recordData.removeObserver(this);
                                 material.setLocalPath(record.getLocalPath());
                                 submitTweet(text);
                             } else {
@@ -487,6 +490,7 @@ public class GalleryFilmActivity extends BaseActivity {
 
                                     @Override
                                     public void onError(String msg) {
+                                        recordData.removeObservers(GalleryFilmActivity.this);
                                         dismissDialog();
                                         Logger.info("下载失败::" + msg);
                                         showToast("下载失败");
@@ -548,7 +552,9 @@ public class GalleryFilmActivity extends BaseActivity {
                 }
                 params.put("isEmotion", "0");
                 params.put("degree", "0");
-                params.put("imgStyles", styleAdapter.getSelectedStyle());
+                if (styleAdapter != null) {
+                    params.put("imgStyles", styleAdapter.getSelectedStyle());
+                }
                 params.put("text", TextEncoder.encode(text));
                 params.put("speed", AnchorManager.getInstance().getAnchorSpeed() + "");
                 params.put("isNewText", "1");
@@ -875,6 +881,8 @@ public class GalleryFilmActivity extends BaseActivity {
                 }
             }
         });
+        // The field, the counter, showInputPanel and submitTweet use the GrayControl limit.
+        maxTextLength = GrayControl.getInstance().getMaxTextSize();
         mInputEt.setMaxLength(maxTextLength);
         mInputEt.addTextChangedListener(new TextWatcher() {
             @SuppressLint("SetTextI18n")
@@ -897,8 +905,6 @@ public class GalleryFilmActivity extends BaseActivity {
 
             }
         });
-        // From here on, the counter, showInputPanel and submitTweet use the GrayControl limit.
-        maxTextLength = GrayControl.getInstance().getMaxTextSize();
 
         mTvOneClick.setVisibility(View.VISIBLE);
         mTvApply.setVisibility(View.GONE);
@@ -965,7 +971,9 @@ public class GalleryFilmActivity extends BaseActivity {
                 showAiTextPanel();
                 break;
             case R.id.tv_input_text:
-                showInputPanel();
+                if (mInputMenuRl.getVisibility() != View.VISIBLE) {
+                    showInputPanel();
+                }
                 break;
             case R.id.tv_apply:
                 // The text is saved to initialText before submitting so it survives later panel
