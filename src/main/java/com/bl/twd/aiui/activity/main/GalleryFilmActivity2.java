@@ -296,6 +296,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                                         // button stays at the end: [img1, button] becomes [img1,
                                         // new, button].
                                         imageAdapter.addData(imageAdapter.getItemCount() - 1, dbMaterialBean);
+                                        uploadedImageUrls = null;
                                     }
                                 }
                             }
@@ -345,6 +346,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
             }
         });
         maxTextLength = GrayControl.getInstance().getMaxTextSize();
+        mInputEt.setMaxLength(maxTextLength);
         mTvOneClick.setVisibility(View.VISIBLE);
         mTvApply.setVisibility(View.GONE);
 
@@ -368,6 +370,9 @@ public class GalleryFilmActivity2 extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismissIfShowing();
+        }
         super.onDestroy();
         RxBus.get().unregister(this);
     }
@@ -416,10 +421,14 @@ public class GalleryFilmActivity2 extends BaseActivity {
                 openExtractCopy(0);
                 break;
             case R.id.tv_input_text:
-                showInputTextMode();
+                if (mInputMenuRl.getVisibility() != View.VISIBLE) {
+                    showInputTextMode();
+                }
                 break;
             case R.id.tv_ai_text:
-                showAiTextMode();
+                if (mInputMenuRl.getVisibility() == View.VISIBLE) {
+                    showAiTextMode();
+                }
                 break;
             // Clears only the input draft; aiText is kept.
             case R.id.del_tv:
@@ -663,6 +672,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv:
                 imageAdapter.removeAt(position);
+                uploadedImageUrls = null;
                 break;
         }
     }
@@ -745,9 +755,9 @@ public class GalleryFilmActivity2 extends BaseActivity {
             Intent intent = new Intent();
             intent.setClass(this, PickerActivity.class);
             intent.putExtra("select_mode", 100);
-            // The item count includes the button. So if getMaxImageCount returns 9 and 3 images
-            // are listed (4 items), the picker allows 5 more.
-            intent.putExtra("max_select_count", GrayControl.getInstance().getMaxImageCount() - imageAdapter.getItemCount());
+            // The item count includes the button, so one is added back. So if getMaxImageCount
+            // returns 9 and 3 images are listed (4 items), the picker allows 6 more.
+            intent.putExtra("max_select_count", GrayControl.getInstance().getMaxImageCount() - imageAdapter.getItemCount() + 1);
             imagePickerLauncher.launch(intent);
         }
     }
@@ -847,7 +857,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
         int mainType = 3;
         switch (type.id) {
             case 1:
-                DBMaterialBean bean = commonAdapter.getSelectedItem();
+                DBMaterialBean bean = commonAdapter == null ? null : commonAdapter.getSelectedItem();
                 if (bean == null) {
                     showToast("请选择视频素材");
                     return;
@@ -923,8 +933,8 @@ public class GalleryFilmActivity2 extends BaseActivity {
                     showToast("请选择图片");
                     return;
                 }
-                // The whole batch is uploaded again when a failure cleared the list or the image
-                // count changed since the last batch.
+                // The whole batch is uploaded again when a failure or a change of images cleared
+                // the list, or the image count changed since the last batch.
                 if (uploadedImageUrls == null || uploadedImageUrls.size() != imageNum) {
                     uploadImagesThenGenerate(content, imageNum);
                     return;
@@ -991,7 +1001,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                 subParam.put("advance", advanceMap);
                 paramMap.put("synthRequest", subParam);
                 paramMap.put("fontParam", param);
-                paramMap.put("style", styleAdapter.getSelectedStyle());
+                paramMap.put("style", styleAdapter == null ? null : styleAdapter.getSelectedStyle());
                 paramMap.put("type", requestType);
                 paramMap.put("url", listUrl);
                 // Same lookup as updateRatioText, so the ratio sent matches the one shown.
