@@ -287,6 +287,10 @@ public class OriginalActivity extends BaseAILoadActivity {
         tempList.add(new OriginalExtraInfo("润色", R.mipmap.ic_original_extra_1, 1, TextUtils.equals("文案润色", title5)));
         tempList.add(new OriginalExtraInfo("改写", R.mipmap.ic_original_extra_2, 2, TextUtils.equals("文案改写", title5)));
         tempList.add(new OriginalExtraInfo("创意", R.mipmap.ic_original_extra_3, 3));
+        if (TextUtils.equals("文案润色", title5)) {
+            currentChangeIndex = 0;
+            selectedExampleIndex = 0;
+        }
 
         extraAdapter = new ExtraFunctionAdapter();
         extraAdapter.setOnItemClickListener(extraClickListener);
@@ -308,7 +312,7 @@ public class OriginalActivity extends BaseAILoadActivity {
                 // lists are expected to keep the same length of three.
                 mInputEt.setText(exampleList.get(position).content);
 
-                currentChangeIndex = 0;
+                currentChangeIndex = position;
                 extraAdapter.notifyItemChanged(position);
 
                 // exampleIndex is one-based for the analytics label. -1 means no example text is
@@ -317,15 +321,12 @@ public class OriginalActivity extends BaseAILoadActivity {
                 // An example always resets the intensity to 2, and the listener mirrors that value
                 // into the label.
                 rewriteIntensitySeekBar.setProgress(2);
-                if (selectedExampleIndex != 0) {
-                    currentChangeIndex = position;
-                    OriginalExtraInfo originalExtraInfo = extraAdapter.getItem(position);
-                    extraAdapter.getItem(selectedExampleIndex).setSelect(false);
-                    originalExtraInfo.setSelect(true);
-                    extraAdapter.notifyItemChanged(position);
-                    extraAdapter.notifyItemChanged(selectedExampleIndex);
-                    selectedExampleIndex = position;
-                }
+                OriginalExtraInfo originalExtraInfo = extraAdapter.getItem(position);
+                extraAdapter.getItem(selectedExampleIndex).setSelect(false);
+                originalExtraInfo.setSelect(true);
+                extraAdapter.notifyItemChanged(position);
+                extraAdapter.notifyItemChanged(selectedExampleIndex);
+                selectedExampleIndex = position;
             }
         });
         mExampleRv.setAdapter(exampleAdapter);
@@ -341,6 +342,8 @@ public class OriginalActivity extends BaseAILoadActivity {
 
         OriginalExtraInfo selectedExtra = extraAdapter.getItem(position);
         selectedExtra.setSelect(true);
+        currentChangeIndex = position;
+        selectedExampleIndex = position;
         // A full refresh is used because both the old and the new selection change.
         extraAdapter.notifyDataSetChanged();
     }
