@@ -110,6 +110,7 @@ public class TutorialDetailsActivity extends BaseVBActivity<ActivityTutorialDeta
                 }
 
                 private void handleDownloadedFile(File file) {
+                    dismissDialog();
                     // A success callback still counts as a failure if the file is missing or zero
                     // bytes long.
                     if (!file.exists()) {
@@ -126,17 +127,20 @@ public class TutorialDetailsActivity extends BaseVBActivity<ActivityTutorialDeta
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(Uri.fromFile(file));
                     sendBroadcast(intent);
-                    dismissDialog();
                 }
 
                 @Override
                 public void onDownloadFailed(Exception e) {
-                    dismissDialog();
-                    showToast("下载失败");
+                    runOnUiThread(() -> {
+                        dismissDialog();
+                        showToast("下载失败");
+                    });
                     Logger.i(e.getMessage());
                 }
             });
         } catch (Exception e) {
+            dismissDialog();
+            showToast("下载失败");
             e.printStackTrace();
             Logger.d(e.getMessage());
         }
