@@ -148,7 +148,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<CustomerServi
                 dismissDialog();
                 BaseNetBean<WxQrCodeBean> baseNetBean = GsonUtils.buildGson().fromJson(result, new TypeToken<BaseNetBean<WxQrCodeBean>>() {
                 }.getType());
-                if (baseNetBean != null) {
+                if (baseNetBean != null && baseNetBean.getData() != null) {
                     // The expiry must be set before caching, because later loads compare against
                     // it.
                     baseNetBean.getData().initExpireTime();
@@ -220,6 +220,9 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<CustomerServi
             });
             showToast("成功保存到相册");
         } catch (Exception e) {
+            post(() -> {
+                dismissDialog();
+            });
             showToast("保存失败");
         }
     }
