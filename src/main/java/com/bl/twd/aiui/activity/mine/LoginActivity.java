@@ -166,6 +166,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginLis
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show(LoginActivity.this, "一键登录失败请使用其他登录方式");
                 }
             }
 
@@ -234,7 +235,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginLis
                 authHelper.setAuthListener(null);
             }
         };
-        authHelper = PhoneNumberAuthHelper.getInstance(this, tokenListener);
+        authHelper = PhoneNumberAuthHelper.getInstance(getApplicationContext(), tokenListener);
         authHelper.getReporter().setLoggerEnable(true);
         authHelper.setAuthSDKInfo(sdkInfo);
 
@@ -332,6 +333,9 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginLis
     protected void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
+        if (authHelper != null) {
+            authHelper.setAuthListener(null);
+        }
     }
 
     @Override
