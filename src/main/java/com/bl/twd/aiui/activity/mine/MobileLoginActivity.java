@@ -95,6 +95,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
     });
     String inputCode;
     String verifyCode;
+    String verifyPhone;
     private Runnable countdownTask = new Runnable() {
         @Override
         public void run() {
@@ -124,11 +125,13 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
     }
 
     private void requestSmsCode() {
-        handler.sendEmptyMessage(msgCodeSent);
+        final String requestedPhone = phone;
         new SmsCodeApi(this).sendSmsCode(new RequestCallback2() {
             @Override
             public void onSuccess(String data) {
                 verifyCode = data;
+                verifyPhone = requestedPhone;
+                handler.sendEmptyMessage(msgCodeSent);
             }
 
             @Override
@@ -378,7 +381,7 @@ public class MobileLoginActivity extends BaseActivity implements LoginManager.Lo
                         }
                     });
                 } else {
-                    if (phone.equals(VideoItem.getTestPhone()) || inputCode.equals(verifyCode)) {
+                    if (phone.equals(VideoItem.getTestPhone()) || (inputCode.equals(verifyCode) && phone.equals(verifyPhone))) {
                         showDialog("登录中...");
                         LoginManager.getInstance(this).loginBySms(phone, this);
                     } else {
