@@ -191,6 +191,10 @@ public class UnregisterActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (wv != null) {
+            wv.stopLoading();
+            wv.destroy();
+        }
         super.onDestroy();
 
     }
@@ -225,7 +229,7 @@ public class UnregisterActivity extends BaseActivity {
 
             case R.id.confirm:
                 // Disabled while the dialog is open so a second tap cannot stack another dialog.
-                // It is re-enabled after any choice.
+                // It is re-enabled after cancelling, or after a failed request.
                 findViewById(R.id.confirm).setClickable(false);
                 Utils.showTip(this, "是否要注销您的账号", "取消", "注销", new ItemClickListener() {
                     @Override
@@ -234,8 +238,9 @@ public class UnregisterActivity extends BaseActivity {
                         // the button.
                         if (position == 1) {
                             submitUnregister();
+                        } else {
+                            findViewById(R.id.confirm).setClickable(true);
                         }
-                        findViewById(R.id.confirm).setClickable(true);
                     }
                 });
                 break;
