@@ -128,6 +128,7 @@ public class UploadHeadActivity extends BaseVBActivity<UploadHeadBinding> {
 
         // Files larger than the GrayControl limit are refused before any upload starts.
         if (size > limitSize) {
+            dismissDialog();
             showToast("文件不能超过" + com.dmcbig.mediapicker.utils.FileUtils.getSizeInMB(limitSize) + "M");
             return;
         }
