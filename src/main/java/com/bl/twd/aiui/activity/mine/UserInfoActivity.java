@@ -90,6 +90,9 @@ public class UserInfoActivity extends BaseActivity{
                 logout();
                 break;
             case R.id.m_phone_et:
+                if (mPhoneEt.isFocusable()) {
+                    break;
+                }
                 // The stored auth type, or "weixin" when none is stored, is passed on as the
                 // "type" extra.
                 String type = (String) SPUtils.get("authtype","weixin");
