@@ -311,11 +311,12 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                         RxBus.get().post("refresh", new CouponMp3Holder("pay_vip_success"));
                         VipManager.getInstance(VipCenterActivity.this).fetchVipInfo("payVip", null);
                         showToast("支付成功!");
+                    } else {
+                        handler8.sendEmptyMessageDelayed(MSG_QUERY_ORDER, 1000);
                     }
                 } catch (JSONException e) {
-                    // Only a parse failure schedules another query, one second later. A parsed
-                    // status other than TRADE_SUCCESS ends polling without closing the loading
-                    // dialog.
+                    // A parse failure schedules another query, one second later. A parsed
+                    // status other than TRADE_SUCCESS also schedules another query.
                     handler8.sendEmptyMessageDelayed(MSG_QUERY_ORDER, 1000);
                     e.printStackTrace();
                 }
@@ -330,6 +331,8 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
             MiCommplatform.getInstance().miUniPay(this, miBuyInfo, this, payChannel, null);
         } catch (Exception e) {
             e.printStackTrace();
+            paying = false;
+            showToast("支付失败!");
         }
     }
 
@@ -534,6 +537,9 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                 // "68" minus "10" gives the text "58.0".
                 payPrice = "" + (Float.parseFloat(chargeList.get(0).getPromotionPrice()) - Float.parseFloat(coupon.price));
                 mPayTv.setText("确认协议并支付￥" + payPrice);
+                selectedIndex = 0;
+                productId = chargeList.get(0).getProductId();
+                firstPlanSelected = true;
                 vipAdapter.selectedPosition = 0;
                 vipAdapter.notifyDataSetChanged();
                 if (!agreed) {
@@ -776,11 +782,15 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    paying = false;
+                    showToast("支付失败!");
                 }
             }
 
             @Override
             public void onFailed(String s) {
+                paying = false;
+                showToast("支付失败!");
             }
         });
     }
