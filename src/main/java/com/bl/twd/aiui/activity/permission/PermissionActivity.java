@@ -97,6 +97,8 @@ public class PermissionActivity extends BaseActivity {
                     public void onItemsClick(int position) {
                         if (position == 1) {
                             requestPermission(spKey);
+                        } else {
+                            nextPermission();
                         }
                     }
                 });
