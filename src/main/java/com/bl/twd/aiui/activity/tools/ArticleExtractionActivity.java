@@ -66,6 +66,7 @@ public class ArticleExtractionActivity extends BaseActivity {
                 // watcher with the shorter text, which stops there.
                 if (s.length() > 800) {
                     editText.setText(editText.getText().toString().substring(0, 800));
+                    return;
                 }
                 int number=s.length();
                 tvNum.setText(number+"/800");
