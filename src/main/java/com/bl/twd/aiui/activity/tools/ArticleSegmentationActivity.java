@@ -37,11 +37,11 @@ public class ArticleSegmentationActivity extends BaseVBActivity<ArticleSegmentat
 
     private void startSegmentation(View v) {
         String content = getBinding().inputEt.getText().toString();
-        // lengthEt must hold a decimal integer; parseInt throws on blank or other text.
-        int maxLength = Integer.parseInt(getBinding().lengthEt.getText().toString());
+        // Blank or non-numeric text in lengthEt is read as 0, which is rejected below.
+        int maxLength = parseLength(getBinding().lengthEt.getText().toString());
         if (StringUtil.isEmpty(content)) {
             showToast("请输入文案");
-        } else if (content.length() <= maxLength) {
+        } else if (maxLength <= 0 || content.length() <= maxLength) {
             showToast("分段失败");
         } else {
             showDialog("分段中");
@@ -73,6 +73,14 @@ public class ArticleSegmentationActivity extends BaseVBActivity<ArticleSegmentat
                     startActivity(i);
                 }
             });
+        }
+    }
+
+    private int parseLength(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
