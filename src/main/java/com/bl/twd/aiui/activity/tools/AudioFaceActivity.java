@@ -453,7 +453,7 @@ public class AudioFaceActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Empties the whole image directory, which holds both imagePath and the face_ pieces.
-        FileUtil.delAllFile(CommonConfig.getImagePath());
+        // Removes only this session's working file. The exported face_ pieces stay in the album.
+        new File(imagePath).delete();
     }
 }
