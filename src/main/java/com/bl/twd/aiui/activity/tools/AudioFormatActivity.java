@@ -2,6 +2,7 @@ package com.bl.twd.aiui.activity.tools;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -104,7 +105,10 @@ public class AudioFormatActivity extends BaseVBFfmpegActivity<AudioFormatBinding
                         showToast("音频格式转换成功:" + outputPath);
                         Utils.toolUsedSuccessfully();
                         // Registers the output with the media store so other apps can see it.
-                        FileUtil.saveToMediaStore(AudioFormatActivity.this, outputPath, "audio/mpeg");
+                        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                                outputPath.substring(outputPath.lastIndexOf('.') + 1));
+                        FileUtil.saveToMediaStore(AudioFormatActivity.this, outputPath,
+                                mimeType != null ? mimeType : "audio/mpeg");
                     }
                 });
             }
