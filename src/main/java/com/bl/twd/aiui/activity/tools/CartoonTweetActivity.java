@@ -149,9 +149,9 @@ public class CartoonTweetActivity extends BaseVBActivity<CartoonTweetBinding> {
             @Override
             public void run() {
                 // 滚动到选中项
-                int offset = (getBinding().styleList.getMeasuredWidth() / 2 -
+                int offset = (getBinding().styleList.getMeasuredWidth() -
                         (getBinding().styleList.getChildCount() > 0
-                                ? getBinding().styleList.getChildAt(0).getHeight()
+                                ? getBinding().styleList.getChildAt(0).getWidth()
                                 : 0))
                         / 2;
                 styleLayoutManager.scrollToPositionWithOffset(selectedPosition, offset);
@@ -342,9 +342,9 @@ public class CartoonTweetActivity extends BaseVBActivity<CartoonTweetBinding> {
                         new TypeToken<BaseNetListBean2<StoryboardBean>>() {
                         }.getType());
                 // Sends the style currently selected in the style list along with the parsed
-                // storyboard data.
+                // storyboard data, or no style while the style list has not loaded.
                 StoryboardActivity.start(CartoonTweetActivity.this, text, bean.getData(), 
-                        styleAdapter.getSelectedStyle(), "小说漫画-制作");
+                        styleAdapter == null ? null : styleAdapter.getSelectedStyle(), "小说漫画-制作");
                 UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", CATEGORY_STORYBOARD);
             }
 
