@@ -72,6 +72,8 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 import logging.core.util.Logger;
 
 public class ChatTweetVBActivity extends BaseVBActivity<ChatTweetsBinding> implements InputMethodHelper {
@@ -465,7 +467,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ChatTweetsBinding> imple
     private void saveChatTweet() {
         // 截图，保存为png
         // 创建长截图
-        Bitmap fullBMP = RecyclerViewScreenshotHelper.createLongScreenshot(getBinding().recyclerView);
+        Bitmap fullBMP = runOnUiAndWait(() -> RecyclerViewScreenshotHelper.createLongScreenshot(getBinding().recyclerView));
         // The long screenshot of the message list becomes imagesUrl. If it is null, nothing is
         // written to that path.
         if(fullBMP != null) {
@@ -476,10 +478,12 @@ public class ChatTweetVBActivity extends BaseVBActivity<ChatTweetsBinding> imple
 
         // The background is captured separately from the list into its own PNG.
         View view = getBinding().rvBgIv;
-        view.setDrawingCacheEnabled(true);
-        view.buildDrawingCache();
-        // 获取View的外形和内部的所有像素值，并存储在bitmap中
-        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+        Bitmap bitmap = runOnUiAndWait(() -> {
+            view.setDrawingCacheEnabled(true);
+            view.buildDrawingCache();
+            // 获取View的外形和内部的所有像素值，并存储在bitmap中
+            return Bitmap.createBitmap(view.getDrawingCache());
+        });
         if(bitmap != null) {
             FileUtil.saveBitmapToFile(bitmap, Bitmap.CompressFormat.PNG, CommonConfig.getChatTweetImageBgPath());
         } else {
@@ -489,16 +493,16 @@ public class ChatTweetVBActivity extends BaseVBActivity<ChatTweetsBinding> imple
         // 内容
         DBWorkInfo dbWorkInfo = new DBWorkInfo();
         // Messages are stored as JSON in txt. The title set on the next line is overwritten below.
-        dbWorkInfo.txt = GsonUtils.beanToJson(chatAdapter.getItems());
-        dbWorkInfo.title = getBinding().titleTipTv.getText().toString();
+        dbWorkInfo.txt = runOnUiAndWait(() -> GsonUtils.beanToJson(chatAdapter.getItems()));
+        dbWorkInfo.title = runOnUiAndWait(() -> getBinding().titleTipTv.getText().toString());
         dbWorkInfo.userId = UserProfile.userId;
         dbWorkInfo.status = "5";
 
-        String title = getBinding().titleTipTv.getText().toString();
+        String title = runOnUiAndWait(() -> getBinding().titleTipTv.getText().toString());
         if (StringUtil.isEmpty(title)) {
             // The list is known to be non-empty, which onGenerateClick checks. An empty title
             // falls back to the first message's text.
-            title = chatAdapter.getItems().get(0).getContent();
+            title = runOnUiAndWait(() -> chatAdapter.getItems().get(0).getContent());
         }
 
         dbWorkInfo.title = title;
@@ -593,6 +597,17 @@ public class ChatTweetVBActivity extends BaseVBActivity<ChatTweetsBinding> imple
                 });
             }
         });
+    }
+
+    private <T> T runOnUiAndWait(Callable<T> callable) {
+        FutureTask<T> task = new FutureTask<>(callable);
+        runOnUiThread(task);
+        try {
+            return task.get();
+        } catch (Exception e) {
+            Logger.d("runOnUiAndWait failed: " + e);
+            return null;
+        }
     }
 
     private ChatRVAdapter chatAdapter;
@@ -816,12 +831,14 @@ public class ChatTweetVBActivity extends BaseVBActivity<ChatTweetsBinding> imple
      * Reloads the image from imgUrl and then sets the stored alpha on the whole background view.
      */
     private void applyBackdrop(boolean resetProgress) {
-        Glide.with(this)
-                .load(backdropBean.imgUrl)
-                .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .skipMemoryCache(true)
-                .error(backdropBean.imgId)
-                .into(getBinding().rvBgIv);
+        if (backdropBean.imgId != -1 || !StringUtil.isEmpty(backdropBean.imgUrl)) {
+            Glide.with(this)
+                    .load(backdropBean.imgUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .error(backdropBean.imgId)
+                    .into(getBinding().rvBgIv);
+        }
         getBinding().rvBgIv.setAlpha(backdropBean.alpha);
     }
 
