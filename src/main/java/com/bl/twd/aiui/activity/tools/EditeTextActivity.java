@@ -119,6 +119,9 @@ public class EditeTextActivity extends BaseVBActivity<EditeTextActivityBinding> 
             // This runs before bindListeners attaches the watcher, so the counter must be set by
             // hand on the next line. With no initial text, the counter is not set here and first
             // updates on the first edit.
+            if(initialText.length() > maxLength){
+                initialText = initialText.substring(0, maxLength);
+            }
             getBinding().inputEdit.setText(initialText);
             getBinding().textNumTv.setText(initialText.length()+"/"+maxLength);
         }
