@@ -153,6 +153,7 @@ public class ExtractInnovationActivity extends BaseActivity {
                     if (select_result != null && !select_result.isEmpty()) {
                         // Only the first selection is used; the video picker is launched with a
                         // maximum of one item.
+                        selectedImagePaths.setLength(0);
                         selectedMediaPath = select_result.get(0).path;
                         generateVideo(0);
                     }
@@ -166,6 +167,7 @@ public class ExtractInnovationActivity extends BaseActivity {
                     Intent data = result.getData();
                     ArrayList<Media> select_result = data.getParcelableArrayListExtra("select_result");
                     if (select_result != null && !select_result.isEmpty()) {
+                        selectedImagePaths.setLength(0);
                         for (int i = 0; i < select_result.size(); i++) {
                             // Image paths are joined with commas into one string, which later
                             // becomes the work's imagesUrl.
@@ -189,6 +191,7 @@ public class ExtractInnovationActivity extends BaseActivity {
                     Intent data = result.getData();
                     DBMaterialBean extra = (DBMaterialBean) data.getSerializableExtra("key");
                     if (extra != null) {
+                        selectedImagePaths.setLength(0);
                         selectedMediaPath = extra.getLocalPath();
                         generateVideo(0);
                     }
