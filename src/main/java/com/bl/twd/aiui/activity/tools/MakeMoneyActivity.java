@@ -59,6 +59,7 @@ public class MakeMoneyActivity extends BaseVBActivity<ActivityMakeMoneyBinding> 
             post(this::dismissDialog);
             showToast("成功保存到相册");
         } catch (Exception e) {
+            post(this::dismissDialog);
             showToast("保存失败");
         }
     }
