@@ -161,6 +161,7 @@ public class MakeMoneyStrategyActivity extends BaseVBActivity<MakeMoneyStrategyB
             post(this::dismissDialog);
             showToast("成功保存到相册");
         } catch (Exception e) {
+            post(this::dismissDialog);
             showToast("保存失败");
         }
     }
