@@ -262,6 +262,7 @@ public class MarketTweetDetailActivity extends BaseActivity {
      * stays attached.
      */
     private void showDrawStyleDialog() {
+        if (styleAdapter == null) return;
         if (drawStyleDialog != null) {
             drawStyleDialog.show();
             return;
@@ -290,6 +291,7 @@ public class MarketTweetDetailActivity extends BaseActivity {
      * Built once and reused, like the style dialog, with bgAdapter bound on first build.
      */
     private void showBgDialog() {
+        if (bgAdapter == null) return;
         if(bgDialog!=null){
             bgDialog.show();
             return;
@@ -375,7 +377,7 @@ public class MarketTweetDetailActivity extends BaseActivity {
     private Map<String, Object> buildStyleMap() {
         // With no selected style the map stays empty, and "style" is sent as an empty object.
         Map<String, Object> style = new HashMap<>();
-        MarketStyleAndBgsBean bean1 =  styleAdapter.getSelectedItem();
+        MarketStyleAndBgsBean bean1 =  styleAdapter != null ? styleAdapter.getSelectedItem() : null;
         if (bean1 != null) {
             style.put("styles", bean1.getStyles());
             style.put("styleName", bean1.getStyle_name());
@@ -495,8 +497,9 @@ public class MarketTweetDetailActivity extends BaseActivity {
 
                 // The selection never points at the placeholder, because onBgSelected skips it and
                 // every other setter uses index 1. By default this sends the first server
-                // background.
-                map.put("appendBgUrl",bgAdapter.getItem(bgAdapter.getSelectedPosition()).getBg_url());
+                // background, and an empty link when there is no background.
+                map.put("appendBgUrl",bgList != null && bgList.size() > 1
+                        ? bgAdapter.getItem(bgAdapter.getSelectedPosition()).getBg_url() : "");
 
 
                 // 获取比例
@@ -571,18 +574,21 @@ public class MarketTweetDetailActivity extends BaseActivity {
         MarketStyleAndBgsBean bean1 = new MarketStyleAndBgsBean();
         bean1.setId("上传背景");
         // Index 0 of bgList is always the upload placeholder, so real backgrounds start at index
-        // 1. The preview, the default selection and uploadBackground all rely on that offset. This
-        // needs the server to return at least one background, so that index 1 exists.
+        // 1. The preview, the default selection and uploadBackground all rely on that offset. The
+        // preview is loaded only when the server returned at least one background.
+        if (bgList == null) bgList = new ArrayList<>();
         bgList.add(0, bean1);
         // 显示第一张背景图片
 
 
-        Glide.with(getApplicationContext())
-                .load(bgList.get(1).getBg_url())
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                .skipMemoryCache(false)
-                .error(R.drawable.default_image)
-                .into(ivBg);
+        if (bgList.size() > 1) {
+            Glide.with(getApplicationContext())
+                    .load(bgList.get(1).getBg_url())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .skipMemoryCache(false)
+                    .error(R.drawable.default_image)
+                    .into(ivBg);
+        }
 
 
         bgAdapter.setNewInstance(bgList);
