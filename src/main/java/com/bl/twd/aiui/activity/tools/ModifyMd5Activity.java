@@ -83,6 +83,7 @@ public class ModifyMd5Activity extends AudioBaseActivity implements PlayerTimer.
     private void startModify() {
         // A rapid repeat call returns here, before any file is written.
         if (Utils.isFastDoubleClick(600)) {
+            isProcessing = false;
             return;
         }
         // Each run writes a new timestamp-named .mp4 under the temp path.
@@ -156,6 +157,7 @@ public class ModifyMd5Activity extends AudioBaseActivity implements PlayerTimer.
             case R.id.play_img:
                 if (videoView.isPlaying()) {
                     mPlayImg.setImageResource(R.drawable.video_play_normal);
+                    playPosition = videoView.getCurrentPosition();
                     videoView.pause();
                 } else {
                     mPlayImg.setImageResource(R.drawable.video_pause_normal);
@@ -240,7 +242,8 @@ public class ModifyMd5Activity extends AudioBaseActivity implements PlayerTimer.
 
     private void onVideoCompleted(MediaPlayer mp) {
         playerTimer.stop();
-        mPlayImg.setImageResource(R.drawable.video_pause_normal);
+        playPosition = 0;
+        mPlayImg.setImageResource(R.drawable.video_play_normal);
     }
 
     @Override
@@ -271,6 +274,10 @@ public class ModifyMd5Activity extends AudioBaseActivity implements PlayerTimer.
     protected void onDestroy() {
         super.onDestroy();
         playerTimer.stop();
+        try {
+            metadataRetriever.release();
+        } catch (Exception e) {
+        }
         // Balances the register in initView, so this activity receives no bus events after it is
         // destroyed.
         RxBus.get().unregister(this);
