@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,6 +104,9 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
     private final List<DBMaterialBean> commonlyUsedList = new ArrayList<>();
     private final List<DBMaterialBean> videoList = new ArrayList<>();
     private final List<DBMaterialBean> imageList = new ArrayList<>();
+    // The record watched while a common material's file is missing. A repeated submit replaces
+    // the earlier watch, so only one observer can resubmit.
+    private LiveData<DBMaterialBean> watchedRecord;
 
     @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
     @Override
@@ -352,9 +356,9 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
         intent.putExtra("select_mode", 100);
-        // The item count includes the add tile. For example, a maximum of 9 with two images chosen
-        // (count 3) allows 6 more in the picker.
-        intent.putExtra("max_select_count", GrayControl.getInstance().getMaxImageCount() - imageAdapter.getItemCount());
+        // The item count includes the add tile, which is left out. For example, a maximum of 9 with
+        // two images chosen (count 3) allows 7 more in the picker.
+        intent.putExtra("max_select_count", GrayControl.getInstance().getMaxImageCount() - (imageAdapter.getItemCount() - 1));
         imagePickerLauncher.launch(intent);
     }
 
@@ -583,7 +587,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
 
         TextBean mode = modeAdapter.getSelectedItem();
         if (mode.id == 1) {
-            DBMaterialBean material = commonlyUsedAdapter.getSelectedItem();
+            DBMaterialBean material = commonlyUsedAdapter == null ? null : commonlyUsedAdapter.getSelectedItem();
             if (material == null) {
                 showToast("请选择视频素材");
                 return;
@@ -592,7 +596,12 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
                 // When the material's local file is missing, submission pauses and resumes inside
                 // this observer. Once a record with an existing file is found, the path is copied
                 // onto the material and submitTweet runs again.
-                DBManager.getMaterialDao().getMaterialById(material.getId()).observe(this, new Observer<DBMaterialBean>() {
+                if (watchedRecord != null) {
+                    watchedRecord.removeObservers(this);
+                }
+                LiveData<DBMaterialBean> recordLive = DBManager.getMaterialDao().getMaterialById(material.getId());
+                watchedRecord = recordLive;
+                recordLive.observe(this, new Observer<DBMaterialBean>() {
                     @Override
                     public void onChanged(DBMaterialBean recordResult) {
                         Logger.i("recordResult::" + GsonUtils.beanToJson(recordResult));
@@ -618,6 +627,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
                                 }
                             });
                         } else {
+                            recordLive.removeObserver(this);
                             material.setLocalPath(recordResult.getLocalPath());
                             // The material now has a local path that exists, so this re-entry
                             // takes the branch that reads the path directly. It does not query the
