@@ -262,9 +262,11 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
         }
         // The last of the first (up to) 4 entries is overwritten as the "更多视频" tile with id -99.
         // With 10 server items, 4 are kept, and only 3 of them stay real materials.
-        DBMaterialBean last = commonMaterials.get(commonMaterials.size() - 1);
-        last.setId(-99);
-        last.setTitle("更多视频");
+        if (!commonMaterials.isEmpty()) {
+            DBMaterialBean last = commonMaterials.get(commonMaterials.size() - 1);
+            last.setId(-99);
+            last.setTitle("更多视频");
+        }
 
         commonVideoAdapter = new MontageTweetMaterialAdapter();
         commonVideoAdapter.setNewInstance(commonMaterials);
@@ -424,6 +426,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
         // Only a tap on the child view R.id.tv removes the image. Other child taps are ignored.
         if (view.getId() == R.id.tv) {
             this.imageAdapter.removeAt(position);
+            uploadedImageUrls = null;
         }
 
     }
@@ -451,7 +454,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
         int type = 3;
         switch (id) {
             case 1: // 常用视频素材
-                DBMaterialBean item = commonVideoAdapter.getSelectedItem();
+                DBMaterialBean item = commonVideoAdapter == null ? null : commonVideoAdapter.getSelectedItem();
                 if (item == null) {
                     showToast("请选择视频素材");
                     return;
@@ -856,7 +859,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
                         if (result.getResultCode() == androidx.appcompat.app.AppCompatActivity.RESULT_OK) {
 
                             DBMaterialBean material = (DBMaterialBean) result.getData().getSerializableExtra("key");
-                            if (null != material) {
+                            if (null != material && null != commonVideoAdapter) {
                                 // The list is changed and saved only when this returns -1. Any
                                 // other index leaves the list unchanged.
                                 int index = commonVideoAdapter.selectItem(material);
