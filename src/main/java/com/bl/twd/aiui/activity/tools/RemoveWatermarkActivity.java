@@ -106,6 +106,7 @@ public class RemoveWatermarkActivity extends BaseActivity {
         if (TextUtils.isEmpty(urlText.getText().toString()) || "粘贴复制短视频链接".equals(urlText.getText().toString())) {
             urlText.setText(ClipboardHelper.getInstance().getClipboardText());
             if (TextUtils.isEmpty(urlText.getText())) {
+                dismissDialog();
                 Toast.makeText(this, "请先设置视频地址", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -124,6 +125,7 @@ public class RemoveWatermarkActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String s) {
                     if (TextUtils.isEmpty(s)) {
+                        dismissDialog();
                         showToast("去水印失败");
                         return;
                     }
@@ -169,10 +171,12 @@ public class RemoveWatermarkActivity extends BaseActivity {
                                 }
                             });
                         } else {
+                            dismissDialog();
                             showToast("去水印失败");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissDialog();
                         showToast("去水印失败");
                     }
                 }
