@@ -63,6 +63,8 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 import logging.core.util.Logger;
 
 /**
@@ -623,14 +625,19 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
     private void generateVideo(String txt) {
         // Two PNGs are written: the text view alone and the whole preview with background. Only
         // the text image path is stored in imagesUrl.
-        Bitmap bitmap = captureView(getBinding2().contentText);
+        // Views are measured and drawn on the UI thread; this thread waits for the captures.
+        FutureTask<Bitmap> textCapture = new FutureTask<>(() -> captureView(getBinding2().contentText));
+        FutureTask<Bitmap> bgCapture = new FutureTask<>(() -> captureView(getBinding2().previewLayout));
+        runOnUiThread(textCapture);
+        runOnUiThread(bgCapture);
+        Bitmap bitmap = awaitCapture(textCapture);
         if (bitmap != null) {
             FileUtil.saveBitmapToFile(bitmap, Bitmap.CompressFormat.PNG, CommonConfig.getChatTweetImagePath());
         } else {
             Logger.d("bitmap is null");
         }
 
-        Bitmap bgBitmap = captureView(getBinding2().previewLayout);
+        Bitmap bgBitmap = awaitCapture(bgCapture);
         if (bgBitmap != null) {
             FileUtil.saveBitmapToFile(bgBitmap, Bitmap.CompressFormat.PNG, CommonConfig.getChatTweetImageBgPath());
         } else {
@@ -725,6 +732,18 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
                 });
             }
         });
+    }
+
+    private Bitmap awaitCapture(FutureTask<Bitmap> task) {
+        try {
+            return task.get();
+        } catch (ExecutionException e) {
+            Logger.d("capture failed: " + e.getCause());
+            return null;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        }
     }
 
     @NonNull
