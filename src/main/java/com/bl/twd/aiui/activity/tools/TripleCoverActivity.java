@@ -115,7 +115,7 @@ public class TripleCoverActivity extends BaseActivity {
             case R.id.m_switch_iv:
                 // 序号显示隐藏
                 mIndexLl.setVisibility(!indexVisible ? View.VISIBLE : View.GONE);
-                mSwitchIv.setImageResource(indexVisible ? R.mipmap.switch_on : R.mipmap.switch_off);
+                mSwitchIv.setImageResource(!indexVisible ? R.mipmap.switch_on : R.mipmap.switch_off);
                 indexVisible = !indexVisible;
                 break;
             case R.id.tv_add_txt:
