@@ -158,7 +158,7 @@ public class VideoBackdropAddActivity extends GSYBaseBVActivityDetail<Transparen
                     if (position != -1) {
                         linearLayoutManager.scrollToPositionWithOffset(position, 0);
                         showBackdrop(position);
-                    } else {
+                    } else if (!backdropAdapter.getData().isEmpty()) {
                         showBackdrop(0);
                     }
                 }
