@@ -177,7 +177,7 @@ public class VideoBackdropSettingActivity extends GSYBaseBVActivityDetail<Sample
                     // list.
                     layoutManager.scrollToPositionWithOffset(index, 0);
                     previewBackdrop(index);
-                } else {
+                } else if (!adapter.getData().isEmpty()) {
                     previewBackdrop(0);
                 }
             }
