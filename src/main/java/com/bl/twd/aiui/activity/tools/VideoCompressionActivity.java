@@ -157,6 +157,11 @@ public class VideoCompressionActivity extends GSYBaseBVActivityDetail<SampleCove
         retriever.setDataSource(videoPath);
         String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         String info = width + "x" + height;
         getBinding2().videoSizeText.setText("分辨率：" + info + "，大小" + fileSizeInMB + "MB");
     }
