@@ -109,7 +109,9 @@ public class VideoCoverActivity extends GSYBaseBVActivityDetail<StandardGSYVideo
                   // The old session is released before initVideo3 builds a new one.
                   videoPlayer.release();
                   selectedCover = list.get(0);
-                  initVideo3();
+                  if (selectedVideo != null) {
+                    initVideo3();
+                  }
                 }
               }
             }
