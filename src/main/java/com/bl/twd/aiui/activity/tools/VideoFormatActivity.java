@@ -2,6 +2,7 @@ package com.bl.twd.aiui.activity.tools;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResult;
@@ -136,9 +137,12 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
                         UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", "视频格式转换");
                         dismissDialog();
                         showShort("视频格式转换成功:"+reason);
-                        // The output is registered as "video/mp4" whatever extension was selected
-                        // in the grid.
-                        FileUtil.saveToMediaStore(VideoFormatActivity.this, outputPath, "video/mp4");
+                        // The output is registered with the MIME type of the extension selected
+                        // in the grid, or "video/mp4" when that type is unknown.
+                        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                                outputPath.substring(outputPath.lastIndexOf('.') + 1).toLowerCase(java.util.Locale.ROOT));
+                        FileUtil.saveToMediaStore(VideoFormatActivity.this, outputPath,
+                                mimeType != null ? mimeType : "video/mp4");
                         Utils.toolUsedSuccessfully();
                     }
                 });
