@@ -179,6 +179,7 @@ public class VideoPlayActivity extends GSYBaseBVActivityDetail<StandardGSYVideoP
         }else {
             showShort("数据异常");
             finish();
+            return;
         }
 
         setTitleText(exampleBean.getResource_name());
