@@ -229,6 +229,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
                             Gson gson = new Gson();
                             Log.e("#############", "extractCopy  result==" + result);
                             VideoParseInfo info = gson.fromJson(result, VideoParseInfo.class);
+                            dismissDialog();
                             if (info != null) {
                                 // The result is cached before dispatch. If dispatch stops because
                                 // the user is not logged in, the next submit after login reuses it
@@ -238,6 +239,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
                             }
                         } catch (Exception e) {
                             dismissDialog();
+                            showToast("解析失败，请重试");
                             e.printStackTrace();
                         }
                     }
