@@ -140,7 +140,6 @@ public class VideoVariableSpeedActivity
             }
 
             public void onStopTrackingTouch(SeekBar seekBar) {
-                CommonSetting.instance().setBackgroundMusicVolume(speedProgress);
             }
         });
         getBinding().speedSeekBar.setProgress(50);
