@@ -536,6 +536,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
             } else {
                 // 上传图片后进行风格处理
                 UUID uid = UUID.randomUUID();
+                final String mediaPath = selectedMedia.path;
                 ImageUploadManager.getInstance(this)
                         .uploadImage(this, selectedMedia.path, uid.toString(), new RequestCallback2() {
                             @Override
@@ -543,7 +544,10 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
                                 Logger.log(jsonString);
                                 // The upload callback's string is used as the image URL both for
                                 // the cache and for the stylize request.
-                                stylizedUrls.put(selectedMedia.path, jsonString);
+                                stylizedUrls.put(mediaPath, jsonString);
+                                if (!mediaPath.equals(selectedMedia.path)) {
+                                    return;
+                                }
                                 //风格化图像
                                 stylizeImage(jsonString, bean.getDictName());
                             }
@@ -551,6 +555,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
                             @Override
                             public void onFailed(String errorMsg) {
                                 Logger.log(errorMsg);
+                                showShort(errorMsg);
                             }
                         });
             }
@@ -700,7 +705,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
                 }.getType());
                 // Only status 1 is cached and shown. Results are cached by style name, so picking
                 // the same style again skips the request.
-                if (null != bean && bean.getData().getStatus() == 1) {
+                if (null != bean && null != bean.getData() && bean.getData().getStatus() == 1) {
                     stylizedUrls.put(styleId, bean.getData().getPicUrl());
                     // 用指定 风格背景图片
                     showPreview(bean.getData().getPicUrl());
