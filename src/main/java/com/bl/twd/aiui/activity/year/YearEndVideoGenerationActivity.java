@@ -662,10 +662,12 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
                             if (success) {
 
                                 uploadedVideoUrl = url;
+                                progressDialog.dismiss();
                                 generateVideo(text);
 
                             } else {
                                 ToastUtil("上传失败，请重试");
+                                progressDialog.dismiss();
                                 dismissDialog();
 
                             }
@@ -791,9 +793,9 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
                 synthRequest.put("advance", advance);
                 body.put("synthRequest", synthRequest);
                 body.put("fontParam", fontParam);
-                // styleAdapter is read for every type, so painting styles must have loaded before
-                // a request is built.
-                body.put("style", styleAdapter.getSelectedStyle());
+                // styleAdapter is read for every type. While painting styles have not loaded, no
+                // style is sent.
+                body.put("style", styleAdapter == null ? null : styleAdapter.getSelectedStyle());
                 body.put("type", finalVideoType);
                 body.put("url", video_urls);
 
@@ -979,6 +981,8 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
         if (view.getId() == R.id.tv) {
 
             imageMaterialAdapter.removeAt(position);
+            // 图片变动后需要重新上传
+            uploadedImageUrls = null;
 
 
         }
@@ -1101,9 +1105,9 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
         intent.putExtra("select_mode", 100);
-        // The allowance subtracts the adapter count, which includes the 选择图片 entry. With a maximum
-        // of 9 and 3 images plus the entry, 9 - 4 = 5 more may be picked, for 8 in total.
-        intent.putExtra("max_select_count", GrayControl.getInstance().getMaxImageCount() - imageMaterialAdapter.getItemCount());
+        // The allowance subtracts the picked images, leaving out the 选择图片 entry. With a maximum
+        // of 9 and 3 images plus the entry, 9 - 3 = 6 more may be picked, for 9 in total.
+        intent.putExtra("max_select_count", GrayControl.getInstance().getMaxImageCount() - (imageMaterialAdapter.getItemCount() - 1));
         imagePickerLauncher.launch(intent);
 
 
