@@ -320,9 +320,11 @@ public class BgMusicAdapter extends BaseAdapter implements
 
     public void release() {
         Logger.log("releasePlay");
-        // Stops and releases only while playback is active. An idle player is left unreleased.
-        if (null != player && player.isPlaying()) {
-            player.stopPlayback();
+        // Stops playback if active, then releases the player.
+        if (null != player) {
+            if (player.isPlaying()) {
+                player.stopPlayback();
+            }
             player.release();
             isPlaying = false;
             playingPosition = -1;
