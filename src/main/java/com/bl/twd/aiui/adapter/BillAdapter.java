@@ -1,6 +1,8 @@
 package com.bl.twd.aiui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +61,8 @@ public class BillAdapter extends BaseAdapter {
             holder.coinsText = convertView.findViewById(R.id.coins);
             holder.typeText = convertView.findViewById(R.id.type_tv);
             holder.mTipText = convertView.findViewById(R.id.m_tip_tv);
+            holder.typeColors = holder.typeText.getTextColors();
+            holder.typeBackground = holder.typeText.getBackground();
             convertView.setTag(holder);
         } else {
             holder = (BillViewHolder) convertView.getTag();
@@ -67,8 +71,10 @@ public class BillAdapter extends BaseAdapter {
         // and aborts binding the row.
         int type = Integer.parseInt(bills.get(position).getType());
         // Rows are recycled, so the amount is made visible again after a type-15 row may have
-        // hidden it.
+        // hidden it, and the type label gets back its layout colour and background.
         holder.coinsText.setVisibility(View.VISIBLE);
+        holder.typeText.setTextColor(holder.typeColors);
+        holder.typeText.setBackground(holder.typeBackground);
         switch (type) {
             case 18:
                 holder.coinsText.setText(bills.get(position).getFee() + "元");
@@ -115,5 +121,7 @@ public class BillAdapter extends BaseAdapter {
         TextView tradeText;
         TextView mTipText;
         TextView typeText;
+        ColorStateList typeColors;
+        Drawable typeBackground;
     }
 }
