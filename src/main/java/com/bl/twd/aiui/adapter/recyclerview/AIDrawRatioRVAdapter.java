@@ -52,7 +52,8 @@ public class AIDrawRatioRVAdapter extends BaseQuickAdapter<AICopyWritingStyleSca
                     .into(holder.imageView);
         }else {
             // getIdentifier returns 0 when no mipmap has that name.
-            int imageId = getContext().getResources().getIdentifier(drawableName, "mipmap", getContext().getPackageName());
+            int imageId = drawableName == null ? 0
+                    : getContext().getResources().getIdentifier(drawableName, "mipmap", getContext().getPackageName());
             Glide.with(getContext())
                     .load(imageId)
                     .placeholder(R.mipmap.icon_defult_pic)
