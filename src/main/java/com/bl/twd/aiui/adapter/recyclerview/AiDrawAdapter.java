@@ -49,6 +49,9 @@ public class AiDrawAdapter extends ItemListAdapter<AiDrawInfo2> {
             // Clears any load still pending from this holder's previous item, so a late result
             // cannot land on the recycled row.
             com.bumptech.glide.Glide.with(itemView.getContext()).clear(image);
+            if (imageTarget != null) {
+                com.bumptech.glide.Glide.with(itemView.getContext()).clear(imageTarget);
+            }
             AiDrawInfo2 cartoon = getItemAt(position);
             contentText.setText(cartoon.getPrompt());
 
