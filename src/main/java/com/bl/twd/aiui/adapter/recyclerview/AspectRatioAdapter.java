@@ -37,9 +37,12 @@ public class AspectRatioAdapter extends com.chad.library.adapter.base.BaseQuickA
     }
 
     /**
-     * Clamps selectedIndex into [0, count-1] before reading it. With an empty list it becomes -1.
+     * Clamps selectedIndex into [0, count-1] before reading it. With an empty list it returns null.
      */
     public TextBean getSelectedItem() {
+        if (getData().isEmpty()) {
+            return null;
+        }
 
         if(selectedIndex<0){
             selectedIndex = 0;
