@@ -152,8 +152,13 @@ public class CartoonTweetStyleAdapter extends BaseQuickAdapter<PaintingStyleBean
                 return getItem(i);
             }
         }
-        // With no match, the selection becomes -1 and null is returned. No rows are notified here.
+        // With no match, the selection becomes -1 and null is returned. The previously selected row
+        // is rebound.
+        int preSelectedPosition = selectedPosition;
         selectedPosition = -1;
+        if (preSelectedPosition >= 0 && preSelectedPosition < getItemCount()) {
+            notifyItemChanged(preSelectedPosition);
+        }
         return null;
     }
 
@@ -162,7 +167,7 @@ public class CartoonTweetStyleAdapter extends BaseQuickAdapter<PaintingStyleBean
      */
     public void setSelectedPosition(int selectedPosition) {
         // Values outside the checked range are ignored and leave the selection as it was.
-        if (selectedPosition >= 0 && selectedPosition <= getItemCount()) {
+        if (selectedPosition >= 0 && selectedPosition < getItemCount()) {
             int preSelectedPosition = this.selectedPosition;
             this.selectedPosition = selectedPosition;
             // Only the new row and the previous row are rebound, not the whole list.
