@@ -120,13 +120,16 @@ public class ChatAdapter extends ItemListAdapter<StreamInfo> implements HandlerH
                                         }
                                     }, false, false));
                             holder.setText(TextColorSizeHelper.getTextSpan(getContext(), content, spanInfoList));
+                            holder.setMovementMethod(LinkMovementMethod.getInstance());
                         }else{
                             holder.setText(content);
                         }
 
                         // Written back to the item so a rebind after recycling shows the text
                         // typed so far.
-                        getItemAt(position).setContent(holder.getText().toString());
+                        if (position < getItemCount()) {
+                            getItemAt(position).setContent(holder.getText().toString());
+                        }
                         charIndex++;
                         postDelayed(this, TYPING_DELAY_MS);
                     } else {
@@ -166,13 +169,13 @@ public class ChatAdapter extends ItemListAdapter<StreamInfo> implements HandlerH
     }
 
     /**
-     * Queues the chunk and starts typing only when idle and either no chunk has been consumed yet
-     * or the stream is done. The first post scrolls so the row gets laid out, and the nested post
-     * looks up its holder afterwards. If no TextHolder is found, the chunk just stays queued.
+     * Queues the chunk and starts typing when idle. The first post scrolls so the row gets laid
+     * out, and the nested post looks up its holder afterwards. If no TextHolder is found, the
+     * chunk just stays queued.
      */
     public synchronized void appendText(String text, final int position) {
         pendingTexts.add(text);
-        if (!typing && (pendingIndex == 0 || streamDone)) {
+        if (!typing) {
             getRecyclerView().post(new Runnable() {
                 @Override
                 public void run() {
@@ -237,7 +240,7 @@ public class ChatAdapter extends ItemListAdapter<StreamInfo> implements HandlerH
     }
 
     /**
-     * streamDone is set to true so the next appendText can start typing again.
+     * Clears the queue and sets streamDone to true, which marks the reply as finished.
      */
     public  void finishReply(){
         pendingTexts.clear();
