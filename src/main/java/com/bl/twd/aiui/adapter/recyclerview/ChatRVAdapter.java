@@ -2,6 +2,7 @@ package com.bl.twd.aiui.adapter.recyclerview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -57,7 +58,7 @@ public class ChatRVAdapter extends ItemListAdapter<StreamInfo> implements Handle
     /**
      * Returns a copy of the row's content bubble as a bitmap. Returns null if recyclerView is
      * null, the position is outside the adapter, or the row still has no bound holder after the
-     * scroll and the 100 ms wait.
+     * scroll and the immediate layout pass.
      */
     public Bitmap captureItemBitmap(RecyclerView recyclerView,int position) {
         if (recyclerView == null || position < 0 ||
@@ -66,14 +67,12 @@ public class ChatRVAdapter extends ItemListAdapter<StreamInfo> implements Handle
         }
 
         // 1. 先滚动到目标位置（确保Item可见）
-        recyclerView.smoothScrollToPosition(position);
-        try {
-            Thread.sleep(100);
-
-        }catch (InterruptedException e){
-            e.printStackTrace();
-
-        }
+        recyclerView.scrollToPosition(position);
+        recyclerView.measure(
+                View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), View.MeasureSpec.EXACTLY));
+        recyclerView.layout(recyclerView.getLeft(), recyclerView.getTop(),
+                recyclerView.getRight(), recyclerView.getBottom());
 
         // 2. 获取目标 ViewHolder
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
