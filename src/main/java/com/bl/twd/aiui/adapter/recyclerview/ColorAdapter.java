@@ -29,6 +29,7 @@ public class ColorAdapter extends BaseQuickAdapter<TextBean, ColorAdapter.ColorV
         // item.title must be a colour string that Color.parseColor accepts, such as "#FF0000". Any
         // other value throws while binding.
         holder.colorView.setBackgroundColor(Color.parseColor(item.title));
+        holder.itemView.setSelected(holder.getAdapterPosition() - getHeaderLayoutCount() == selectedPosition);
     }
 
     /**
