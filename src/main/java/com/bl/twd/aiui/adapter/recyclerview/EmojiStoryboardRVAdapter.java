@@ -75,9 +75,8 @@ public class EmojiStoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, E
         }
         // 监听touch事件，记录按下时编辑框的编辑状态
         holder.itemLayout.setOnTouchListener((v, event) -> trackEditFocus(holder, v, event));
-        // This reads the flag that the row listener set on touch down, so the row listener must
-        // see the event first.
-        holder.contentEdit.setOnTouchListener((v, event) -> interceptParentTouch(holder, v, event));
+        // The edit box consumes its own touches, so it records the flag itself before reading it.
+        holder.contentEdit.setOnTouchListener((v, event) -> trackEditFocus(holder, v, event) || interceptParentTouch(holder, v, event));
         // 监听焦点变化，更新TextWatcher
         holder.contentEdit.setOnFocusChangeListener((v, hasFocus) -> updateTextWatcher(holder, position, v, hasFocus));
         // All listeners are replaced on each bind, so a recycled view never acts on the item it
@@ -136,6 +135,8 @@ public class EmojiStoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, E
                 // watcher with the new position.
                 private final int watchedPosition;
 
+                private final StoryboardBean watchedBean = getItem(position);
+
                 {
                     this.watchedPosition = position;
                 }
@@ -152,8 +153,8 @@ public class EmojiStoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, E
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Every edit stores the whole text in the bean at the captured position.
-                    getItem(watchedPosition).setScreenWords(s.toString());
+                    // Every edit stores the whole text in the bean that was at that position on focus.
+                    watchedBean.setScreenWords(s.toString());
                 }
             };
             holder.contentEdit.addTextChangedListener(textWatcher);
@@ -209,9 +210,11 @@ public class EmojiStoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, E
         if (fromPosition < 0 || toPosition < 0 || fromPosition >= getItemCount() || toPosition >= getItemCount()) {
             return;
         }
-        // The source text is appended after the target text. With current "ab" and next "cd",
-        // mergeWithNext gives "cdab", and mergeWithPrevious with previous "cd" gives "cdab" too.
-        getItem(toPosition).setScreenWords(getItem(toPosition).getScreenWords() + getItem(fromPosition).getScreenWords());
+        // The texts are joined in row order. With current "ab" and next "cd",
+        // mergeWithNext gives "abcd", and mergeWithPrevious with previous "cd" gives "cdab".
+        getItem(toPosition).setScreenWords(fromPosition < toPosition
+                ? getItem(fromPosition).getScreenWords() + getItem(toPosition).getScreenWords()
+                : getItem(toPosition).getScreenWords() + getItem(fromPosition).getScreenWords());
         // The target row is refreshed before removeAt is called with fromPosition.
         notifyItemChanged(toPosition);
         removeAt(fromPosition);
