@@ -55,14 +55,14 @@ public class ExampleAdapter extends ItemListAdapter<TextBean> {
     }
 
     /**
-     * Switches between the full item count and 3 rows. Any limit other than the full count counts
+     * Switches between the full item count and at most 3 rows. Any limit other than the full count counts
      * as collapsed, so that toggle expands.
      */
     @SuppressLint("NotifyDataSetChanged")
     public void toggleExpand() {
         // 如果当前数据条数下条数相等表示应该收起条数
         if (itemLimit == getItems().size()) {
-            itemLimit = 3;
+            itemLimit = Math.min(3, getItems().size());
         } else {
             itemLimit = getItems().size();
         }
