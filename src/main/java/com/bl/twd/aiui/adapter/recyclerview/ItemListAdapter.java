@@ -67,7 +67,7 @@ public abstract class ItemListAdapter<T> extends BaseClickAdapter<BaseClickAdapt
      */
     public boolean containsItemAt(@IntRange(from = 0) int index) {
         // getItemAt returns null when there is no list, and containsItem returns false for null.
-        return containsItem(getItemAt(index));
+        return index < getDataSize() && containsItem(getItemAt(index));
     }
 
     /**
@@ -88,6 +88,9 @@ public abstract class ItemListAdapter<T> extends BaseClickAdapter<BaseClickAdapt
     public void appendItem(T item) {
         if (item == null) {
             return;
+        }
+        if (items == null) {
+            items = new ArrayList<>();
         }
         items.add(item);
         // Only the new last row is announced.
