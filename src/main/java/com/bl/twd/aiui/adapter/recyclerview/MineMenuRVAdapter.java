@@ -28,12 +28,14 @@ public class MineMenuRVAdapter extends BaseQuickAdapter<TextBean, MineMenuRVAdap
     @Override
     protected void convert(@NonNull MineMenuHolder helper, TextBean item) {
         helper.titleView.setText(item.title);
-        // Empty text leaves contentView untouched. contentView is null-checked because a layout
+        // Empty text clears contentView. contentView is null-checked because a layout
         // may have no content_tv.
         if (StringUtil.isNotEmpty(item.text)) {
             if (helper.contentView != null) {
                 helper.contentView.setText(item.text);
             }
+        } else if (helper.contentView != null) {
+            helper.contentView.setText("");
         }
         // imgId is passed to ImageLoader rather than set directly, unlike ImageTextRVAdapter.
         ImageLoader.with(getContext())
