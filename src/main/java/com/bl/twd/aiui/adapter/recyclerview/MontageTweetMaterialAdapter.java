@@ -129,7 +129,7 @@ public class MontageTweetMaterialAdapter extends BaseQuickAdapter<DBMaterialBean
      * @param selectedPosition 选中的位置
      */
     public void setSelectedPosition(int selectedPosition) {
-        if (0 <= selectedPosition && selectedPosition <= getItemCount()) {
+        if (0 <= selectedPosition && selectedPosition < getItemCount()) {
             final int lastSelected = this.selectedPosition;
             this.selectedPosition = selectedPosition;
             notifyItemChanged(this.selectedPosition);
