@@ -53,7 +53,7 @@ public class PortraitCaseAdapter extends BaseQuickAdapter<PortraitAndIDCardsBean
      * only if it still lies within the list, for example after the list shrank.
      */
     public void setSelectedPosition(int position) {
-        if (position < 0 || position > getItemCount()) {
+        if (position < 0 || position >= getItemCount()) {
             return;
         }
         int old = selectedPosition;
