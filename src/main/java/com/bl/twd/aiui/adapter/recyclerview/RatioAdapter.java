@@ -49,9 +49,12 @@ public class RatioAdapter extends BaseQuickAdapter<TextBean, RatioAdapter.RatioV
 
     /**
      * Clamps the stored selection into the list bounds before reading it. For example, position 5
-     * with 3 items becomes 2. With no items it ends at -1.
+     * with 3 items becomes 2. With no items it returns null.
      */
     public TextBean getSelectedItem() {
+        if (getItemCount() == 0) {
+            return null;
+        }
         if (selectedPosition < 0) {
             selectedPosition = 0;
         }
