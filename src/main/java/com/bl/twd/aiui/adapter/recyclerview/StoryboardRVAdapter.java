@@ -149,8 +149,8 @@ public class StoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, Storyb
                 private final int itemPosition;
 
                 {
-                    // The position is fixed at focus time; all edits are written to the item at
-                    // that index.
+                    // The position at focus time; edits are written to the item the row currently
+                    // shows, since positions can shift while the row keeps focus.
                     itemPosition = position;
                 }
 
@@ -164,7 +164,11 @@ public class StoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, Storyb
 
                 @Override
                 public void afterTextChanged(@NonNull Editable s) {
-                    StoryboardBean sBean = getItem(itemPosition);
+                    int current = holder.getAdapterPosition() - getHeaderLayoutCount();
+                    if (current < 0 || current >= getData().size()) {
+                        return;
+                    }
+                    StoryboardBean sBean = getItem(current);
                     sBean.setScreenWords(s.toString());
                 }
 
@@ -232,7 +236,7 @@ public class StoryboardRVAdapter extends BaseQuickAdapter<StoryboardBean, Storyb
         if (currentPos == getItemCount() - 1) {
             return;
         }
-        mergeItems(currentPos, currentPos + 1);
+        mergeItems(currentPos + 1, currentPos);
     }
 
     public void mergeWithPrevious(int currentPos) {
