@@ -123,6 +123,7 @@ public class VideoEffectSelectAdapter extends BaseQuickAdapter<VideoVfxTypeBeans
             // 多选
             if (getItem(position).isRequired()) {
                 getItem(position).setSelected(true);
+                notifyItemChanged(position);
             } else {
                 getItem(position).setSelected(!getItem(position).isSelected());
                 notifyItemChanged(position);
