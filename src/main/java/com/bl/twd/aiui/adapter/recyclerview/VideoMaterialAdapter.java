@@ -183,7 +183,7 @@ public class VideoMaterialAdapter extends BaseQuickAdapter<VideoMaterialBean, Vi
     }
 
     public void setSelectedPosition(int position) {
-        if (position < 0 || position > getItemCount()) {
+        if (position < 0 || position >= getItemCount()) {
             return;
         }
         // The old row is rebound too, so its frame and add label are cleared.
