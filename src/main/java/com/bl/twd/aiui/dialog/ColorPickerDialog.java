@@ -361,8 +361,8 @@ public class ColorPickerDialog implements View.OnClickListener {
         if (dialog != null) {
             Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-            positiveButton.setTextColor(color);
-            negativeButton.setTextColor(color);
+            if (positiveButton != null) positiveButton.setTextColor(color);
+            if (negativeButton != null) negativeButton.setTextColor(color);
 
         }
     }
