@@ -379,7 +379,9 @@ public class DialogUtils {
             }
         });
         TextView contentTv = (TextView) builder.findViewById(R.id.content_tv);
-        contentTv.setText(content);
+        if(StringUtil.isNotEmpty(content)) {
+            contentTv.setText(content);
+        }
         builder.show();
     }
     /**
