@@ -50,10 +50,10 @@ public class LoadingDialog extends AlertDialog {
         }
     }
     /**
-     * Before the first show, messageView is null and this text is dropped. The constructor message
-     * shows instead.
+     * Before the first show, messageView is null, so the text is kept and onCreate applies it.
      */
     public void showWithMessage(String message){
+        this.message=message;
         if(messageView!=null){
             messageView.setText(message);
         }
