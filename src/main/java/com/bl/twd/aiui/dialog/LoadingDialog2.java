@@ -122,9 +122,11 @@ public class LoadingDialog2 extends AlertDialog implements HandlerHost {
         stageIndex = 0;
         progress = 0;
         // Restores the first-stage message and 0%, so the next showing starts over.
-        messageText.setText(stageMessages[0]);
-        progressBar.setProgress(progress);
-        progressText.setText(String.format("%d%%", progress));
+        if (messageText != null) {
+            messageText.setText(stageMessages[0]);
+            progressBar.setProgress(progress);
+            progressText.setText(String.format("%d%%", progress));
+        }
         if (handler10 != null) {
             // Stops the self-reposting tick chain. Without this it would keep updating a dismissed
             // dialog.
@@ -198,8 +200,9 @@ public class LoadingDialog2 extends AlertDialog implements HandlerHost {
     }
 
     public void setMessage(String msg) {
-        // Before the first show messageText is null, so msg is dropped. show() then displays the
-        // message field instead.
+        // Before the first show messageText is null, so msg is kept in the message field, which
+        // show() then displays.
+        message = msg;
         if (messageText != null)
             messageText.setText(msg);
         if (!isShowing())
