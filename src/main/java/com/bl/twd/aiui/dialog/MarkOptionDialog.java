@@ -92,6 +92,7 @@ public class MarkOptionDialog extends Dialog implements View.OnClickListener, Ad
                 selectedMap.clear();
                 adapter.setCheckedMap(selectedMap);
                 adapter.notifyDataSetChanged();
+                customEdit.setText("");
             }
             updateDefaultState();
         } else  if (id == R.id.m_sure_tv) {
