@@ -343,6 +343,8 @@ public class MusicCutDialog extends Dialog implements DialogInterface.OnDismissL
             handler.sendEmptyMessageDelayed(MSG_PLAY_CHANGED, 1000);
         } else {
             playedSeconds = 0;
+            isPlaying = false;
+            playButton.setImageResource(R.mipmap.btn_play_black);
             AudioPlayer.release();
             playDurText.setText(DateUtils.formatMillisecWithoutHours(startSeconds * 1000));
         }
