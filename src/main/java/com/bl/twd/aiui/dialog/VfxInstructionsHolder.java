@@ -174,6 +174,9 @@ public class VfxInstructionsHolder {
             if (vfxAdapter == null) {
                 setupRecycler();
             } else {
+                // setNewInstance skips the list the adapter already holds, so a list changed in
+                // place is redrawn by the notify.
+                vfxAdapter.setNewInstance(vfxList);
                 vfxAdapter.notifyDataSetChanged();
             }
         }
