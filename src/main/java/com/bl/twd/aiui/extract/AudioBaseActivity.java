@@ -204,7 +204,8 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
             mediaPlayer.prepareAsync();
 
         } catch (IOException e) {
-
+            e.printStackTrace();
+            Toast.makeText(this,getString(R.string.play_error),Toast.LENGTH_LONG).show();
         }
 
 
@@ -222,7 +223,7 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
 
     protected void clearKeepScreenOn(){
         Window window = getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
 
