@@ -248,6 +248,8 @@ public class ExtractCopyLinkFragment extends BaseLoadingFragment {
                                     recordTrans.startRecordTrans(result2.getData().getUrl(), false);
                                 }
 
+                            } else {
+                                hideLoading();
                             }
                         } catch (Exception e) {
                             hideLoading();
