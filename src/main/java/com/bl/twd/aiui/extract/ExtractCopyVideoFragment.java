@@ -98,15 +98,15 @@ public class ExtractCopyVideoFragment extends BaseLoadingFragment {
                 // linkCacheJson.
                 linkCacheJson = (String) SPUtils.getLink(linkCacheKey, "[]");
                 try {
-                    // If the cache does not parse, or an entry lacks "link" or "content", control
-                    // lands in the catch. Neither a cached result nor an extraction starts then.
+                    // If the cache does not parse, control lands in the catch, which still starts
+                    // an extraction. Entries lacking "link" or "content" are skipped.
                     JSONArray linkCacheArr = new JSONArray(linkCacheJson);
                     JSONObject linkObj = null;
                     for (int i = 0; i < linkCacheArr.length(); i++) {
                         JSONObject oldLinkObj = linkCacheArr.getJSONObject(i);
-                        String url = oldLinkObj.getString("link");
+                        String url = oldLinkObj.optString("link");
                         // Paths match after trimming both sides, and the first match wins.
-                        if (link.trim().equals(url.trim())) {
+                        if (link.trim().equals(url.trim()) && oldLinkObj.has("content")) {
                             linkObj = oldLinkObj;
                             break;
                         }
@@ -119,6 +119,7 @@ public class ExtractCopyVideoFragment extends BaseLoadingFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    extractLocalFile(link);
                 }
             } else if (message.what == 2000) {
                 openResultActivity();
