@@ -116,16 +116,21 @@ public class AiDrawImageToImageFragment extends BaseLazyFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_ai_draw_image_to_image, null);
         ButterKnife.bind(this, inflate);
-        // Paired with the unregister call in onDestroy.
+        // Paired with the unregister call in onDestroyView.
         RxBus.get().register(this);
         setupInputListeners();
         return inflate;
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RxBus.get().unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.get().unregister(this);
         cancelAll();
     }
 
@@ -308,6 +313,8 @@ public class AiDrawImageToImageFragment extends BaseLazyFragment {
 
         styleAdapter = new CartoonTweetStyleAdapter();
 
+        allStyles.clear();
+        displayStyles.clear();
         allStyles.addAll(styles);
         // Only the first 8 styles go into the grid. With fewer than 8, all of them are shown.
         if (allStyles.size() >= 8) {
@@ -355,9 +362,10 @@ public class AiDrawImageToImageFragment extends BaseLazyFragment {
                     @Override
                     public void onFailed(String error) {
                         Logger.log(error);
-                        // An upload failure only hides the loading state. No message is shown and
-                        // no request is sent.
+                        // An upload failure hides the loading state and shows the error. No
+                        // request is sent.
                         dismissLoading();
+                        showToast(error);
 
                     }
 
