@@ -115,6 +115,8 @@ public class AiDrawListFragment extends BaseVBFragment<SmartRefreshRvBinding> {
                             if (page != 1) {
                                 AiDrawListFragment.this.page--;
                                 refreshLayout.finishLoadMoreWithNoMoreData();
+                            } else {
+                                refreshLayout.finishRefresh();
                             }
                         }
 
