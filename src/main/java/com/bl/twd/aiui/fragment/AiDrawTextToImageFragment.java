@@ -107,7 +107,9 @@ public class AiDrawTextToImageFragment extends BaseLazyFragment {
         styleAdapter = new CartoonTweetStyleAdapter();
 
         // 取前8个风格，最后一个替换为更多风格选项
+        allStyles.clear();
         allStyles.addAll(styles);
+        displayedStyles.clear();
 
         // Only the first 8 styles go into the grid, and the last cell is then swapped for a "更多风格"
         // entry with id -999 that keeps the replaced style's icon. With 12 styles, cells 0 to 6
@@ -191,11 +193,11 @@ public class AiDrawTextToImageFragment extends BaseLazyFragment {
                             int measuredWidth = mPictureScaleRv.getMeasuredWidth();
                             int childHeight = 0;
                             if (mPictureScaleRv.getChildCount() > 0) {
-                                childHeight = mPictureScaleRv.getChildAt(0).getHeight();
+                                childHeight = mPictureScaleRv.getChildAt(0).getWidth();
                             }
-                            // Same centring as for the prefilled resolution, but taken from the
-                            // first child's height. With a 1080 px list and a 120 px height, the
-                            // offset is (540 - 120) / 2 = 210 px.
+                            // Same centring as for the prefilled resolution, taken from the
+                            // first child's width. With a 1080 px list and a 200 px width, the
+                            // offset is (540 - 200) / 2 = 170 px.
                             int offset = (measuredWidth / 2 - childHeight) / 2;
                             pictureScaleLayoutManager.scrollToPositionWithOffset(selectedPosition, offset);
                         }
@@ -486,8 +488,8 @@ public class AiDrawTextToImageFragment extends BaseLazyFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ai_draw_text_to_image, null);
         ButterKnife.bind(this, view);
-        // Registered here and unregistered in onDestroy, so events arrive for the fragment's whole
-        // life.
+        // Registered here and unregistered in onDestroyView, so events arrive while the view
+        // exists.
         RxBus.get().register(this);
         // 初始化视图
         initView();
@@ -496,9 +498,14 @@ public class AiDrawTextToImageFragment extends BaseLazyFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RxBus.get().unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.get().unregister(this);
         cancelAll();
     }
 
@@ -529,6 +536,9 @@ public class AiDrawTextToImageFragment extends BaseLazyFragment {
             });
         } else if (id == R.id.submit_gv) {
             if (UserProfile.getInstance().isLogin()) {
+                if (styleAdapter == null || ratioAdapter == null || textSamplesAdapter == null) {
+                    return;
+                }
                 // A user who is not VIP and has 0 or fewer coins is sent to the VIP center before
                 // generating.
                 if (!ChargeManager.getInstance().isVip() && CoinManager.getInstance().getCoins()<=0) {
