@@ -214,11 +214,11 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
                     mPictureScaleRv.post(new Runnable() {
                         @Override
                         public void run() {
-                            // Offset = (half the list width - first child's height) / 2. For a
+                            // Offset = (half the list width - first child's width) / 2. For a
                             // 1080 px list and 200 px child this is (540 - 200) / 2 = 170 px from
                             // the left edge.
                             int margin = (mPictureScaleRv.getMeasuredWidth() / 2
-                                    - (mPictureScaleRv.getChildCount() > 0 ? mPictureScaleRv.getChildAt(0).getHeight() : 0)) / 2;
+                                    - (mPictureScaleRv.getChildCount() > 0 ? mPictureScaleRv.getChildAt(0).getWidth() : 0)) / 2;
                             ratioLayoutManager.scrollToPositionWithOffset(selectedPosition, margin);
                         }
                     });
@@ -350,7 +350,7 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
             map.put("styleName", selectedStyle.getStyleName());
         }
         // The resolution is left out of the request when nothing is selected.
-        if (ratioAdapter.getSelectedResolution() != null) {
+        if (ratioAdapter != null && ratioAdapter.getSelectedResolution() != null) {
             map.put("resolution", ratioAdapter.getSelectedResolution().getPixel());
         }
         NetworkRequest.startChatBean(requireContext(), "1083", map, new RequestCallback2() {
