@@ -93,17 +93,19 @@ public class AnchorFragment extends BaseLazyFragment {
        type = getArguments().getString("type");
       }
       // The constant comes first, so a null type falls through to AnchorManager.
+      final List<AnchorBean> loadedList;
       if ("0".equals(type)) {
        List<AnchorBean> collectList = GsonUtils.jsonToList(
         (String) SPUtils.get("ANCHOR_COLLECT_DATA", "[]"), AnchorBean.class);
-       anchorList.addAll(collectList);
+       loadedList = new ArrayList<>(collectList);
       } else {
-       anchorList = AnchorManager.getInstance().getAnchorsForType(type);
+       loadedList = AnchorManager.getInstance().getAnchorsForType(type);
       }
 
       post(new Runnable() {
        @Override
        public void run() {
+        anchorList = loadedList;
         // 初始化RecyclerView
         adapter = new AnchorAdapter(getActivity());
         adapter.setAnchors(anchorList);
@@ -149,14 +151,16 @@ public class AnchorFragment extends BaseLazyFragment {
                LinearLayoutManager.VERTICAL, false));
 
         // item的margin
-        mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-         @Override
-         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-          super.getItemOffsets(outRect, view, parent, state);
-          // A 10dp gap below each item, converted for screen density; at density 2.0 that is 20px.
-          outRect.set(0, 0, 0, Utils.dip2px(requireContext(), 10.0F));
-         }
-        });
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+          @Override
+          public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+           super.getItemOffsets(outRect, view, parent, state);
+           // A 10dp gap below each item, converted for screen density; at density 2.0 that is 20px.
+           outRect.set(0, 0, 0, Utils.dip2px(requireContext(), 10.0F));
+          }
+         });
+        }
        }
       });
       mSmartRefreshLayout.finishRefresh(true);
