@@ -42,11 +42,11 @@ public class BgmListFragment extends BaseLazyFragment {
             index = getArguments().getInt("index");
             bgmList = (List<BgMusicItem>) getArguments().getSerializable("list");
         }
-        // The first page gets a free entry at the top. The list must be non-empty because its
-        // first name is read, and the name check stops a second insert when the same list is shown
+        // The first page gets a free entry at the top. An empty list always gets it, and the name
+        // check on the first item stops a second insert when the same list is shown
         // again.
         if (index == 0) {//增加免费音乐
-            if (!bgmList.get(0).getName().equals("免费音乐")) {
+            if (bgmList.isEmpty() || !bgmList.get(0).getName().equals("免费音乐")) {
                 BgMusicItem itemBean = new BgMusicItem();
                 itemBean.setId("0");
                 itemBean.setName("免费音乐");
