@@ -68,6 +68,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 
 import org.json.JSONException;
@@ -124,6 +125,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
     StreamInfo loadingInfo;
     private ToolsBean toolsBean;
     private boolean nearBottom = true;
+    private Unregistrar keyboardUnregistrar;
     /**
      * Only the last 20 displayed items seed a fresh request context.
      */
@@ -192,13 +194,6 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
 
         StreamInfo userInfo = new StreamInfo("user");
         userInfo.setContent(question);
-        chatInfos.add(userInfo);
-        chatAdapter.notifyItemInserted(chatInfos.size() - 1);
-        if (loadingInfo == null)
-            loadingInfo = new StreamInfo("load");
-        chatInfos.add(loadingInfo);
-        chatAdapter.notifyItemInserted(chatInfos.size() - 1);
-        scrollRecyclerToBottom();
 
         String jsonStr = GsonUtils.beanToJson(userInfo);
         // Uses the same 2000-character limit that buildRequestJson applies to the whole request.
@@ -206,6 +201,14 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
             showToast("请精简提问内容后重试");
             return;
         }
+
+        chatInfos.add(userInfo);
+        chatAdapter.notifyItemInserted(chatInfos.size() - 1);
+        if (loadingInfo == null)
+            loadingInfo = new StreamInfo("load");
+        chatInfos.add(loadingInfo);
+        chatAdapter.notifyItemInserted(chatInfos.size() - 1);
+        scrollRecyclerToBottom();
 
         showStopButton();
         requestAnswer(userInfo);
@@ -359,15 +362,15 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
                 }
                 requestInfos.subList(i - 1, i + n - 1).clear();
                 if (i + n < requestInfos.size()) {
-                    // 循环末尾的 i++ 之后从 i + n 继续
-                    i = i + n - 1;
+                    // 循环末尾的 i++ 之后从保留项的下一项继续
+                    i = i - 1;
                 }
             }
         }
 
-        // Drops the oldest entry until the JSON is under 2000 characters.
+        // Drops the oldest entry until the JSON is under 2000 characters, keeping the question.
         String jsonStr = GsonUtils.beanToJson(requestInfos);
-        if (requestInfos.size() > 0 && jsonStr.length() >= 2000) {
+        if (requestInfos.size() > 1 && jsonStr.length() >= 2000) {
             requestInfos.remove(0);
             jsonStr = buildRequestJson();
         }
@@ -459,10 +462,11 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
                 sending = false;
                 chatAdapter.setTyping(false);
                 // The placeholder is removed here in case no reply ever replaced it.
-                chatAdapter.getItems().remove(loadingInfo);
                 post(new Runnable() {
                     @Override
                     public void run() {
+                        if (chatAdapter.getItems().remove(loadingInfo))
+                            chatAdapter.notifyDataSetChanged();
                         mStopTv.setVisibility(View.GONE);
                     }
                 });
@@ -645,7 +649,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
                 }
             }
         });
-        KeyboardVisibilityEvent.setEventListener(requireActivity(), (isOpen) -> onKeyboardChanged(isOpen));
+        keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(requireActivity(), (isOpen) -> onKeyboardChanged(isOpen));
         loadChatData();
         updateFreeTimes();
         updateResetVisibility();
@@ -742,6 +746,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
         // afterwards.
         chatAdapter.cancelAll();
         RxBus.get().unregister(this);
+        if (keyboardUnregistrar != null) keyboardUnregistrar.unregister();
         if (chatClient != null) chatClient.disconnect();
     }
 
