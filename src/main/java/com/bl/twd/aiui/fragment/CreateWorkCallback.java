@@ -99,6 +99,7 @@ class CreateWorkCallback implements RequestCallback2 {
             intent.putExtra("index", 3);
             CreateWorkCallback.this.callback.fragment.startActivity(intent);
         } else {
+            callback.fragment.dismissLoading();
             CreateWorkCallback.this.callback.fragment.showToast(result.getMessage());
         }
     }
