@@ -88,6 +88,7 @@ public class CreaterFragment extends Fragment {
     private void initView() {
         Utils.setStatusBar(getActivity(),mRootLl);
         // Creates one SortFragment per tab, each built from the id at the same index.
+        fragments.clear();
         for (int i = 0; i < tabTitles.length; i++) {
             fragments.add(SortFragment.newInstance(tabIds[i]));
         }
