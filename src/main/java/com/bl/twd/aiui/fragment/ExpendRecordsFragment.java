@@ -94,6 +94,9 @@ public class ExpendRecordsFragment extends BaseLazyFragment {
         NetworkRequest.requestApi(requireActivity(), "1182", GsonUtils.beanToJson(params), new RequestCallback2() {
             @Override
             public void onFailed(String msg) {
+                if (page > 1 && ExpendRecordsFragment.this.page == page) {
+                    ExpendRecordsFragment.this.page = page - 1;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
