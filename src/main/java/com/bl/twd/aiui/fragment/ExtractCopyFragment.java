@@ -220,7 +220,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
      * @param link 链接
      */
     private void startRecognition(String link) {
-        isRecognizing = false;
+        isRecognizing = true;
         serverRecordTrans.startRecordTrans(link, false);
     }
 
@@ -346,7 +346,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
                 String localPath = item.getLocalPath();
 
                 // The album video is uploaded only while pendingUrl is empty. After that, the
-                // stored URL is reused on every later submit.
+                // stored URL is reused on later submits until another video is picked.
                 if (StringUtil.isEmpty(pendingUrl)) {
                     showUploadingDialog();
 
@@ -420,9 +420,9 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
             Log.e("TAG", "多张图片上传 itemCount : " + size );
 
 
-            // imagePaths is null after a failed image upload, and shorter than size when images
-            // were added since the last upload. Either case re-uploads every image before
-            // submitting.
+            // imagePaths is null after a failed image upload or a removed image, and shorter than
+            // size when images were added since the last upload. Either case re-uploads every
+            // image before submitting.
             if (imagePaths == null || imagePaths.size() < size) {
                 uploadImages(text, size);
                 return;
@@ -606,7 +606,8 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
                 jsonArray.remove(0);
             }
 
-            SPUtils.putLink(LINK_DATA_KEY, jsonArray.toString());
+            linkHistoryJson = jsonArray.toString();
+            SPUtils.putLink(LINK_DATA_KEY, linkHistoryJson);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -700,10 +701,10 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
         Intent intent = new Intent();
         intent.setClass(requireActivity(), PickerActivity.class);
         intent.putExtra("select_mode", 100);
-        // The remaining slots are the configured maximum minus itemCount, and itemCount includes
-        // the placeholder. With a maximum of 9 and 3 images plus the placeholder, 5 more can be
+        // The remaining slots are the configured maximum minus the images, and itemCount includes
+        // the placeholder. With a maximum of 9 and 3 images plus the placeholder, 6 more can be
         // picked.
-        intent.putExtra("max_select_count", GrayControl.getInstance().getMaxImageCount() - imageAdapter.getItemCount());
+        intent.putExtra("max_select_count", GrayControl.getInstance().getMaxImageCount() - (imageAdapter.getItemCount() - 1));
         multiPickLauncher.launch(intent);
     }
 
@@ -859,6 +860,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
     private void onImageClick(BaseQuickAdapter adapter, View view, int position){
         if (view.getId() == R.id.tv) {
             imageAdapter.removeAt(position);
+            imagePaths = null;
         }
     }
 
@@ -985,6 +987,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
                                             videoAdapter.setData(0, model);
 
                                         }
+                                        pendingUrl = null;
                                     }
                                 }
                             }
@@ -1057,6 +1060,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
                     UmengUtil.useEventMapUserUse("-1", UserProfile.userId, msg, "提取文案二创");
                 }
 
+                isRecognizing = false;
                 hideLoading();
             }
         });
@@ -1305,8 +1309,6 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
 
             // 本地缓存命中
             if (hitObject != null) {
-
-                isRecognizing = true;
 
                 String content = hitObject.getString("content");
 
