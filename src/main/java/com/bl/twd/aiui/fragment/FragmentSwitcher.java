@@ -92,7 +92,7 @@ public class FragmentSwitcher {
         if (useCommitNow) {
             transaction.commitNow();
         } else
-            transaction.commitNow();
+            transaction.commit();
     }
 
     public void reloadCurrent() {
