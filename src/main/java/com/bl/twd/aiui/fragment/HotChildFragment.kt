@@ -95,6 +95,12 @@ class HotChildFragment : BaseVBFragment<FragmentHotChildBinding>() {
             object : RequestCallback2 {
                 override fun onFailed(errorCode: String?) {
                     super.onFailed(errorCode)
+                    if (page == 1) {
+                        binding.refreshLayout.finishRefresh(false)
+                    } else {
+                        page -= 1
+                        binding.refreshLayout.finishLoadMore(false)
+                    }
                 }
 
                 override fun onSuccess(data: String?) {
@@ -127,6 +133,11 @@ class HotChildFragment : BaseVBFragment<FragmentHotChildBinding>() {
                                     }
                                 }
 
+                            } else if (page == 1) {
+                                binding.refreshLayout.finishRefresh(false)
+                            } else {
+                                page -= 1
+                                binding.refreshLayout.finishLoadMore(false)
                             }
                         }
                     }
