@@ -38,7 +38,7 @@ import java.util.Map;
 
 /**
  * Shows the LuxuryCar records for one type code in a two-column staggered grid, paged PAGE_SIZE at
- * a time. Views are wired and the first page is requested on the first resume only.
+ * a time. Views are wired and the first page is requested on the first resume of each view only.
  */
 public class LuxuryCarFragment extends BaseLazyFragment {
     public static final String TYPE_CODE_KEY = "KEY_TYPE_CODE";
@@ -60,7 +60,7 @@ public class LuxuryCarFragment extends BaseLazyFragment {
     private String typeCode;
     /**
      * onResume calls setupViews every time, so this flag makes listener wiring, decoration and the
-     * first load happen only once per instance.
+     * first load happen only once per created view.
      */
     private boolean dataLoaded = false;
     private final LuxuryCarAdapter adapter = new LuxuryCarAdapter();
@@ -164,6 +164,7 @@ public class LuxuryCarFragment extends BaseLazyFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_luxury_car, null);
+        dataLoaded = false;
         RxBus.get().register(this);
         ButterKnife.bind(this, contentView);
         return contentView;
