@@ -62,6 +62,8 @@ public class MaterialFragment extends BaseLazyFragment {
                     return;
                 }
                 materialTypes.clear();
+                tabTitles.clear();
+                fragments.clear();
                 materialTypes.addAll(data);
                 //构建标题数据
                 for (int i = 0; i < materialTypes.size(); i++) {
