@@ -199,6 +199,7 @@ public class MaterialListFragment extends BaseLazyFragment {
 
                                     @Override
                                     public void onError(String errorMsg) {
+                                        hideLoading();
                                         Logger.i("下载失败::" + errorMsg);
                                         showToast("下载失败");
                                     }
