@@ -169,7 +169,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
 
     /**
      * The coupon icon is hidden for VIPs and for logged-out users. Otherwise the cached
-     * "vip_coupon" JSON decides. This method only ever sets GONE and never sets VISIBLE.
+     * "vip_coupon" JSON decides. The icon is set VISIBLE only for an unexpired cached coupon.
      */
     private void updateCouponVisibility() {
         if (ChargeManager.getInstance().isVip() || !UserProfile.getInstance().isLogin()) {
@@ -191,6 +191,8 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
                 // or parseLong throws.
                 if (Long.parseLong(couponInfos.end_time) - System.currentTimeMillis() / 1000 <= 0) {
                     mIvCoupon.setVisibility(View.GONE);
+                } else {
+                    mIvCoupon.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -443,6 +445,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
      * are never reached from this list.
      */
     private void addMenuItems() {
+        menuItems.clear();
         menuItems.add(new TextBean("联系客服", null, 2, R.mipmap.icon_mine_service4));
         menuItems.add(new TextBean("我要投诉", null, 5, R.mipmap.icon_mine_service5));
         menuItems.add(new TextBean("关于我们", null, 3, R.mipmap.icon_mine_service8));
@@ -488,7 +491,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
                 Logger.d("参数错误");
                 break;
             case -3007:
-                if (!getActivity().isFinishing()) {
+                if (getActivity() != null && !getActivity().isFinishing() && miAccountInfo != null) {
                     SPUtils.put("xiaomi_uid", miAccountInfo.getUid());
                 }
                 break;
@@ -506,7 +509,7 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
         // applied.
         View view = inflater.inflate(R.layout.fragment_mine, null);
         ButterKnife.bind(this, view);
-        // Registration here pairs with unregister in onDestroy.
+        // Registration here pairs with unregister in onDestroyView.
         RxBus.get().register(this);
         initData();
         return view;
@@ -514,9 +517,14 @@ public class MineFragment extends Fragment implements OnLoginProcessListener {
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RxBus.get().unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.get().unregister(this);
         mHandler.removeCallbacksAndMessages(null);
     }
 
