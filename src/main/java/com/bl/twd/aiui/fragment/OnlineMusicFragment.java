@@ -40,7 +40,7 @@ import java.util.Map;
 public class OnlineMusicFragment extends Fragment implements View.OnClickListener, ViewPager.OnPageChangeListener {
 
     /**
-     * Assigned in onCreateView; onPageSelected and onDestroy use it without a null check, so both
+     * Assigned in onCreateView; onPageSelected and onDestroyView use it without a null check, so both
      * assume the view was created.
      */
     private ViewPager viewPager;
@@ -85,6 +85,7 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getView() == null) return;
             switch (msg.what) {
                 case 0:
                     Log.e(TAG, "handleMessage: 0");
@@ -181,8 +182,8 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
             @Override
             public void onSuccess(ArrayList<BgMusicItems> musicItemsList) {
                 musicItems = musicItemsList;
-                // The handler is null after onDestroyView, so a result arriving late is dropped
-                // instead of touching views that are gone.
+                // A result arriving after onDestroyView is dropped in handleMessage instead of
+                // touching views that are gone.
                 if (handler != null) {
                     handler.sendEmptyMessage(0);
                 }
@@ -201,16 +202,6 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        MusicPagerAdapter adapter = (MusicPagerAdapter) viewPager.getAdapter();
-        // Runs only if data loaded and an adapter was set, with one call per item position.
-        if (adapter != null && musicItems != null) {
-            for (int i = 0; i < musicItems.size(); i++) {
-                Log.e(TAG, "onDestroy:transaction.remove(item); " );
-                transaction.remove(adapter.getItem(i));
-            }
-        }
-        transaction.commitNow();
         Log.e(TAG, "onDestroy: " );
         if(mediaPlayer!=null){
             mediaPlayer.release();
@@ -243,6 +234,16 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
     public void onDestroyView() {
         super.onDestroyView();
         Log.e(TAG, "onDestroyView: A");
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        MusicPagerAdapter adapter = (MusicPagerAdapter) viewPager.getAdapter();
+        // Runs only if data loaded and an adapter was set, with one call per attached tab fragment.
+        if (adapter != null && musicItems != null) {
+            for (Fragment item : getChildFragmentManager().getFragments()) {
+                Log.e(TAG, "onDestroy:transaction.remove(item); " );
+                transaction.remove(item);
+            }
+        }
+        transaction.commitNowAllowingStateLoss();
         if(pagerAdapter!=null){
             pagerAdapter = null;
         }
@@ -253,7 +254,6 @@ public class OnlineMusicFragment extends Fragment implements View.OnClickListene
         if(handler!=null){
             // Drops pending 0/1 messages so they cannot act on this destroyed layout.
             handler.removeCallbacksAndMessages(null);
-            handler = null;
         }
         DownloadManager.getInstance().setListener(null);
     }
