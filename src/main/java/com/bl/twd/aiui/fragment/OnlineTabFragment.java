@@ -145,6 +145,7 @@ public class OnlineTabFragment extends BaseLazyFragment implements View.OnClickL
         if (adapter != null) {
             adapter = null;
         }
+        dataLoaded = false;
 
     }
 
@@ -293,15 +294,18 @@ public class OnlineTabFragment extends BaseLazyFragment implements View.OnClickL
                     FFmpegCommands.formatConvert(task.path, task.path + ".mp3", new RequestCallback2() {
                         @Override
                         public void onFailed(String msg) {
-                            handler13.sendEmptyMessage(2000);
+                            Handler h = handler13;
+                            if (null != h) h.sendEmptyMessage(2000);
                         }
 
                         @Override
                         public void onSuccess(String data) {
+                            Handler h = handler13;
+                            if (null == h) return;
                             Message msg = new Message();
                             msg.what = 1000;
                             msg.obj = task;
-                            handler13.sendMessageDelayed(msg, 1000);
+                            h.sendMessageDelayed(msg, 1000);
                         }
                     });
                 } else {
@@ -344,7 +348,7 @@ public class OnlineTabFragment extends BaseLazyFragment implements View.OnClickL
         dataLoaded = true;
         // The free item is added only to the list with typeid "1", and only when it is not already
         // first.
-        if (null != musicItems && "1".equals(musicItems.typeid) && !"免费音乐".equals(musicItems.item.get(0).name)) {
+        if (null != musicItems && "1".equals(musicItems.typeid) && (musicItems.item.isEmpty() || !"免费音乐".equals(musicItems.item.get(0).name))) {
             BgMusicItem bgMusicItem = new BgMusicItem();
             bgMusicItem.setId("0");
             bgMusicItem.setName("免费音乐");
