@@ -120,6 +120,8 @@ public class PrivateAssistantFragment extends BaseLazyFragment {
                     }
                 });
                 toolsAdapter.setData(tools);
+            }
+            if (mSearchSortRv.getAdapter() != toolsAdapter) {
                 mSearchSortRv.setAdapter(toolsAdapter);
             }
             // Filtering runs on every text change, including the one that first built the adapter.
@@ -133,6 +135,7 @@ public class PrivateAssistantFragment extends BaseLazyFragment {
     }
     private void initViews() {
         Utils.setStatusBar(getActivity(), mRootLl);        //        得到fragment的实例
+        fragments.clear();
         for (int i = 0; i < tabTitles.length; i++) {
             fragments.add(PrivateAssistantSortFragment.newInstance(i));
         }
