@@ -96,6 +96,7 @@ public class PrivateAssistantSortFragment extends BaseLazyFragment {
         if (getArguments() != null) {
             toolType = getArguments().getInt("index");
         }
+        tools.clear();
         loadTools();
         adapter = new PrivateAssistantAdapter(requireContext());
         adapter.setData(tools);
@@ -156,7 +157,7 @@ public class PrivateAssistantSortFragment extends BaseLazyFragment {
         boolean pad = ScreenUtils.isPad(newConfig.screenWidthDp, newConfig.screenHeightDp);
 
         if (pad) {
-            if (layoutManager instanceof LinearLayoutManager) {
+            if (!(layoutManager instanceof GridLayoutManager)) {
                 Logger.trace();
                 layoutManager = new GridLayoutManager(requireContext(), 2);
                 mRecyclerView.setLayoutManager(layoutManager);
