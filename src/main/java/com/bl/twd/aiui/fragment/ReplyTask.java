@@ -59,6 +59,7 @@ class ReplyTask implements Runnable {
                 // Content is null only for the first chunk. A reply therefore consumes one unit
                 // and joins requestInfos once, and later chunks are appended.
                 if (assistantInfo.getContent() == null) {
+                    if (StringUtil.isEmpty(info.getChatInfo())) return;
                     new ConsumeManager(fragment.requireActivity()).consume(1);
                     assistantInfo.setContent(info.getChatInfo().substring(0, 1));
                     // Replaces the loading placeholder, which is the last displayed item.
@@ -94,7 +95,7 @@ class ReplyTask implements Runnable {
             }else {
                 fragment.showToast(info.message);
                 fragment.chatAdapter.getItems().remove(fragment.loadingInfo);
-                fragment.chatAdapter.notifyItemChanged(fragment.chatAdapter.getItemCount());
+                fragment.chatAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             // Reached when the response is not the expected JSON. Such a response is still shown,
@@ -116,7 +117,7 @@ class ReplyTask implements Runnable {
                 fragment.requestInfos.remove(assistantInfo);
                 fragment.chatAdapter.getItems().remove(fragment.loadingInfo);
                 fragment.chatAdapter.getItems().add(assistantInfo);
-                fragment.chatAdapter.notifyItemChanged(fragment.chatAdapter.getItemCount());
+                fragment.chatAdapter.notifyDataSetChanged();
             }
         }
     }
