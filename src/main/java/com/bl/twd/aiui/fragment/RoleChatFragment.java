@@ -105,7 +105,7 @@ public class RoleChatFragment extends BaseLazyFragment {
         }
 
         // On the first default selection, the first result becomes selectedTool and is logged.
-        if (index == -1 && selectedTool == null) {
+        if (index == -1 && selectedTool == null && !searchResults.isEmpty()) {
             selectedTool = searchResults.get(0);
             Logger.json(GsonUtils.beanToJson(selectedTool));
         }
