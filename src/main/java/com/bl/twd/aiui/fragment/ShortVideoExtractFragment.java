@@ -94,7 +94,8 @@ public class ShortVideoExtractFragment extends TextToVideoFragment implements To
 
             @Override
             public void onFailed(String reason) {
-
+                hideLoading();
+                showShort("解析失败");
             }
         });
     }
