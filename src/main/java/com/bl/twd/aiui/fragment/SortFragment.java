@@ -65,6 +65,7 @@ public class SortFragment extends Fragment {
         if (getArguments() != null) {
             index = getArguments().getInt("index");
         }
+        sortInfos = new ArrayList<>();
         if (index == COLLECT_TYPE) {
             // Favourites are stored as one JSON array under COLLECT_DATA. The "[]" default gives
             // an empty list when nothing has been saved yet.
@@ -75,7 +76,7 @@ public class SortFragment extends Fragment {
             srcList.addAll(MaterialCache.getInstance().getSortInfos());
             if (index == 0) {
                 // For 0 the field is replaced by this copy of the cache rather than filled, so
-                // sortInfos is no longer the list created at construction.
+                // sortInfos is no longer the list created above.
                 sortInfos = srcList;
             } else {
                 for (int i = 0; i < srcList.size(); i++) {
@@ -161,16 +162,16 @@ public class SortFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sort, null);
         ButterKnife.bind(this, view);
-        // Paired with unregister in onDestroy.
+        // Paired with unregister in onDestroyView.
         RxBus.get().register(this);
         setupList();
         return view;
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         RxBus.get().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = {
