@@ -216,6 +216,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
                                 // position 0.
                                 bean.setVideourl(media.path);
                                 bean.setLocalPath(media.path);  // 上传视频素材用
+                                uploadedVideoUrl = null;
                                 bean.setTitle(media.name);
                                 Logger.debug(GsonUtils.beanToJson(bean));
                                 // With only the "选择视频" entry present (count 1), the bean is
@@ -525,6 +526,9 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
         VideoOssUploader.getInstance().upload(localPath, "generate_video", uuid.toString(), "png", null, new UploadCallback() {
             @Override
             public void onResult(boolean isSuccess, String fileName, String fileUrl) {
+                if (isDestroyedOrDetached()) {
+                    return;
+                }
                 // A failure stops the chain. The URLs collected so far stay fewer than the image
                 // count, so the next submit starts over from the first image.
                 if (!isSuccess) {
@@ -702,9 +706,9 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
             Intent intent = new Intent();
             intent.setClass(requireActivity(), PickerActivity.class);
             intent.putExtra("select_mode", 100);//设置选择类型
-            // The trailing entry counts against the limit: with a maximum of 9 and three images
-            // (count 4), five more can be picked.
-            intent.putExtra("max_select_count", GrayControl.getInstance().getMaxImageCount() - imageMaterialAdapter.getItemCount());//设置选择数量
+            // The trailing entry does not count against the limit: with a maximum of 9 and three
+            // images (count 4), six more can be picked.
+            intent.putExtra("max_select_count", GrayControl.getInstance().getMaxImageCount() - (imageMaterialAdapter.getItemCount() - 1));//设置选择数量
             pickImageLauncher.launch(intent);
         }
     }
@@ -733,6 +737,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
     private void onImageRemoveClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv) {
             imageMaterialAdapter.removeAt(position);
+            uploadedImageUrls = new ArrayList<>();
         }
     }
     //endregion
@@ -873,6 +878,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
                                 hideLoading();
                                 return;
                             }
+                            uploadDialog.dismissIfShowing();
                             uploadedVideoUrl = fileUrl;
                             // Runs all checks again; with the URL now set, it takes the else
                             // branch and submits.
@@ -1140,7 +1146,6 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
             // A cached link reuses its text: no transcription, no coin and no history write.
             if (match != null) {
                 // 找到重复链接
-                linkParsing = true;
                 String content = match.getString("content");
                 sourceText = content;
                 onTextReady(content);
@@ -1163,13 +1168,14 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
         // Cleared before the request starts, so the flag blocks re-entry only within testLoad
         // itself.
         linkParsing = false;
+        linkUrl = url;
         this.recordTrans.startRecordTrans(url, false);
     }
 
     /**
      * Appends the newest pair at the end and drops the oldest from the front until at most
      * recognizerNumbers remain. With a limit of 3 and three stored, the array grows to four and
-     * index 0 is removed. A limit of 0 or less saves an empty array. historyJson is not updated
+     * index 0 is removed. A limit of 0 or less saves an empty array. historyJson is updated
      * here.
      */
     private void saveHistory(String url, String content) {
@@ -1184,6 +1190,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
                 array.remove(0);
             }
             SPUtils.putLink(LINK_DATA_KEY, array.toString());
+            historyJson = array.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
