@@ -133,6 +133,7 @@ public class TextToVideoFragment extends BaseLazyFragment {
                         Intent data = result.getData();
                         ArrayList<Media> selectMedia = data.getParcelableArrayListExtra("select_result");
                         if (selectMedia != null && !selectMedia.isEmpty()) {
+                            selectedImagePaths.setLength(0);
                             for (int i = 0; i < selectMedia.size(); i++) {
                                 selectedImagePaths.append(selectMedia.get(i).path).append(",");
                             }
