@@ -87,9 +87,14 @@ class ToolsMainFragment : BaseVBFragment<ToolsMainFragmentBinding>() {
 
         // 设置标题点击事件
         mToolsNavigatorAdapter.setItemClickListener { index: Int ->
+            val listLayoutManager = binding.rvList.layoutManager as LinearLayoutManager
+            val targetView = listLayoutManager.findViewByPosition(index)
             binding.magicIndicator.apply {
-                // 标记正在滚动
-                isRecyclerScrolling = true
+                // 标记正在滚动(目标已对齐顶部时列表不会滚动，不标记)
+                isRecyclerScrolling = targetView == null ||
+                    listLayoutManager.getDecoratedTop(targetView) -
+                    (targetView.layoutParams as RecyclerView.LayoutParams).topMargin !=
+                    binding.rvList.paddingTop
                 // 设置选中图标位置和标题颜色
                 onPageSelected(index)
                 // 设置滑动条位置
