@@ -55,8 +55,8 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
     }
 
     /**
-     * The page counter goes up before the request and is not lowered on failure, so
-     * reloadCurrentPage then retries the page that failed.
+     * The page counter goes up before the request and is lowered again if that request
+     * fails, so the next load-more retries the page that failed.
      */
     private void onLoadMore(RefreshLayout refreshLayout) {
         loadPage(++page);
@@ -88,6 +88,7 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
                 if (pageNumber == 1){
                     refreshLayout.finishRefresh(false);
                 }else{
+                    if (page == pageNumber) page--;
                     refreshLayout.finishLoadMore(false);
                 }
             }
@@ -117,7 +118,7 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
                     // positions 20 to 39.
                     int oldSize = tutorials.size();
                     tutorials.addAll(tutorialResBean.getData().getList());
-                    adapter.notifyItemRangeChanged(oldSize, tutorials.size());
+                    adapter.notifyItemRangeInserted(oldSize, tutorials.size() - oldSize);
                 } else {
                     if (pageNumber != 1) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
@@ -130,6 +131,7 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
                 if (pageNumber == 1){
                     refreshLayout.finishRefresh(false);
                 }else{
+                    if (page == pageNumber) page--;
                     refreshLayout.finishLoadMore(false);
                 }
             }
