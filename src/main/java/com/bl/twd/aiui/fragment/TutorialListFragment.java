@@ -101,6 +101,7 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
                             refreshLayout.finishRefresh(false);
                         }else{
                             refreshLayout.finishLoadMore(false);
+                            TutorialListFragment.this.currentPage = currentPage - 1;
                         }
 
                     }
@@ -130,7 +131,7 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
                             // size为新数据的起始索引
                             int size = tutorialList.size();
                             tutorialList.addAll(tutorialOnTweetBeanBaseNetListBean.getData().getList());
-                            adapter.notifyItemRangeChanged(size, tutorialList.size()); // 通知适配器特定范围内的数据已更改
+                            adapter.notifyItemRangeInserted(size, tutorialList.size() - size); // 通知适配器特定范围内的数据已插入
 
                         } else{
                             // Missing data on page 1 leaves the list empty without the end-of-list
@@ -149,6 +150,7 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
                             refreshLayout.finishRefresh(false);
                         }else{
                             refreshLayout.finishLoadMore(false);
+                            TutorialListFragment.this.currentPage = currentPage - 1;
                         }
                     }
                 }
