@@ -35,6 +35,7 @@ class TutorialOnTweetsMainFragment : BaseVBFragment<ActivityTutorialOnTweetsBind
             GsonUtils.beanToJson(map),
             object : RequestCallback2 {
                 override fun onSuccess(result: String) {
+                    if (!isAdded || view == null) return
                     // Generic types are erased at runtime, so Gson needs the full parameterized
                     // type to build a list of HomeExampleBean.
                     val beanType = object : TypeToken<BaseNetBean<List<HomeExampleBean>>>() {}.type
