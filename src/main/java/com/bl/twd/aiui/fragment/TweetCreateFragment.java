@@ -243,7 +243,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
 
             @Override
             public void onError(String error) {
-
+                showToast(error);
             }
         });
     }
@@ -283,6 +283,9 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
                 MaterialCache2.getInstance().loadMaterials(requireActivity(), new ResultCallback<List<DBMaterialBean>>() {
                     @Override
                     public void onSuccess(List<DBMaterialBean> value) {
+                        if (value.isEmpty()) {
+                            return;
+                        }
                         materials.addAll(value);
                         setupVideoMaterials(materials);
                     }
@@ -451,10 +454,10 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
             Intent intent = new Intent();
             intent.setClass(requireActivity(), PickerActivity.class);
             intent.putExtra("select_mode", 100);
-            // The remaining quota subtracts the adapter count, and that count includes the add
-            // entry. For example, a limit of 9 with 3 images plus the entry (count 4) allows 5
-            // more.
-            intent.putExtra("max_select_count", GrayControl.getInstance().getMaxImageCount() - imageMaterialAdapter.getItemCount());
+            // The remaining quota subtracts the image count, which is the adapter count without
+            // the add entry. For example, a limit of 9 with 3 images plus the entry (count 4)
+            // allows 6 more.
+            intent.putExtra("max_select_count", GrayControl.getInstance().getMaxImageCount() - (imageMaterialAdapter.getItemCount() - 1));
             imagePickerLauncher.launch(intent);
         }
     }
@@ -523,6 +526,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
         NetworkRequest.startChatBean(requireContext(), "1057", params, new RequestCallback2() {
             @Override
             public void onFailed(String message) {
+                hideLoading();
                 showToast(message);
             }
 
@@ -602,13 +606,17 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
         if (!UserProfile.getInstance().isLogin()) {
             Utils.goLogin(requireActivity());
         } else {
+            if (styleAdapter == null) {
+                showToast("画风加载失败，请重试");
+                return;
+            }
             int type;
             List<String> videoUrls = new ArrayList<>();
             TextBean tabBean = tabAdapter.getSelectedItem();
             switch (tabBean.id) {
                 case 1:
                     type = 2;
-                    DBMaterialBean materialBean = videoMaterialAdapter.getSelectedItem();
+                    DBMaterialBean materialBean = videoMaterialAdapter == null ? null : videoMaterialAdapter.getSelectedItem();
                     if (materialBean == null) {
                         showToast("请选择视频素材");
                         return;
