@@ -620,6 +620,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
             } else if (selectedPosition == 1) {
                 //相册
                 if (endPickAdapter.getItemCount() <= 1) {
+                    hideLoading();
                     showMessage("请上传或关闭结尾视频");
                     return;
                 }
@@ -638,6 +639,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
                 String url = (String) SPUtils.get("KEY_USER_IMAGE", "");
                 // The follow-style ending needs a stored avatar URL; it is sent as cover.
                 if (StringUtil.isEmpty(url)) {
+                    hideLoading();
                     showMessage("请上传头像");
                     return;
                 }
@@ -653,6 +655,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
             } else if (selectedPosition == 1) {
                 //相册
                 if (startPickAdapter.getItemCount() <= 1) {
+                    hideLoading();
                     showMessage("请上传或关闭开头视频");
                     return;
                 }
@@ -719,6 +722,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
         long maxVideoSize = GrayControl.getInstance().getMaxVideoSize();
         // The size limit comes from GrayControl; a larger file ends the submission here.
         if (fileSize > maxVideoSize) {
+            hideLoading();
             showMessage("文件不能超过" + com.dmcbig.mediapicker.utils.FileUtils.getSizeInMB(maxVideoSize) + "M");
             return;
         }
