@@ -247,14 +247,14 @@ public class VideoCreationListFragment extends BaseVBFragment<FragmentWorkListBi
                 // A later page is appended. Whether its records are empty decides which of the two
                 // calls below runs. Page 1 replaces the whole list.
                 if (page > 1) {
-                    adapter.addItems(bean.getData().getRecords());
                     if (bean.getData() == null || bean.getData().getRecords().isEmpty()) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
+                        adapter.addItems(bean.getData().getRecords());
                         refreshLayout.finishLoadMore(true);
                     }
                 } else {
-                    adapter.setItems(bean.getData().getRecords());
+                    adapter.setItems(bean.getData() == null ? new ArrayList<>() : bean.getData().getRecords());
                     refreshLayout.finishRefresh(true);
                 }
                 if (loading) {
@@ -268,6 +268,9 @@ public class VideoCreationListFragment extends BaseVBFragment<FragmentWorkListBi
                 // or a load-more.
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
+                if (page > 1 && VideoCreationListFragment.this.page == page) {
+                    VideoCreationListFragment.this.page = page - 1;
+                }
                 if (loading) {
                     dismissProgress();
                 }
@@ -321,8 +324,10 @@ public class VideoCreationListFragment extends BaseVBFragment<FragmentWorkListBi
 
                                 @Override
                                 public void onDownloadFailed(Exception e) {
-                                    dismissProgress();
-                                    showShort("下载失败");
+                                    post(() -> {
+                                        dismissProgress();
+                                        showShort("下载失败");
+                                    });
                                     Logger.error(e.getMessage());
                                 }
 
