@@ -118,6 +118,7 @@ public class VideoSettingFragment extends BaseLazyFragment {
         mSwitchIv.setImageResource(isSrtEnabled ? R.mipmap.switch_on : R.mipmap.switch_off);
         mCaptionLl.setVisibility(isSrtEnabled ? View.VISIBLE : View.GONE);
 
+        srtSize = size;
         mSizeTv.setText(size + "");
         mSizeSb.setProgress(size);
         mSizeSb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -376,6 +377,9 @@ public class VideoSettingFragment extends BaseLazyFragment {
                     dismissLoading();
                     BaseNetBean<WorkTaskBean3> baseBean = GsonUtils.buildGson().fromJson(json, new TypeToken<BaseNetBean<WorkTaskBean3>>() {
                     }.getType());
+                    if (baseBean == null || baseBean.getData() == null) {
+                        return;
+                    }
                     // The server path is kept under "video_preview" so that initViews can show
                     // this preview again on the next open.
                     SPUtils.put("video_preview", baseBean.getData().getServerPath());
