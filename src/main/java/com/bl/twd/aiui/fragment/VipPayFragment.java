@@ -131,6 +131,8 @@ public class VipPayFragment extends BaseVBFragment<FragmentVipPayBinding> implem
                                 RxBus.get().post("refresh", new CouponMp3Holder("pay_vip_success"));
                                 VipManager.getInstance(requireActivity()).fetchVipInfo("payVip", null);
                                 showToast("支付成功!");
+                            } else {
+                                VipPayFragment.this.hideLoading();
                             }
                         } catch (JSONException e) {
                             // A response that cannot be parsed is queried again after 3000 ms.
@@ -505,6 +507,7 @@ public class VipPayFragment extends BaseVBFragment<FragmentVipPayBinding> implem
         try {
             MiCommplatform.getInstance().miUniPay(requireActivity(), info, VipPayFragment.this, payType, null);
         } catch (Exception e) {
+            paying = false;
             e.printStackTrace();
         }
     }
