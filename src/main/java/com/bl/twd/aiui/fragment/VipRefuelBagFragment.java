@@ -212,11 +212,17 @@ public class VipRefuelBagFragment extends BaseVBFragment<FragmentVipCenterRefuel
                         RxBus.get().post("refresh", new CouponMp3Holder("pay_vip_success"));
                         VipManager.getInstance(requireActivity()).fetchVipInfo("payVip", null);
                         showShort("支付成功!");
+                    } else {
+                        postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                queryOrderStatus();
+                            }
+                        }, 3 * 1000);
                     }
                 } catch (JSONException e) {
                     // A reply without result or orderStatus is retried every 3 seconds with no
-                    // limit. A readable status other than TRADE_SUCCESS ends the polling and
-                    // leaves the pay dialog open.
+                    // limit. A readable status other than TRADE_SUCCESS is retried the same way.
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -313,6 +319,7 @@ public class VipRefuelBagFragment extends BaseVBFragment<FragmentVipCenterRefuel
             MiCommplatform.getInstance().miUniPay(requireActivity(), buyInfo, this, sdktype, null);
 
         } catch (Exception e) {
+            paying = false;
             e.printStackTrace();
         }
 
