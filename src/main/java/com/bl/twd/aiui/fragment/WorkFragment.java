@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +64,7 @@ public class WorkFragment extends BaseLazyFragment {
     private WorkAdapter workAdapter;
     private EasyWindow<?> easyWindow;
     private Observer<List<DBWorkInfo>> listObserver;
+    private LiveData<List<DBWorkInfo>> recentWorks;
 
     protected void setupRefreshButton() {
         mRefreshIv.setOnClickListener(v -> {
@@ -142,7 +144,7 @@ public class WorkFragment extends BaseLazyFragment {
 
                     }
                 });
-                return false;
+                return true;
             }
         });
         workAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -352,14 +354,18 @@ public class WorkFragment extends BaseLazyFragment {
     }
 
     private void loadWorks(Observer<List<DBWorkInfo>> listObserver) {
-        // Each call registers listObserver again, with the activity as lifecycle owner, so
-        // delivery follows the activity rather than this fragment's view. At most 10 recent works
+        // Each call moves listObserver to the newly loaded data, with the fragment's view as
+        // lifecycle owner, so delivery follows this fragment's view. At most 10 recent works
         // are requested.
-        DBManager.getInstance().loadRecentWorks(10).observe(requireActivity(), listObserver);
+        if (recentWorks != null) {
+            recentWorks.removeObserver(listObserver);
+        }
+        recentWorks = DBManager.getInstance().loadRecentWorks(10);
+        recentWorks.observe(getViewLifecycleOwner(), listObserver);
     }
 
     private void loadWorksByStatus(long id, Observer<List<DBWorkInfo>> listObserver) {
-        DBManager.getInstance().loadWorksPage(id, 4).observe(requireActivity(), listObserver);
+        DBManager.getInstance().loadWorksPage(id, 4).observe(getViewLifecycleOwner(), listObserver);
     }
 
     private void onPullRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
