@@ -93,8 +93,11 @@ public class WorkFragment2 extends BaseLazyFragment{
             @Override
             public void onSuccess(String response) {
                 WorkFragment2.this.showShort("重命名成功!");
-                WorkFragment2.this.adapter.getItem(position).setTaskName(newName);
-                WorkFragment2.this.adapter.notifyItemChanged(position);
+                bean.setTaskName(newName);
+                int index = WorkFragment2.this.adapter.getData().indexOf(bean);
+                if (index >= 0) {
+                    WorkFragment2.this.adapter.notifyItemChanged(index);
+                }
                 WorkFragment2.this.dismissLoading();
             }
         });
@@ -237,6 +240,9 @@ public class WorkFragment2 extends BaseLazyFragment{
 
             @Override
             public void onFailed(String msg) {
+                if (page > 1 && currentPage == page) {
+                    currentPage = page - 1;
+                }
                 // The response can arrive after the view is gone, so the view is touched only
                 // while it still exists.
                 if (getActivity() == null || isViewDestroyed() || mSmartRefreshLayout == null) {
@@ -257,6 +263,7 @@ public class WorkFragment2 extends BaseLazyFragment{
                     WorkFragment2.this.showShort("获取作品列表失败");
 
                     if (!isViewDestroyed() && mSmartRefreshLayout != null) {
+                        dismissLoading();
                         mSmartRefreshLayout.finishRefresh(false);
                         mSmartRefreshLayout.finishLoadMore(false);
                     }
@@ -294,7 +301,7 @@ public class WorkFragment2 extends BaseLazyFragment{
                         currentPage=currentPage - 1;
                     }else {
                         adapter.addData(resp.getData().getRecords());
-                        mSmartRefreshLayout.finishLoadMore(false);
+                        mSmartRefreshLayout.finishLoadMore(true);
                     }
                 }
 
@@ -315,6 +322,9 @@ public class WorkFragment2 extends BaseLazyFragment{
             @Override
             public void onFailed(String t, String msg) {
                 WorkFragment2.this.showShort(msg);
+                if (page > 1 && currentPage == page) {
+                    currentPage = page - 1;
+                }
 
                 if (getActivity() == null || isViewDestroyed() || mSmartRefreshLayout == null) {
                     return;
