@@ -338,8 +338,10 @@ public class WorkVideoRemoveSubtitlesFragment extends BaseLazyFragment {
 
                     @Override
                     public void onDownloadFailed(Exception e) {
-                         hideLoading();
-                         showToast("下载失败");
+                         post(() -> {
+                              hideLoading();
+                              showToast("下载失败");
+                         });
                          Logger.error(e.getMessage());
                     }
                });
@@ -390,10 +392,10 @@ public class WorkVideoRemoveSubtitlesFragment extends BaseLazyFragment {
                     // Pages after the first are appended. A null or empty page ends load-more with
                     // no more data. Page 1 replaces the whole list.
                     if (page > 1) {
-                         workAdapter.addData(bean.getData());
                          if (bean.getData() == null || bean.getData().isEmpty()) {
                               mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                          } else {
+                              workAdapter.addData(bean.getData());
                               mSmartRefreshLayout.finishLoadMore(true);
                          }
                     } else {
@@ -411,6 +413,9 @@ public class WorkVideoRemoveSubtitlesFragment extends BaseLazyFragment {
                     // not know which one started the request.
                     mSmartRefreshLayout.finishRefresh(false);
                     mSmartRefreshLayout.finishLoadMore(false);
+                    if (page > 1 && currentPage == page) {
+                         currentPage = page - 1;
+                    }
                     if (isUserOperation) {
                          hideLoading();
                     }
