@@ -41,7 +41,7 @@ import logging.core.util.Logger;
 public class AnchorManager {
     private static final String TAG = "AnchorManager";
     private static final String DES_KEY = "YOUR_DES_KEY";
-    private List<AnchorBean> anchors;
+    private volatile List<AnchorBean> anchors;
     private AnchorTypes anchorTypes;
 
     private static volatile AnchorManager instance;
@@ -94,9 +94,13 @@ public class AnchorManager {
             key = key.replaceAll("\\\\", "");
         }
         List<AnchorBean> list = new ArrayList<>();
-        Pattern pattern = Pattern.compile(key);
-        for (int i = 0; i < anchors.size(); i++) {
-            AnchorBean bean = anchors.get(i);
+        List<AnchorBean> current = anchors;
+        if (key == null || current == null) {
+            return list;
+        }
+        Pattern pattern = Pattern.compile(Pattern.quote(key));
+        for (int i = 0; i < current.size(); i++) {
+            AnchorBean bean = current.get(i);
             if (pattern.matcher(bean.getDetail().getAnchor().getName()).find()) {
                 list.add(bean);
             }
@@ -110,16 +114,17 @@ public class AnchorManager {
         loadAnchorDetails(new DetailCallback() {
             @Override
             public void onDetailsLoaded(List<AnchorDetail> details) {
-                anchors = new ArrayList<>();
+                List<AnchorBean> loadedAnchors = new ArrayList<>();
                 for (AnchorDetail detail : details) {
                     if (detail.getAnchor().getId().equals("al_sijia")) {
                         sijiaEnabled = "1".equals(detail.getAnchor().getVaild());
                     }
                     if ("1".equals(detail.getAnchor().getVaild())) {
                         AnchorBean anchor = new AnchorBean(detail);
-                        anchors.add(anchor);
+                        loadedAnchors.add(anchor);
                     }
                 }
+                anchors = loadedAnchors;
                 loaded = true;
                 loading = false;
             }
@@ -142,10 +147,14 @@ public class AnchorManager {
 
     public List<AnchorBean> getAnchorsForType(String typeId) {
         List<AnchorBean> list = filterAnchorsByType(typeId);
-        if (list.size() == 0) {
+        List<AnchorBean> current = anchors;
+        if (list.size() == 0 && loaded && current != null && current.isEmpty()) {
             File file = new File(CommonConfig.getAnchorsFilePath());
             file.delete();
             loadAnchorsFromAssets();
+            list = filterAnchorsByType(typeId);
+        } else if (list.size() == 0 && current != null) {
+            // A call made before the load may have loaded the anchors itself, so filter again.
             list = filterAnchorsByType(typeId);
         }
         return list;
@@ -181,7 +190,7 @@ public class AnchorManager {
                     }
                 }
                 inputStream.close();
-                anchors = new ArrayList<>();
+                List<AnchorBean> loadedAnchors = new ArrayList<>();
                 for (AnchorDetail detail : details) {
                     if (detail.getAnchor().getId().equals("al_sijia")) {
                         sijiaEnabled = "1".equals(detail.getAnchor().getVaild());
@@ -190,9 +199,10 @@ public class AnchorManager {
 
                     if ("1".equals(detail.getAnchor().getVaild())) {
                         AnchorBean anchor = new AnchorBean(detail);
-                        anchors.add(anchor);
+                        loadedAnchors.add(anchor);
                     }
                 }
+                anchors = loadedAnchors;
 
             }
         } catch (Exception e) {
@@ -271,6 +281,13 @@ public class AnchorManager {
                 }
             } catch (Exception e) {
                 Log.e(TAG, "Read anchor file error: " + e.getMessage());
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+                if (callback != null) {
+                    callback.onFailed();
+                }
             }
         }
         return false;
@@ -308,6 +325,12 @@ public class AnchorManager {
             Logger.log("time " + System.currentTimeMillis());
         } catch (Exception e) {
             Log.e(TAG, "Read anchor file error: " + e.getMessage());
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             if (callback != null) {
                 callback.onDetailsFailed();
             }
@@ -413,7 +436,16 @@ public class AnchorManager {
             @Override
             public void onSuccess(String jsonResult) {
                 String path = CommonConfig.getAnchorsFilePath();
-                AnchorDetails details = GsonUtils.jsonToBean(jsonResult, AnchorDetails.class);
+                AnchorDetails details = null;
+                try {
+                    details = GsonUtils.jsonToBean(jsonResult, AnchorDetails.class);
+                } catch (Exception e) {
+                    Log.e(TAG, "Parse anchor details error: " + e.getMessage());
+                }
+                if (details == null || details.getAnchors() == null) {
+                    onFailed(jsonResult);
+                    return;
+                }
 
                 FileUtil.delFile(path);
 
