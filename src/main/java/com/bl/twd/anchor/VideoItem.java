@@ -112,12 +112,12 @@ public class VideoItem implements Serializable {
         long fz = 0;
         long hour = 0;
 
-        if (yl > 60) {
+        if (yl >= 60) {
             fz = yl / 60;
             yl = yl % 60;
         }
 
-        if (fz > 60) {
+        if (fz >= 60) {
             hour = fz / 60;
             fz = fz % 60;
         }
@@ -127,10 +127,10 @@ public class VideoItem implements Serializable {
         if (hour == 0 && fz == 0 && yl != 0) {
             strDuration = yl + "秒";
         }
-        if (hour == 0 && fz != 0 && yl != 0) {
+        if (hour == 0 && fz != 0) {
             strDuration = fz + "分 " + yl + "秒";
         }
-        if (hour != 0 && fz != 0 && yl != 0) {
+        if (hour != 0) {
             strDuration = hour + "时" + fz + "分 " + yl + "秒";
         }
         return strDuration;
