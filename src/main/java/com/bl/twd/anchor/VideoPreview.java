@@ -16,7 +16,7 @@ import java.io.File;
  */
 public class VideoPreview {
 
-    private MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+    private MediaMetadataRetriever retriever;
     private VideoView videoView;
 
     /**
@@ -56,10 +56,19 @@ public class VideoPreview {
      */
     private void showFirstFrame(String videoPath) {
         if (new File(videoPath).exists()) {
-            retriever.setDataSource(videoPath);
-            // The time is in microseconds, so 1 asks for the frame nearest the start.
-            Bitmap bitmap = retriever.getFrameAtTime(1);
-            videoView.setBackground(new BitmapDrawable(null, bitmap));
+            retriever = new MediaMetadataRetriever();
+            try {
+                retriever.setDataSource(videoPath);
+                // The time is in microseconds, so 1 asks for the frame nearest the start.
+                Bitmap bitmap = retriever.getFrameAtTime(1);
+                videoView.setBackground(new BitmapDrawable(null, bitmap));
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+                retriever = null;
+            }
         }
     }
 
