@@ -141,6 +141,7 @@ public class AuthManager {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailed("Exception");
                             }
                         }
                     });
