@@ -40,6 +40,7 @@ public class BaiduAiClient {
                     String access_token = JSON.parseObject(result).getString("access_token");
                     callback.onSuccess(access_token);
                 } catch (Exception e) {
+                    callback.onFailed("");
                     e.printStackTrace();
                 }
             }
@@ -98,6 +99,7 @@ public class BaiduAiClient {
 
                     callback.onSuccess(result);
                 } catch (Exception e) {
+                    callback.onFailed("");
                     e.printStackTrace();
                 }
             }
@@ -126,6 +128,7 @@ public class BaiduAiClient {
                     String access_token = JSON.parseObject(result).getString("access_token");
                     callback.onSuccess(access_token);
                 } catch (Exception e) {
+                    callback.onFailed("");
                     e.printStackTrace();
                 }
 
@@ -140,7 +143,7 @@ public class BaiduAiClient {
             public void run() {
                 String url = "https://aip.baidubce.com/rest/2.0/solution/v1/img_censor/v2/user_defined?access_token=" + token;
 
-                String body = "image=" + image_data_base64 + "&imgType=0";
+                String body = "image=" + image_data_base64.replace("+", "%2B").replace("/", "%2F").replace("=", "%3D") + "&imgType=0";
 
                 okhttp3.RequestBody body_req = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded"), body);
                 okhttp3.Request request = new okhttp3.Request.Builder()
@@ -159,6 +162,7 @@ public class BaiduAiClient {
 
                     callback.onSuccess(result);
                 } catch (Exception e) {
+                    callback.onFailed("");
                     e.printStackTrace();
                 }
 
@@ -191,6 +195,7 @@ public class BaiduAiClient {
 
                     callback.onSuccess(result);
                 } catch (Exception e) {
+                    callback.onFailed("");
                     e.printStackTrace();
                 }
 
