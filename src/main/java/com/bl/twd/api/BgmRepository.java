@@ -31,9 +31,9 @@ public class BgmRepository {
             NetworkRequest.requestApi(context, "1018", "", new RequestCallback2() {
                 @Override
                 public void onSuccess(String rsp) {
-                    writeCache(rsp,ONLINE_FILE);
                     BgmMusicResult bgmResult = JSON.parseObject(rsp, BgmMusicResult.class);
                     if (bgmResult.status.equalsIgnoreCase("0")) {
+                        writeCache(rsp,ONLINE_FILE);
                         CommonSetting.instance().setBackgroundMusicVersion(version);
                         callback.onSuccess(bgmResult.items);
                     } else {
@@ -42,6 +42,7 @@ public class BgmRepository {
                 }
                 @Override
                 public void onFailed(String msg) {
+                    callback.onFailed();
                 }
             });
         }catch (Exception e){
@@ -56,10 +57,9 @@ public class BgmRepository {
                     try {
                         JSONObject object = new JSONObject(rsp);
                         String status = object.getString("status");
-                        writeCache(rsp,USER_FILE);
                         UserMusicItems mUserMusicItems = JSON.parseObject(rsp, UserMusicItems.class);
                         if (mUserMusicItems.status.equalsIgnoreCase("0")) {
-
+                            writeCache(rsp,USER_FILE);
                         }
                     }catch (JSONException e){
                         e.printStackTrace();
