@@ -36,6 +36,7 @@ public class CoinService implements ToastHelper {
                     NetworkRequest.requestApi(context, "1031", new Gson().toJson(maps), new RequestCallback2() {
                         @Override
                         public void onFailed(String errorMsg) {
+                            callback.onFailed(errorMsg);
                         }
 
                         @Override
@@ -58,6 +59,7 @@ public class CoinService implements ToastHelper {
                             }
                             catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailed(context.getString(R.string.network_error));
                             }
                         }
                     });
