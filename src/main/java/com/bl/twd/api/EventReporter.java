@@ -126,8 +126,13 @@ public class EventReporter {
                     BufferedReader reader = new BufferedReader(new InputStreamReader(input));
                     String line = "";
                     String values = "";
-                    while ((line = reader.readLine()) != null) {
-                        values += line;
+                    try {
+                        while ((line = reader.readLine()) != null) {
+                            values += line;
+                        }
+                    } finally {
+                        reader.close();
+                        connection.disconnect();
                     }
 
                     Logger.d(values);
