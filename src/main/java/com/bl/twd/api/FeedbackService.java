@@ -62,6 +62,7 @@ public class FeedbackService {
                     }
                     catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onFailed(context.getString(R.string.network_error));
                     }
                 }
             });
@@ -111,6 +112,7 @@ public class FeedbackService {
                             }
                             catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailed(context.getString(R.string.network_error));
                             }
                         }
                     });
