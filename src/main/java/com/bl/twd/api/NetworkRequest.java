@@ -310,6 +310,7 @@ public class NetworkRequest {
                         // not. Each retry builds a new request, so it carries a fresh server time
                         // and runs the network, login and ban checks again.
                         if (retryCount < MAX_RETRY_COUNT) {
+                            lastParam = "";
                             sendChatWithRetry(context, type, param, retryCount + 1, callback);
                         } else {
                             callback.onFailed("999", "数据获取失败");
@@ -741,12 +742,13 @@ public class NetworkRequest {
                             }
                         }
                     } catch (JSONException e) {
-                        callback.onFailed("数据获取失败");
+                        callback.onFailed("999", "数据获取失败");
                         callback.onFailed("数据获取失败");
                         e.printStackTrace();
                     }
                 }, throwable -> {
                     if (retryCount < MAX_RETRY_COUNT) {
+                        lastParam = "";
                         requestApiWithRetry(context, type, param, retryCount + 1, callback);
                     } else {
                         callback.onFailed("999", "数据获取失败");
