@@ -50,9 +50,11 @@ public class PaymentService {
                             // There is no status check here. "data" is handed to the caller before
                             // out_trade_no is read, so a missing order number skips the event
                             // while the caller has already been told of success.
+                            boolean delivered = false;
                             try {
                                 JSONObject jsonObject = new JSONObject(result);
                                 callback.onSuccess(jsonObject.getString("data"));
+                                delivered = true;
                                 String order = jsonObject.getString("out_trade_no");
                                 // The event gets fee as a raw double string, not the formatted
                                 // amount sent to the server.
@@ -60,6 +62,9 @@ public class PaymentService {
                             }
                             catch (JSONException e) {
                                 e.printStackTrace();
+                                if (!delivered) {
+                                    callback.onFailed(context.getString(R.string.network_error));
+                                }
                             }
                         }
                     });
