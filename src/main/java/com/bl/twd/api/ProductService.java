@@ -7,6 +7,7 @@ import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.manager.bean.ChargeInfo;
 import com.bl.twd.network.bean.Data;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.List;
 
@@ -34,8 +35,17 @@ public class ProductService {
                         @Override
                         public void onSuccess(String result) {
                             // There is no status check. Gson leaves product null when the response
-                            // has no such field, so the callback can receive null.
-                            Data data = new Gson().fromJson(result, Data.class);
+                            // has no such field, which is reported as a failure.
+                            Data data;
+                            try {
+                                data = new Gson().fromJson(result, Data.class);
+                            } catch (JsonParseException e) {
+                                data = null;
+                            }
+                            if (data == null || data.product == null) {
+                                callback.onFailed(context.getString(R.string.network_error));
+                                return;
+                            }
                             List<ChargeInfo> products = data.product;
 
                             callback.onSuccess3(products);
