@@ -49,19 +49,29 @@ public class TencentTextModeration {
                     connection.setRequestProperty("X-TC-Region", "ap-shanghai");
                     connection.connect();
 
-                    OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream(), "UTF-8");
-                    out.write(payload);
-                    out.flush();
-
-                    InputStream in = connection.getInputStream();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-                    String line = null;
                     String content = "";
-                    while ((line = reader.readLine()) != null) {
-                        content += line;
+                    OutputStreamWriter out = null;
+                    BufferedReader reader = null;
+                    try {
+                        out = new OutputStreamWriter(connection.getOutputStream(), "UTF-8");
+                        out.write(payload);
+                        out.flush();
+
+                        InputStream in = connection.getInputStream();
+                        reader = new BufferedReader(new InputStreamReader(in));
+                        String line = null;
+                        while ((line = reader.readLine()) != null) {
+                            content += line;
+                        }
+                    } finally {
+                        if (out != null) {
+                            try { out.close(); } catch (Exception ignored) { }
+                        }
+                        if (reader != null) {
+                            try { reader.close(); } catch (Exception ignored) { }
+                        }
+                        connection.disconnect();
                     }
-                    reader.close();
-                    connection.disconnect();
                     callback.onSuccess(content);
                 } catch (Exception e) {
                     callback.onFailed(context.getString(R.string.network_error));
