@@ -50,6 +50,7 @@ public class AudioPlayer implements OnPreparedListener, OnCompletionListener {
 				} catch (IllegalStateException e) {
 					//do nothing
 				}
+				mediaPlayer.release();
 				mediaPlayer = null;
 			}
 		}
@@ -83,6 +84,9 @@ public class AudioPlayer implements OnPreparedListener, OnCompletionListener {
 					
 					@Override
 					public void onFinish() {
+						if (mediaPlayer == null) {
+							return;
+						}
 						if (streamPlayer != null) {
 							streamPlayer.onStop();
 						}
@@ -96,6 +100,7 @@ public class AudioPlayer implements OnPreparedListener, OnCompletionListener {
 					streamPlayer.onStop();
 				}
 				mediaPlayer.stop();
+				mediaPlayer.release();
 				mediaPlayer = null;
 			}
 		}
@@ -181,6 +186,7 @@ public class AudioPlayer implements OnPreparedListener, OnCompletionListener {
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			Logger.warn(e.getMessage());
+			mediaPlayer.release();
 			mediaPlayer = null;
 			initPlayer();
 			try {
