@@ -11,6 +11,7 @@ import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Plays a file as raw 16-bit mono PCM at 16000 Hz on a background thread, one thread at a time,
@@ -31,9 +32,9 @@ public class PcmStreamPlayer {
 	private AudioTrack audioTrack;
 	private PlaybackCallback callback;
 	private ChunkListener chunkListener;
-	private boolean stopRequested = false;
+	private volatile boolean stopRequested = false;
 	private String filePath;
-	private boolean playing = false;
+	private volatile boolean playing = false;
 	
 	/**
 	 * Runs on the main looper. It repeats a play request once the running thread has seen
@@ -88,6 +89,7 @@ public class PcmStreamPlayer {
 		} else {
 			// Drop any queued retries so that one request starts only one thread.
 			handler.removeMessages(MSG_PLAY_FILE);
+			playing = true;
 			Thread playerThread = new Thread(new Runnable() {
 				@Override
 				public void run() {
@@ -105,22 +107,40 @@ public class PcmStreamPlayer {
 					}
 			
 					int minBufferSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, audioFormat);
-					audioTrack = new AudioTrack(streamType, sampleRate, channelConfig, audioFormat, minBufferSize, transferMode);
-					byte[] buff = new byte[minBufferSize];
+					byte[] buff;
 					int readSize = 0;
-					// If play() throws, the track is rebuilt and started once. A second failure is
-					// not caught and ends this thread.
+					// If play() throws, the track is rebuilt and started once. A second failure
+					// ends this playback and is reported through onError.
 					try {
-						audioTrack.play();
-					} catch (IllegalStateException e) {
-						if (audioTrack != null) {
-							try {
-								audioTrack.stop();
-								audioTrack.release();
-							} catch (IllegalStateException e1) {}
-						}
 						audioTrack = new AudioTrack(streamType, sampleRate, channelConfig, audioFormat, minBufferSize, transferMode);
-						audioTrack.play();
+						buff = new byte[minBufferSize];
+						try {
+							audioTrack.play();
+						} catch (IllegalStateException e) {
+							if (audioTrack != null) {
+								try {
+									audioTrack.stop();
+									audioTrack.release();
+								} catch (IllegalStateException e1) {}
+							}
+							audioTrack = new AudioTrack(streamType, sampleRate, channelConfig, audioFormat, minBufferSize, transferMode);
+							audioTrack.play();
+						}
+					} catch (RuntimeException e) {
+						if (audioTrack != null) {
+							audioTrack.release();
+						}
+						try {
+							inputStream.close();
+						} catch (IOException e1) {
+							e1.printStackTrace();
+						}
+						playing = false;
+						PlaybackCallback cb = callback;
+						if (cb != null) {
+							cb.onError(e.getMessage());
+						}
+						return;
 					}
 					if (callback != null) {
 						callback.onStarted();
@@ -138,9 +158,12 @@ public class PcmStreamPlayer {
 								readSize++;
 							}
 						} catch (IOException e) {
-							callback.onError(e.getMessage());
+							PlaybackCallback cb = callback;
+							if (cb != null) {
+								cb.onError(e.getMessage());
+							}
 						}
-						audioTrack.write(buff, 0, buff.length);
+						audioTrack.write(buff, 0, readSize);
 					} while (readSize == buff.length && !stopRequested);
 					
 					try {
@@ -149,12 +172,17 @@ public class PcmStreamPlayer {
 						e.printStackTrace();
 					}
 					// Cancelled or completed is decided only by the stop flag, not by read errors.
-					if (stopRequested) {
-						callback.onCancelled();
-					} else {
-						callback.onCompleted();
+					PlaybackCallback cb = callback;
+					if (cb != null) {
+						if (stopRequested) {
+							cb.onCancelled();
+						} else {
+							cb.onCompleted();
+						}
 					}
-					audioTrack.stop();
+					try {
+						audioTrack.stop();
+					} catch (IllegalStateException e) {}
 					audioTrack.release();
 					playing = false;
 					playing = false;
@@ -170,7 +198,9 @@ public class PcmStreamPlayer {
 	 */
 	public void release() {
 		if (audioTrack != null) {
-			audioTrack.stop();
+			try {
+				audioTrack.stop();
+			} catch (IllegalStateException e) {}
 			audioTrack.release();
 			callback = null;
 		}
@@ -196,6 +226,7 @@ public class PcmStreamPlayer {
 			handler.sendEmptyMessageDelayed(MSG_PLAY_WITH_LISTENER, 500);
 		} else {
 			handler.removeMessages(MSG_PLAY_WITH_LISTENER);
+			playing = true;
 			Thread playerThread = new Thread(new Runnable() {
 				@Override
 				public void run() {
@@ -211,20 +242,38 @@ public class PcmStreamPlayer {
 					}
 			
 					int minBufferSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, audioFormat);
-					audioTrack = new AudioTrack(streamType, sampleRate, channelConfig, audioFormat, minBufferSize, transferMode);
-					byte[] buff = new byte[minBufferSize];
+					byte[] buff;
 					int readSize = 0, chunkCounter = 0;
 					try {
-						audioTrack.play();
-					} catch (IllegalStateException e) {
-						if (audioTrack != null) {
-							try {
-								audioTrack.stop();
-								audioTrack.release();
-							} catch (IllegalStateException e1) {}
-						}
 						audioTrack = new AudioTrack(streamType, sampleRate, channelConfig, audioFormat, minBufferSize, transferMode);
-						audioTrack.play();
+						buff = new byte[minBufferSize];
+						try {
+							audioTrack.play();
+						} catch (IllegalStateException e) {
+							if (audioTrack != null) {
+								try {
+									audioTrack.stop();
+									audioTrack.release();
+								} catch (IllegalStateException e1) {}
+							}
+							audioTrack = new AudioTrack(streamType, sampleRate, channelConfig, audioFormat, minBufferSize, transferMode);
+							audioTrack.play();
+						}
+					} catch (RuntimeException e) {
+						if (audioTrack != null) {
+							audioTrack.release();
+						}
+						try {
+							inputStream.close();
+						} catch (IOException e1) {
+							e1.printStackTrace();
+						}
+						playing = false;
+						PlaybackCallback cb = callback;
+						if (cb != null) {
+							cb.onError(e.getMessage());
+						}
+						return;
 					}
 					if (callback != null) {
 						callback.onStarted();
@@ -238,16 +287,19 @@ public class PcmStreamPlayer {
 								readSize++;
 							}
 						} catch (IOException e) {
-							callback.onError(e.getMessage());
+							PlaybackCallback cb = callback;
+							if (cb != null) {
+								cb.onError(e.getMessage());
+							}
 						}
 						// Hand every fifth chunk to the listener
 						chunkCounter++;
 						if (chunkCounter % 5 == 0) {
 							// The same array is refilled on the next pass, so a listener that
 							// keeps the data must copy it.
-							listener.onChunk(buff);
+							listener.onChunk(readSize == buff.length ? buff : Arrays.copyOf(buff, readSize));
 						}
-						audioTrack.write(buff, 0, buff.length);
+						audioTrack.write(buff, 0, readSize);
 					} while (readSize == buff.length && !stopRequested);
 					
 					try {
@@ -255,12 +307,17 @@ public class PcmStreamPlayer {
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-					if (stopRequested) {
-						callback.onCancelled();
-					} else {
-						callback.onCompleted();
+					PlaybackCallback cb = callback;
+					if (cb != null) {
+						if (stopRequested) {
+							cb.onCancelled();
+						} else {
+							cb.onCompleted();
+						}
 					}
-					audioTrack.stop();
+					try {
+						audioTrack.stop();
+					} catch (IllegalStateException e) {}
 					audioTrack.release();
 					playing = false;
 					playing = false;
