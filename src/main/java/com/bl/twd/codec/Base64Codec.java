@@ -172,7 +172,7 @@ public final class Base64Codec {
             System.arraycopy(bytes, 0, tmp, 0, tmp.length - 1);
             tmp[outIndex] = (byte) ((b0 << 2) | (b1 >> 4));
             return tmp;
-        } else if (!Base64Codec.isPadChar(c2) && Base64Codec.isPadChar(c3)) {
+        } else if (Base64Codec.isValidBase64Char(c2) && Base64Codec.isPadChar(c3)) {
             b2 = Base64Codec.DECODE_TABLE[c2];
             // Two data bytes use 16 of the 18 bits in three chars, so the low 2 bits of the third
             // char must be zero.
