@@ -56,6 +56,7 @@ public class AccessTokenManager {
         if (!force && System.currentTimeMillis() - last < REFRESH_INTERVAL_MS) {
             return;
         }
+        final long requestedAt = System.currentTimeMillis();
         NetworkRequest.requestApi(BaseApplication.getInstance2(), "1198", "", new RequestCallback2() {
             @Override
             public void onSuccess(String data) {
@@ -67,7 +68,7 @@ public class AccessTokenManager {
                 }
                 if (!token.isEmpty()) {
                     SPUtils.put("access_token", token);
-                    SPUtils.put(SP_TIME, System.currentTimeMillis());
+                    SPUtils.put(SP_TIME, requestedAt);
                     AppSession.getInstance().accessToken = token;
                 }
             }
