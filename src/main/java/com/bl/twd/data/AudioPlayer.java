@@ -11,6 +11,7 @@ public class AudioPlayer {
 
     public static void play(String currentPath, MediaPlayer.OnPreparedListener listener, MediaPlayer.OnCompletionListener completionListener) {
         AudioPlayer.currentPath = currentPath;
+        paused = false;
         if (player == null) {
             player = new MediaPlayer();
             player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -39,6 +40,7 @@ public class AudioPlayer {
         if (player != null) {
             player.release();
             player = null;
+            paused = false;
         }
     }
 
