@@ -26,8 +26,11 @@ class ChatComposeCallback implements ProcessCallbacks.ConvertCallback {
     @Override
     public void onError(int code, String message) {
         TaskTimer.getInstance().stopTask("视频合成", "聊天/滚动推文失败", manager.currentTask);
-        // The manager gets null here; the RequestCallback2 is only used by the follow-up steps.
+        // The manager gets null here; the caller's RequestCallback2 is told after it, as in the music step.
         manager.finishError(info, null, code, message);
+        if (callback != null) {
+            callback.onFailed("聊天/滚动推文失败");
+        }
     }
 
     @Override
