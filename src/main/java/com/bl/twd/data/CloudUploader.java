@@ -167,7 +167,7 @@ public class CloudUploader {
      */
     void uploadWithoutDialog(String inPath, String category, String srcExtension, RequestCallback2 callback, Context context) {
 
-        OssUploader.getInstance().uploadByCategory(category, inPath, srcExtension, "", "", new OssUploadCallback() {
+        OssUploader.getInstance().uploadByCategory(category, inPath, UUID.randomUUID().toString(), srcExtension, "", new OssUploadCallback() {
 
             @Override
             public void onResult(boolean isSuccess, String errorMessage, String url) {
