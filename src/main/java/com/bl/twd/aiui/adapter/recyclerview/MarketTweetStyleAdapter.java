@@ -98,7 +98,7 @@ public class MarketTweetStyleAdapter extends BaseQuickAdapter<MarketStyleAndBgsB
      * @param selectedPosition 选中的位置
      */
     public void setSelectedPosition(int selectedPosition) {
-        if (0 <= selectedPosition && selectedPosition <= getItemCount()) {
+        if (0 <= selectedPosition && selectedPosition < getItemCount()) {
             final int lastSelected = this.selectedPosition;
             this.selectedPosition = selectedPosition;
             notifyItemChanged(this.selectedPosition);
