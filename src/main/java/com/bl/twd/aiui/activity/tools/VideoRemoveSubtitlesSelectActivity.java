@@ -375,8 +375,10 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
 
                 @Override
                 public void onDownloadFailed(Exception e) {
-                    dismissDialog();
-                    showToast("下载失败");
+                    runOnUiThread(() -> {
+                        dismissDialog();
+                        showToast("下载失败");
+                    });
                     Logger.e(e.getMessage());
                 }
             });
