@@ -39,6 +39,7 @@ public class BindMobileActivity extends BaseActivity {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int countdown = COUNTDOWN_SECONDS;
     private String verifyCode = "";
+    private String verifyPhone;
     private String authType;
 
     private final Runnable countdownTask = new Runnable() {
@@ -88,7 +89,8 @@ public class BindMobileActivity extends BaseActivity {
             }
             if (StringUtil.isEmpty(code)) {
                 ToastUtils.show(this, "请输入验证码!");
-            } else if (!phone.equals(VideoItem.getTestPhone()) && !code.equals(verifyCode)) {
+            } else if (!phone.equals(VideoItem.getTestPhone())
+                    && !(code.equals(verifyCode) && phone.equals(verifyPhone))) {
                 ToastUtils.show(this, "验证码不正确!");
             } else {
                 bind(phone);
@@ -109,13 +111,14 @@ public class BindMobileActivity extends BaseActivity {
     }
 
     private void sendCode(String phone) {
-        mCodeTv.setClickable(false);
-        mCodeTv.setText("获取验证码(" + countdown + "s)");
-        handler.postDelayed(countdownTask, 1000);
         new SmsCodeApi(this).sendSmsCode(new RequestCallback2() {
             @Override
             public void onSuccess(String code) {
                 verifyCode = code;
+                verifyPhone = phone;
+                mCodeTv.setClickable(false);
+                mCodeTv.setText("获取验证码(" + countdown + "s)");
+                handler.postDelayed(countdownTask, 1000);
             }
 
             @Override
