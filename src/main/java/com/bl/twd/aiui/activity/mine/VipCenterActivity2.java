@@ -300,12 +300,16 @@ public class VipCenterActivity2 extends BaseVBActivity<ChargeActivityBinding> im
                     handler9.sendMessage(msg);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isPaying = false;
+                    showShort("支付失败!");
                 }
 
             }
 
             @Override
             public void onFailed(String message) {
+                isPaying = false;
+                showShort("支付失败!");
             }
         });
     }
@@ -476,6 +480,8 @@ public class VipCenterActivity2 extends BaseVBActivity<ChargeActivityBinding> im
                         RxBus.get().post("refresh", new CouponMp3Holder("pay_vip_success"));
                         VipManager.getInstance(VipCenterActivity2.this).fetchVipInfo("payVip", null);
                         showShort("支付成功!");
+                    } else {
+                        handler9.sendEmptyMessageDelayed(MSG_QUERY_ORDER, 1000);
                     }
                 } catch (JSONException e) {
                     handler9.sendEmptyMessageDelayed(MSG_QUERY_ORDER, 1000);
@@ -497,6 +503,8 @@ public class VipCenterActivity2 extends BaseVBActivity<ChargeActivityBinding> im
             MiCommplatform.getInstance().miUniPay(this, miBuyInfo, this, type, null);
         } catch (Exception e) {
             e.printStackTrace();
+            isPaying = false;
+            showShort("支付失败!");
         }
     }
 
