@@ -17,6 +17,9 @@ import com.bl.twd.aiui.fragment.PrivateAssistantSortFragment;
 import com.bl.twd.data.CoinManager;
 import com.bl.twd.data.LoginManager;
 import com.bl.twd.data.UserProfile;
+import com.bl.twd.network.bean.StreamInfo;
+import com.bl.twd.utils.GsonUtils;
+import com.bl.twd.utils.SPUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -121,6 +124,22 @@ public class ChatTest {
         assertTrue(HomeTest.texts(saved), HomeTest.texts(saved).contains("希望这些内容对你有帮助"));
     }
 
+    /** Job 12: a question as long as a request may be is still the one the assistant answers. */
+    @Test
+    public void aQuestionAtTheLengthLimitIsAnswered() throws Exception {
+        login("13800000013");
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, pickAssistant()).setup().get();
+        AppHost.run(1000);
+        StreamInfo empty = new StreamInfo("user");
+        empty.setContent("");
+        String question = "写".repeat(2000 - GsonUtils.beanToJson(empty).length());
+        ((EditText) chat.findViewById(R.id.m_input_et)).setText(question);
+        chat.findViewById(R.id.m_send_iv).performClick();
+        AppHost.run(8000);
+        String shown = HomeTest.texts(chat.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("你的问题是：写写写"));
+    }
+
     /** Job 14: a search finds a creation template and an AI tool; the template's star adds it to the favourites tab, which opens it. */
     @Test
     public void aSearchedTemplateIsCollectedAndOpensFromTheFavourites() throws Exception {
@@ -157,5 +176,22 @@ public class ChatTest {
         Intent create = shadowOf(host).getNextStartedActivity();
         assertEquals("短视频脚本", create.getStringExtra("title"));
         assertEquals("58", create.getStringExtra("promptId"));
+    }
+
+    /** Job 14: the favourites tab, its view rebuilt as a pager does, lists each favourite once. */
+    @Test
+    public void theFavouritesTabListsEachFavouriteOnceAfterItsViewIsRebuilt() throws Exception {
+        AppHost.device();
+        SPUtils.put("COLLECT_DATA", "[{\"title\":\"短视频脚本\",\"promptId\":\"58\"}]");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout box = new FrameLayout(host);
+        box.setId(0x7f0a9999);
+        host.setContentView(box);
+        SortFragment tab = SortFragment.newInstance(SortFragment.COLLECT_TYPE);
+        host.getSupportFragmentManager().beginTransaction().add(box.getId(), tab).commitNow();
+        host.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        RecyclerView favourites = host.findViewById(R.id.rv_create_sort);
+        assertEquals(1, favourites.getAdapter().getItemCount());
     }
 }

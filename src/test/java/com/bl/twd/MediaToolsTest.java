@@ -330,6 +330,9 @@ public class MediaToolsTest {
         assertEquals(6, pieces.size());
         assertEquals(6, newWorks(before).size());
         assertEquals("png 30x30", probe(pieces.get(0), "-show_entries", "stream=codec_name,width,height").replaceFirst("\n", " ").replace('\n', 'x'));
+        // Leaving the screen deletes its working image alone; the saved pieces stay.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(face);
+        assertTrue(new File(pieces.get(0)).exists());
     }
 
     @Test

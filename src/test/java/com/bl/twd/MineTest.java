@@ -423,6 +423,24 @@ public class MineTest {
     }
 
     @Test
+    public void aCodeSentToOneNumberDoesNotLogInAnother() throws Exception {
+        AppHost.device();
+        Activity sms = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
+        ((EditText) sms.findViewById(R.id.m_phone_et)).setText("13800005679");
+        code[0] = null;
+        sms.findViewById(R.id.m_code_tv).performClick();
+        AppHost.run(1500);
+        ((EditText) sms.findViewById(R.id.m_phone_et)).setText("13800005680");
+        ((EditText) sms.findViewById(R.id.m_code_et)).setText(code[0]);
+        sms.findViewById(R.id.m_choice_iv).performClick();
+        AppHost.run(100);
+        sms.findViewById(R.id.m_login_tv).performClick();
+        AppHost.run(1000);
+        assertEquals("验证码不正确!", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserProfile.getInstance().isLogin());
+    }
+
+    @Test
     public void oneClickWeChatAndQqLoginReportNotAvailableAndTheUserStaysLoggedOut() throws Exception {
         AppHost.device();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -71,6 +71,11 @@ public class TextToolsTest {
         AppHost.run(300);
         assertEquals("请输入文案", ShadowToast.getTextOfLatestToast());
         ((EditText) seg.findViewById(R.id.input_et)).setText("春眠不觉晓");
+        ((EditText) seg.findViewById(R.id.length_et)).setText("");  // a blank length is refused too
+        seg.findViewById(R.id.start_btn).performClick();
+        AppHost.run(300);
+        assertEquals("分段失败", ShadowToast.getTextOfLatestToast());
+        ((EditText) seg.findViewById(R.id.length_et)).setText("5");
         seg.findViewById(R.id.start_btn).performClick();
         AppHost.run(300);
         assertEquals("分段失败", ShadowToast.getTextOfLatestToast());

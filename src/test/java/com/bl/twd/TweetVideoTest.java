@@ -26,6 +26,7 @@ import com.bl.twd.utils.CommonConfig;
 import com.bl.twd.aiui.activity.tools.NovelFilmActivity;
 import com.bl.twd.aiui.activity.tools.StoryboardActivity;
 import com.bl.twd.data.UserProfile;
+import com.bl.twd.network.bean.StoryboardBean;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -176,6 +177,27 @@ public class TweetVideoTest {
         AppHost.run(1500);
         rows.findViewById(R.id.tv_edit).performClick();
         seesWork(rows, "小狗追着蝴蝶跑");
+    }
+
+    @Test
+    public void storyboardMergesARowWithTheNextInReadingOrder() throws Exception {
+        java.util.ArrayList<StoryboardBean> rows = new java.util.ArrayList<>();
+        for (String words : new String[]{"小猫在院子里晒太阳。", "小狗追着蝴蝶跑。"}) {
+            StoryboardBean row = new StoryboardBean();
+            row.setScreenWords(words);
+            rows.add(row);
+        }
+        Activity board = Robolectric.buildActivity(StoryboardActivity.class, new Intent().putParcelableArrayListExtra("key", rows)).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = board.findViewById(R.id.rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv).performClick();
+        click(board, R.id.make_down_tv);
+        AppHost.run(500);
+        list.layout(0, 0, 1080, 2000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        android.widget.TextView merged = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content);
+        assertEquals("小猫在院子里晒太阳。小狗追着蝴蝶跑。", merged.getText().toString());
     }
 
     @Test

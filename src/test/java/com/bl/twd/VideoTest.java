@@ -54,6 +54,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -235,6 +236,15 @@ public class VideoTest {
     }
 
     @Test
+    public void theBackgroundMusicSwitchStoresTheFlippedSetting() throws Exception {
+        start();
+        boolean before = CommonSetting.instance().getIsBackgroundMusic();
+        Activity bgm = open(SelectBgmActivity.class);
+        bgm.findViewById(R.id.m_bgm_iv).performClick();
+        assertEquals(!before, CommonSetting.instance().getIsBackgroundMusic());
+    }
+
+    @Test
     public void choosingAnOnlineTrackDownloadsConvertsAndSetsIt() throws Exception {
         start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
@@ -251,6 +261,17 @@ public class VideoTest {
         until(() -> CommonSetting.instance().getBackgroundMusicPath().startsWith(item.getName() + ";"));
         assertTrue(CommonSetting.instance().getIsBackgroundMusic());
         assertTrue(new File(CommonConfig.getMusicPath() + item.getName() + ".mp3").length() > 0);
+    }
+
+    @Test
+    public void leavingTheMusicScreenAfterItsTracksShowClosesIt() throws Exception {
+        start();
+        Thread.sleep(900);
+        ActivityController<SelectBgmActivity> bgm = Robolectric.buildActivity(SelectBgmActivity.class, new Intent().putExtra("key", 0)).setup();
+        until(() -> bgm.get().findViewById(R.id.anchors_list) != null
+                && ((ListView) bgm.get().findViewById(R.id.anchors_list)).getAdapter() != null);
+        bgm.pause().stop().destroy();
+        assertTrue(bgm.get().isDestroyed());
     }
 
     @Test

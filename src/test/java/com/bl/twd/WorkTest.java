@@ -4,6 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +29,8 @@ import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.data.UserProfile;
 import com.bl.twd.data.VipManager;
+import com.bl.twd.db.DBManager;
+import com.bl.twd.network.bean.DBWorkInfo;
 import com.bl.twd.network.bean.WorkVideoRemoveSubtitlesBean;
 import com.bl.twd.utils.CommonConfig;
 import com.bl.twd.utils.SPUtils;
@@ -213,6 +219,32 @@ public class WorkTest {
         String cache = works.getItem(0).getWorksCachePath();
         assertTrue(!new File(cache).exists());
         VideoTest.until(() -> "9".equals(works.getItem(0).status) && new File(cache).length() > 1000);
+    }
+
+    @Test
+    public void longPressingALocalWorkAsksToDeleteItWithoutOpeningIt() throws Exception {
+        DBWorkInfo made = new DBWorkInfo();
+        made.status = "9";
+        made.title = "长按删除的作品";
+        DBManager.getInstance().saveWorkInfo(made);
+        org.robolectric.android.controller.ActivityController<FragmentActivity> shown = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = shown.get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WorkFragment()).commitNow();
+        RecyclerView rv = host.findViewById(R.id.work_rv);
+        WorkAdapter works = (WorkAdapter) rv.getAdapter();
+        VideoTest.until(() -> works.getData().size() == 1);
+        rv.measure(1080, 1920);
+        rv.layout(0, 0, 1080, 1920);
+        // The finger stays on the row past the long-press time, then lifts.
+        View row = rv.getChildAt(0);
+        long down = SystemClock.uptimeMillis();
+        row.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        AppHost.run(ViewConfiguration.getLongPressTimeout() + 200);
+        row.onTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        AppHost.run(300);
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+        shown.destroy();  // the list stops taking the refresh events of the tests after it
     }
 
     @Test

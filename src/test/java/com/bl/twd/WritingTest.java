@@ -173,6 +173,19 @@ public class WritingTest {
     }
 
     @Test
+    public void aTappedFunctionChipSetsTheChangeTypeSent() throws Exception {
+        login("13800000021");
+        Activity original = Robolectric.buildActivity(OriginalActivity.class, new Intent().putExtra("title", "文案改写")).setup().get();
+        RecyclerView chips = original.findViewById(R.id.original_extra_function);
+        BaseQuickAdapter<?, ?> chip = (BaseQuickAdapter<?, ?>) chips.getAdapter();
+        chip.getOnItemClickListener().onItemClick(chip, chips, 0);
+        ((EditText) original.findViewById(R.id.m_input_et)).setText("春天来了，公园里的花都开了，孩子们在草地上放风筝，老人们在树下下棋，湖面上有几只小船慢慢划过，阳光照在水面上闪闪发光。");
+        original.findViewById(R.id.m_ai_original_tv).performClick();
+        Intent sent = AppHost.follow(original).getIntent();
+        assertEquals("1", ((ParamsInfos) sent.getSerializableExtra("key_index")).changeType);
+    }
+
+    @Test
     public void theTemplateFormStreamsCopyFromItsFields() throws Exception {
         login("13800000016");
         SortInfo info = MaterialCache.getInstance().getSortInfoByPromptId("66");
