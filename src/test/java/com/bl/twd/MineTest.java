@@ -414,6 +414,11 @@ public class MineTest {
         sms.findViewById(R.id.m_code_tv).performClick();
         AppHost.run(1500);
         ((EditText) sms.findViewById(R.id.m_code_et)).setText("x" + code[0]);
+        loginIsRefused(sms);
+    }
+
+    /** Agrees to the terms, taps login and sees the code refused. */
+    private static void loginIsRefused(Activity sms) throws Exception {
         sms.findViewById(R.id.m_choice_iv).performClick();
         AppHost.run(100);
         sms.findViewById(R.id.m_login_tv).performClick();
@@ -432,12 +437,7 @@ public class MineTest {
         AppHost.run(1500);
         ((EditText) sms.findViewById(R.id.m_phone_et)).setText("13800005680");
         ((EditText) sms.findViewById(R.id.m_code_et)).setText(code[0]);
-        sms.findViewById(R.id.m_choice_iv).performClick();
-        AppHost.run(100);
-        sms.findViewById(R.id.m_login_tv).performClick();
-        AppHost.run(1000);
-        assertEquals("验证码不正确!", ShadowToast.getTextOfLatestToast());
-        assertFalse(UserProfile.getInstance().isLogin());
+        loginIsRefused(sms);
     }
 
     @Test

@@ -109,37 +109,13 @@ public class PcmStreamPlayer {
 					int minBufferSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, audioFormat);
 					byte[] buff;
 					int readSize = 0;
-					// If play() throws, the track is rebuilt and started once. A second failure
-					// ends this playback and is reported through onError.
+					// A track that can't be started ends this playback and is reported through
+					// onError.
 					try {
-						audioTrack = new AudioTrack(streamType, sampleRate, channelConfig, audioFormat, minBufferSize, transferMode);
+						openTrack(minBufferSize);
 						buff = new byte[minBufferSize];
-						try {
-							audioTrack.play();
-						} catch (IllegalStateException e) {
-							if (audioTrack != null) {
-								try {
-									audioTrack.stop();
-									audioTrack.release();
-								} catch (IllegalStateException e1) {}
-							}
-							audioTrack = new AudioTrack(streamType, sampleRate, channelConfig, audioFormat, minBufferSize, transferMode);
-							audioTrack.play();
-						}
 					} catch (RuntimeException e) {
-						if (audioTrack != null) {
-							audioTrack.release();
-						}
-						try {
-							inputStream.close();
-						} catch (IOException e1) {
-							e1.printStackTrace();
-						}
-						playing = false;
-						PlaybackCallback cb = callback;
-						if (cb != null) {
-							cb.onError(e.getMessage());
-						}
+						failStart(inputStream, e);
 						return;
 					}
 					if (callback != null) {
@@ -158,10 +134,7 @@ public class PcmStreamPlayer {
 								readSize++;
 							}
 						} catch (IOException e) {
-							PlaybackCallback cb = callback;
-							if (cb != null) {
-								cb.onError(e.getMessage());
-							}
+							reportError(e.getMessage());
 						}
 						audioTrack.write(buff, 0, readSize);
 					} while (readSize == buff.length && !stopRequested);
@@ -172,17 +145,8 @@ public class PcmStreamPlayer {
 						e.printStackTrace();
 					}
 					// Cancelled or completed is decided only by the stop flag, not by read errors.
-					PlaybackCallback cb = callback;
-					if (cb != null) {
-						if (stopRequested) {
-							cb.onCancelled();
-						} else {
-							cb.onCompleted();
-						}
-					}
-					try {
-						audioTrack.stop();
-					} catch (IllegalStateException e) {}
+					reportEnd();
+					stopTrack();
 					audioTrack.release();
 					playing = false;
 					playing = false;
@@ -198,12 +162,76 @@ public class PcmStreamPlayer {
 	 */
 	public void release() {
 		if (audioTrack != null) {
-			try {
-				audioTrack.stop();
-			} catch (IllegalStateException e) {}
+			stopTrack();
 			audioTrack.release();
 			callback = null;
 		}
+	}
+
+	/**
+	 * If play() throws, the track is rebuilt and started once. A second failure is thrown.
+	 */
+	private void openTrack(int minBufferSize) {
+		audioTrack = new AudioTrack(streamType, sampleRate, channelConfig, audioFormat, minBufferSize, transferMode);
+		try {
+			audioTrack.play();
+		} catch (IllegalStateException e) {
+			if (audioTrack != null) {
+				try {
+					audioTrack.stop();
+					audioTrack.release();
+				} catch (IllegalStateException e1) {}
+			}
+			audioTrack = new AudioTrack(streamType, sampleRate, channelConfig, audioFormat, minBufferSize, transferMode);
+			audioTrack.play();
+		}
+	}
+
+	/**
+	 * Ends a playback whose track could not be started: the track and stream are let go and the
+	 * error is reported.
+	 */
+	private void failStart(DataInputStream inputStream, RuntimeException e) {
+		if (audioTrack != null) {
+			audioTrack.release();
+		}
+		try {
+			inputStream.close();
+		} catch (IOException e1) {
+			e1.printStackTrace();
+		}
+		playing = false;
+		reportError(e.getMessage());
+	}
+
+	/**
+	 * release() may clear the callback from another thread, so it is read once.
+	 */
+	private void reportError(String message) {
+		PlaybackCallback cb = callback;
+		if (cb != null) {
+			cb.onError(message);
+		}
+	}
+
+	private void reportEnd() {
+		PlaybackCallback cb = callback;
+		if (cb != null) {
+			if (stopRequested) {
+				cb.onCancelled();
+			} else {
+				cb.onCompleted();
+			}
+		}
+	}
+
+	/**
+	 * A track that was released or never started throws on stop(); that is ignored.
+	 */
+	private void stopTrack() {
+		try {
+			audioTrack.stop();
+		} catch (IllegalStateException e) {}
 	}
 
 	/**
@@ -245,34 +273,10 @@ public class PcmStreamPlayer {
 					byte[] buff;
 					int readSize = 0, chunkCounter = 0;
 					try {
-						audioTrack = new AudioTrack(streamType, sampleRate, channelConfig, audioFormat, minBufferSize, transferMode);
+						openTrack(minBufferSize);
 						buff = new byte[minBufferSize];
-						try {
-							audioTrack.play();
-						} catch (IllegalStateException e) {
-							if (audioTrack != null) {
-								try {
-									audioTrack.stop();
-									audioTrack.release();
-								} catch (IllegalStateException e1) {}
-							}
-							audioTrack = new AudioTrack(streamType, sampleRate, channelConfig, audioFormat, minBufferSize, transferMode);
-							audioTrack.play();
-						}
 					} catch (RuntimeException e) {
-						if (audioTrack != null) {
-							audioTrack.release();
-						}
-						try {
-							inputStream.close();
-						} catch (IOException e1) {
-							e1.printStackTrace();
-						}
-						playing = false;
-						PlaybackCallback cb = callback;
-						if (cb != null) {
-							cb.onError(e.getMessage());
-						}
+						failStart(inputStream, e);
 						return;
 					}
 					if (callback != null) {
@@ -287,10 +291,7 @@ public class PcmStreamPlayer {
 								readSize++;
 							}
 						} catch (IOException e) {
-							PlaybackCallback cb = callback;
-							if (cb != null) {
-								cb.onError(e.getMessage());
-							}
+							reportError(e.getMessage());
 						}
 						// Hand every fifth chunk to the listener
 						chunkCounter++;
@@ -307,17 +308,8 @@ public class PcmStreamPlayer {
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-					PlaybackCallback cb = callback;
-					if (cb != null) {
-						if (stopRequested) {
-							cb.onCancelled();
-						} else {
-							cb.onCompleted();
-						}
-					}
-					try {
-						audioTrack.stop();
-					} catch (IllegalStateException e) {}
+					reportEnd();
+					stopTrack();
 					audioTrack.release();
 					playing = false;
 					playing = false;

@@ -26,7 +26,8 @@ class ChatComposeCallback implements ProcessCallbacks.ConvertCallback {
     @Override
     public void onError(int code, String message) {
         TaskTimer.getInstance().stopTask("视频合成", "聊天/滚动推文失败", manager.currentTask);
-        // The manager gets null here; the caller's RequestCallback2 is told after it, as in the music step.
+        // The manager gets null here; the caller's RequestCallback2 is told after it, as in the
+        // music step.
         manager.finishError(info, null, code, message);
         if (callback != null) {
             callback.onFailed("聊天/滚动推文失败");

@@ -25,6 +25,9 @@ import com.bl.twd.utils.Utils;
 import com.dylanc.viewbinding.ViewBindingUtil;
 import com.gyf.immersionbar.ImmersionBar;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeCompat;
 import logging.core.util.Logger;
@@ -219,6 +222,20 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
 
 	public boolean isDestroyedOrFinishing() {
 		return isFinishing() || isDestroyed();
+	}
+
+	/**
+	 * Runs callable on the UI thread and waits for its result, or null when it throws.
+	 */
+	protected <T> T runOnUiAndWait(Callable<T> callable) {
+		FutureTask<T> task = new FutureTask<>(callable);
+		runOnUiThread(task);
+		try {
+			return task.get();
+		} catch (Exception e) {
+			Logger.d("runOnUiAndWait failed: " + e);
+			return null;
+		}
 	}
 
 

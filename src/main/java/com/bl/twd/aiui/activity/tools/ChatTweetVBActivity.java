@@ -72,8 +72,6 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 import logging.core.util.Logger;
 
 public class ChatTweetVBActivity extends BaseVBActivity<ChatTweetsBinding> implements InputMethodHelper {
@@ -597,17 +595,6 @@ public class ChatTweetVBActivity extends BaseVBActivity<ChatTweetsBinding> imple
                 });
             }
         });
-    }
-
-    private <T> T runOnUiAndWait(Callable<T> callable) {
-        FutureTask<T> task = new FutureTask<>(callable);
-        runOnUiThread(task);
-        try {
-            return task.get();
-        } catch (Exception e) {
-            Logger.d("runOnUiAndWait failed: " + e);
-            return null;
-        }
     }
 
     private ChatRVAdapter chatAdapter;

@@ -63,8 +63,6 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.FutureTask;
 import logging.core.util.Logger;
 
 /**
@@ -625,19 +623,15 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
     private void generateVideo(String txt) {
         // Two PNGs are written: the text view alone and the whole preview with background. Only
         // the text image path is stored in imagesUrl.
-        // Views are measured and drawn on the UI thread; this thread waits for the captures.
-        FutureTask<Bitmap> textCapture = new FutureTask<>(() -> captureView(getBinding2().contentText));
-        FutureTask<Bitmap> bgCapture = new FutureTask<>(() -> captureView(getBinding2().previewLayout));
-        runOnUiThread(textCapture);
-        runOnUiThread(bgCapture);
-        Bitmap bitmap = awaitCapture(textCapture);
+        // Views are measured and drawn on the UI thread; this thread waits for each capture.
+        Bitmap bitmap = runOnUiAndWait(() -> captureView(getBinding2().contentText));
         if (bitmap != null) {
             FileUtil.saveBitmapToFile(bitmap, Bitmap.CompressFormat.PNG, CommonConfig.getChatTweetImagePath());
         } else {
             Logger.d("bitmap is null");
         }
 
-        Bitmap bgBitmap = awaitCapture(bgCapture);
+        Bitmap bgBitmap = runOnUiAndWait(() -> captureView(getBinding2().previewLayout));
         if (bgBitmap != null) {
             FileUtil.saveBitmapToFile(bgBitmap, Bitmap.CompressFormat.PNG, CommonConfig.getChatTweetImageBgPath());
         } else {
@@ -732,18 +726,6 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
                 });
             }
         });
-    }
-
-    private Bitmap awaitCapture(FutureTask<Bitmap> task) {
-        try {
-            return task.get();
-        } catch (ExecutionException e) {
-            Logger.d("capture failed: " + e.getCause());
-            return null;
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            return null;
-        }
     }
 
     @NonNull
