@@ -389,7 +389,7 @@ public class DataManager implements HandlerHost {
                 public void onSuccess(String content) {
                     BaseNetListBean2<HomeExampleResult> b = GsonUtils.buildGson().fromJson(content, new TypeToken<BaseNetListBean2<HomeExampleResult>>() {
                     }.getType());
-                    homeExamples = b.getData();
+                    homeExamples = b == null || b.getData() == null ? new ArrayList<HomeExampleResult>() : b.getData();
                     if (callback != null) {
                         post(new Runnable() {
                             @Override
@@ -439,7 +439,7 @@ public class DataManager implements HandlerHost {
                     BaseNetBean<List<PaintingStyleBean>> b = GsonUtils.buildGson().fromJson(content, new TypeToken<BaseNetBean<List<PaintingStyleBean>>>() {
                     }.getType());
                     if (callback != null) {
-                        paintingStyles = b.getData();
+                        paintingStyles = b.getData() == null ? new ArrayList<PaintingStyleBean>() : b.getData();
                         callback.onSuccess(b.getData());
                     }
                 }
@@ -506,12 +506,13 @@ public class DataManager implements HandlerHost {
                 // Shares the homeExamples field with loadHomeExamples and loadHomeExamplesV2, so
                 // the last reply to arrive wins. Requests for different typeId values overwrite
                 // each other.
-                homeExamples = b.getData();
+                final List<HomeExampleResult> result = b == null || b.getData() == null ? new ArrayList<HomeExampleResult>() : b.getData();
+                homeExamples = result;
                 if (callback != null) {
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onSuccess(homeExamples);
+                            callback.onSuccess(result);
                         }
                     });
                 }
@@ -892,15 +893,13 @@ public class DataManager implements HandlerHost {
                 // Overwrites the same homeExamples field that loadHomeExamples uses as its cache.
                 // After this reply arrives, loadHomeExamples returns this data without making a
                 // request.
-                homeExamples = b.getData();
+                final List<HomeExampleResult> result = b == null || b.getData() == null ? new ArrayList<HomeExampleResult>() : b.getData();
+                homeExamples = result;
                 if (callback != null) {
-                    // The Runnable reads homeExamples when it runs, not when it is posted. If
-                    // another load replaces the field in between, this callback receives the newer
-                    // list.
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onSuccess(homeExamples);
+                            callback.onSuccess(result);
                         }
                     });
                 }
@@ -908,7 +907,10 @@ public class DataManager implements HandlerHost {
 
             @Override
             public void onFailed(String msg) {
-                Log.e("TAG", "GetVideoResourcePlus onFailed : " + msg);
+                Log.e(TAG, "loadHomeExamplesV2 onFailed : " + msg);
+                if (callback != null) {
+                    callback.onError(msg);
+                }
             }
         });
     }
