@@ -61,24 +61,26 @@ public class MaterialCache {
         try {
             // 1. 打开 Assets 输入流
             AssetManager assetManager = context.getAssets();
-            InputStream inputStream = assetManager.open(assetFileName);
-            // 2. 创建目标文件输出流（如果目标文件不存在，会自动创建；存在则覆盖）
-            File destFile = new File(destPath);
-            // 确保目标文件的父目录存在
-            if (!destFile.getParentFile().exists()) {
-                destFile.getParentFile().mkdirs();
+            try (InputStream inputStream = assetManager.open(assetFileName)) {
+                // 2. 创建目标文件输出流（如果目标文件不存在，会自动创建；存在则覆盖）
+                File destFile = new File(destPath);
+                // 确保目标文件的父目录存在
+                if (!destFile.getParentFile().exists()) {
+                    destFile.getParentFile().mkdirs();
+                }
+                try (FileOutputStream outputStream = new FileOutputStream(destFile)) {
+                    // 3. 边读边写（使用缓冲区提高效率）
+                    byte[] buffer = new byte[1024]; // 1KB 缓冲区
+                    int length;
+                    while ((length = inputStream.read(buffer)) > 0) {
+                        outputStream.write(buffer, 0, length);
+                    }
+                    // 4. 关闭流（先关闭输出流，再关闭输入流，确保数据刷新）
+                    outputStream.flush();
+                    outputStream.close();
+                    inputStream.close();
+                }
             }
-            FileOutputStream outputStream = new FileOutputStream(destFile);
-            // 3. 边读边写（使用缓冲区提高效率）
-            byte[] buffer = new byte[1024]; // 1KB 缓冲区
-            int length;
-            while ((length = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, length);
-            }
-            // 4. 关闭流（先关闭输出流，再关闭输入流，确保数据刷新）
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
             Logger.info("文件已成功复制到 " + destPath);
         } catch (IOException e) {
             Logger.error("复制文件失败: " + e.getMessage(), e);
