@@ -167,9 +167,12 @@ public class UserProfile {
                 conf.delete();
             }
             FileOutputStream fos = new FileOutputStream(f);
-            byte[] encodedBytes = DESEncrypter.desEncrypt(content.getBytes(), encryptKey.getBytes());
-            fos.write(encodedBytes);
-            fos.close();
+            try {
+                byte[] encodedBytes = DESEncrypter.desEncrypt(content.getBytes(), encryptKey.getBytes());
+                fos.write(encodedBytes);
+            } finally {
+                fos.close();
+            }
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -326,9 +329,12 @@ public class UserProfile {
                 f.delete();
 
             FileOutputStream fos = new FileOutputStream(f);
-            byte[] encodedBytes = DESEncrypter.desEncrypt(json.getBytes(), encryptKey.getBytes());
-            fos.write(encodedBytes);
-            fos.close();
+            try {
+                byte[] encodedBytes = DESEncrypter.desEncrypt(json.getBytes(), encryptKey.getBytes());
+                fos.write(encodedBytes);
+            } finally {
+                fos.close();
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (IOException e) {
