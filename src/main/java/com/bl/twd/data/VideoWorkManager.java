@@ -211,8 +211,13 @@ public class VideoWorkManager implements ToastHelper {
                 && CommonSetting.instance().getIsSrt()) {
             FileUtil.delFile(output);
             int ratio = DataManager.getInstance().findRatioByResolution(workInfo.resolution).id;
-            // Unlike the caller above, a non-numeric size throws here.
-            int width = Integer.parseInt(workInfo.videoSubtitleSize);
+            // Like the caller above, a font size that fails to parse keeps the default of 30.
+            int width = 30;
+            try {
+                width = Integer.parseInt(workInfo.videoSubtitleSize);
+            } catch (Exception e) {
+                Logger.log("font size is err");
+            }
             int vPadding = 70;
             switch (ratio) {
                 case 1: {
@@ -395,6 +400,11 @@ public class VideoWorkManager implements ToastHelper {
         if (StringUtil.isNotBlank(workInfo.bgmPath)) {
             mixBgmAndTts(workInfo, new ProcessCallbacks.ConvertCallback() {
                 @Override
+                public void onError(int pid, String errorMessage) {
+                    callback.onError(pid, errorMessage);
+                }
+
+                @Override
                 public void onSuccess(int pid, String outputPath) {
                     addAudioAndSubtitle(workInfo, workInfo.getWorksCacheConcat(), workInfo.getMixPath(), workInfo.getWorksCacheTTS(), callback);
                 }
@@ -464,6 +474,7 @@ public class VideoWorkManager implements ToastHelper {
         notifyProgress("生成失败", 100);
         LogUtils.saveLogFile2("生成失败 errorMessage::" + errorMessage);
         LogUtils.saveLogFile2("生成失败 workTaskBean::" + GsonUtils.beanToJson(workInfo));
+        retryCount = 0;
         currentTask = null;
         running = false;
     }
@@ -472,6 +483,11 @@ public class VideoWorkManager implements ToastHelper {
         File outputFile2 = new File(workAddress2);
         Logger.log("compositeVideoAddMP3");
         FFmpegCommands.addAudio(workAddress, mp3, workAddress2, 2, new ProcessCallbacks.ConvertCallback() {
+            @Override
+            public void onError(int pid, String errorMessage) {
+                callback.onError(pid, errorMessage);
+            }
+
             @Override
             public void onSuccess(int pid, String outputPath) {
                 // Subtitles are added only after the audio output exists and is non-empty.
@@ -601,9 +617,9 @@ public class VideoWorkManager implements ToastHelper {
         long ttsDuration = AudioPlayer.getDuration(workInfo.getSaveTtsMp3Path());
         //判断 音乐是否损坏
         if (bgMp3Duration == 0) {
-            // A music length of 0 returns without calling the callback, so nothing after the mix
-            // runs.
+            // A music length of 0 reports an error through the callback and skips the mix.
             showError("音乐损坏或该格式不支持，请重新导入或换首歌");
+            callback.onError(-1, "音乐损坏或该格式不支持");
             return;
         }
         // 计算循环次数
@@ -745,6 +761,7 @@ public class VideoWorkManager implements ToastHelper {
         }
         progress = 100;
         notifyProgress("生成成功", 100);
+        retryCount = 0;
         currentTask = null;
         running = false;
     }
@@ -1023,14 +1040,15 @@ public class VideoWorkManager implements ToastHelper {
 
     public void composeTaskWithCallback(DBWorkInfo workInfo, ProcessCallbacks.ConvertCallback callback) {
         running = true;
-        // With music, the mix output becomes the audio for the video. A mix failure only closes
-        // the audio step in the dialog.
+        // With music, the mix output becomes the audio for the video. A mix failure closes the
+        // audio step in the dialog and fails the task.
         if (StringUtil.isNotBlank(workInfo.bgmPath)) {
             TaskTimer.getInstance().startTask("音频处理", "");
             mixBgmAndTts(workInfo, new ProcessCallbacks.ConvertCallback() {
                 @Override
                 public void onError(int pid, String errorMessage) {
                     TaskTimer.getInstance().stopTask("音频处理", "添加背景音乐失败", currentTask);
+                    finishError(workInfo, callback, pid, errorMessage);
                 }
 
                 @Override
@@ -1413,17 +1431,18 @@ public class VideoWorkManager implements ToastHelper {
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                if (currentTask == null) {
+                DBWorkInfo task = currentTask;
+                if (task == null) {
                     return;
                 }
-                if ("8".equals(currentTask.status) || "9".equals(currentTask.status)) {
+                if ("8".equals(task.status) || "9".equals(task.status)) {
                     return;
                 }
                 if (progress >= 100) {
                     progress = 0;
                 }
                 progress += 5;
-                if (currentTask.isNotGenerating()) {
+                if (task.isNotGenerating()) {
                     notifyProgress(statusText, progress);
                 } else {
                     // While the task is still generating, progress is held at 95, so 100 only
