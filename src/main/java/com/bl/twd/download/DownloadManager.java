@@ -87,16 +87,24 @@ public class DownloadManager {
     public void addTask(DownloadTask task) {
         task.tag = task.id;
         tasks.put(task.id, task);
-        startTask(task);
+        queue(task);
     }
 
     /**
-     * Starts a task that is not finished or already running.
+     * Starts a task that is not finished, running or waiting to run.
      */
-    public void startTask(DownloadTask task) {
-        if (task.state == DownloadTask.DownloadState.Finished || task.state == DownloadTask.DownloadState.Downloading) {
+    public synchronized void startTask(DownloadTask task) {
+        if (task.state == DownloadTask.DownloadState.Finished || task.state == DownloadTask.DownloadState.Downloading
+                || task.state == DownloadTask.DownloadState.Waiting) {
             return;
         }
+        queue(task);
+    }
+
+    /**
+     * A new task is Waiting already, so addTask queues it without startTask's check.
+     */
+    private void queue(DownloadTask task) {
         setState(task, DownloadTask.DownloadState.Waiting);
         TaskExecutor.getInstance().execute(() -> run(task));
     }
