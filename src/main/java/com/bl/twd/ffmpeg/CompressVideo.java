@@ -17,7 +17,7 @@ public class CompressVideo extends FFmpegTask{
      */
     public CompressVideo(String inputPath, String quality, String outputPath, ConvertCallback callback) {
         StringBuilder builder = new StringBuilder();
-        builder.append("-i ").append(inputPath).append(" ");
+        builder.append("-i \"").append(inputPath).append("\" ");
         
         // 根据压缩质量设置不同的编码参数
         switch (quality.toLowerCase()) {
@@ -58,8 +58,8 @@ public class CompressVideo extends FFmpegTask{
                 break;
         }
 
-        // outputPath is appended without quotes and without -y.
-        builder.append(outputPath);
+        // outputPath is quoted, after -y.
+        builder.append("-y \"").append(outputPath).append("\"");
         String command = builder.toString();
         if (callback == null) {
             execute(null, command);
