@@ -78,8 +78,8 @@ public class FFmpegCommands {
 
     public static VideoFilterChain filterVideoDefault(String inputPath, String outputPath, String size, int noScale, ConvertCallback callback) {
         // Passes -1F for all eight float settings. filterVideo puts saveUri in the slot that gets
-        // inputPath here.
-        return new VideoFilterChain(inputPath, outputPath, size, -1F, -1F, -1F, -1F, -1F, -1F, -1F, -1F, noScale, callback);
+        // outputPath here.
+        return new VideoFilterChain(outputPath, inputPath, size, -1F, -1F, -1F, -1F, -1F, -1F, -1F, -1F, noScale, callback);
     }
     /**
      * 视频变速
@@ -114,11 +114,11 @@ public class FFmpegCommands {
                 mediaPlayer.setDataSource(fileName);
                 mediaPlayer.prepare();
                 duration=(long) mediaPlayer.getDuration();
+                mediaPlayer.stop();
             } catch (IOException e) {
             }
 
             // Runs even when prepare failed, because the IOException is swallowed above.
-            mediaPlayer.stop();
             mediaPlayer.reset();
             mediaPlayer.release();
         }

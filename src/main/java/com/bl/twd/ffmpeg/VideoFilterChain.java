@@ -15,9 +15,10 @@ public class VideoFilterChain extends FFmpegTask {
      * Applies the picture settings that are set; -1 leaves one out. scale ("720x1280") resizes,
      * vibrance, saturation and contrast are the eq/vibrance factors, sharpness the unsharp amount,
      * grain the noise strength, sepia > 0 tints sepia, dark and light lower and raise the
-     * brightness (0 to 1), and flip is 1 mirror, 2 upside down, 3 turn right by 90°.
+     * brightness (0 to 1), and flip is 1 mirror, 2 upside down, 3 turn right by 90°. The output
+     * path comes first, as filterVideo passes its saveUri.
      */
-    public VideoFilterChain(String inputPath, String outputPath, String scale, float vibrance, float saturation,
+    public VideoFilterChain(String outputPath, String inputPath, String scale, float vibrance, float saturation,
                             float sharpness, float grain, float sepia, float contrast, float dark, float light,
                             int flip, ConvertCallback callback) {
         List<String> filters = new ArrayList<>();
