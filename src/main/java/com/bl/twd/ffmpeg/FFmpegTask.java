@@ -46,7 +46,7 @@ public class FFmpegTask implements HandlerHost, ToastHelper {
             if (state == SessionState.COMPLETED) {
                 callback.onSuccess(returnCode.getValue(), session.getOutput());
             } else if (state == SessionState.FAILED) {
-                callback.onError(returnCode.getValue(), session.getFailStackTrace());
+                callback.onError(returnCode != null ? returnCode.getValue() : -1, session.getFailStackTrace());
             }
         }
         // The field is set only after the callback has already run.
@@ -72,7 +72,7 @@ public class FFmpegTask implements HandlerHost, ToastHelper {
                     if (state == SessionState.COMPLETED) {
                         callback.onSuccess(returnCode.getValue(), session.getOutput());
                     } else if (state == SessionState.FAILED) {
-                        callback.onError(returnCode.getValue(), session.getFailStackTrace());
+                        callback.onError(returnCode != null ? returnCode.getValue() : -1, session.getFailStackTrace());
                     }
                 });
             }
