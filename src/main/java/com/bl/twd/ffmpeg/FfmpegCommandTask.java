@@ -116,6 +116,11 @@ public class FfmpegCommandTask extends FFmpegTask {
                                 outMp4Path, mp3Path, mp4Path);
                         executeAsync(callback, command);
                     }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                        callback.onError(code, msg);
+                    }
                 }, command);
 
             }
@@ -132,16 +137,16 @@ public class FfmpegCommandTask extends FFmpegTask {
         ffmpegCommand.append(" -y -threads 8 ");
 
         for (String uri : uriList) {
-            ffmpegCommand.append("-i ")
+            ffmpegCommand.append("-i \"")
                     .append(uri)
-                    .append(" ");
+                    .append("\" ");
         }
 
         ffmpegCommand.append("-filter_complex \"");
 
         // 每张图片的帧数及淡出起点
         double wholeTime = GrayControl.getInstance().getSinglePictureShowDuration() * 25.0;
-        double time = wholeTime > 50 ? wholeTime - 50 : wholeTime / 2;
+        double time = (wholeTime > 50 ? wholeTime - 50 : wholeTime / 2) / 25.0;
         for (int i = 0; i < uriList.size(); i++) {
             // The pan direction cycles every four pictures.
             if (i % 4 == 0) {   // 从左到右
@@ -229,7 +234,7 @@ public class FfmpegCommandTask extends FFmpegTask {
             // Audio that is shorter is first looped out to the video length in a "_2" copy, then
             // muxed with the video stream copied unchanged.
             if (mp4Duration > mp3Duration) {
-                String mp3NewPath = audioPath.replace(".mp3", "_2.mp3");
+                String mp3NewPath = loopedCopyPath(audioPath, ".mp3");
                 command = String.format("-stream_loop -1 -i \"%s\" -t %d -c:v libx264 -threads 10 -y \"%s\"",
                         audioPath, mp4Duration, mp3NewPath);
                 executeAsync(new ConvertCallback() {
@@ -241,6 +246,13 @@ public class FfmpegCommandTask extends FFmpegTask {
                             execute(null, command);
                         } else {
                             executeAsync(convertCall, command);
+                        }
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                        if (convertCall != null) {
+                            convertCall.onError(code, msg);
                         }
                     }
                 }, command);
@@ -257,7 +269,7 @@ public class FfmpegCommandTask extends FFmpegTask {
         } else if (startTime == 2) {
             // Mirror of case 1: a shorter video is looped out to the audio length before muxing.
             if (mp4Duration < mp3Duration) {
-                String mp4NewPath = videoPath.replace(".mp4", "_2.mp4");
+                String mp4NewPath = loopedCopyPath(videoPath, ".mp4");
                 command = String.format("-stream_loop -1 -i \"%s\" -t %d -c:v libx264 -threads 10 -y \"%s\"",
                         videoPath, mp3Duration, mp4NewPath);
                 executeAsync(new ConvertCallback() {
@@ -269,6 +281,13 @@ public class FfmpegCommandTask extends FFmpegTask {
                             execute(null, command);
                         } else {
                             executeAsync(convertCall, command);
+                        }
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                        if (convertCall != null) {
+                            convertCall.onError(code, msg);
                         }
                     }
                 }, command);
@@ -329,6 +348,15 @@ public class FfmpegCommandTask extends FFmpegTask {
         } else {
             executeAsync(callSuccess, command);
         }
+    }
+
+    private static String loopedCopyPath(String path, String ext) {
+        String newPath = path.replace(ext, "_2" + ext);
+        if (!newPath.equals(path)) {
+            return newPath;
+        }
+        int dot = path.lastIndexOf('.');
+        return dot > path.lastIndexOf('/') ? path.substring(0, dot) + "_2" + path.substring(dot) : path + "_2" + ext;
     }
 
 }
