@@ -19,8 +19,8 @@ public class ScaleVideoPad extends FFmpegTask {
         // 判断分辨率是否为空 并且替换 x 为 :
         String scale = StringUtil.isEmpty(widthHeight) ? "720:1280" : widthHeight.replace("x", ":");
         // The same value sets both the scale and the pad size. E.g. 1920x1080 into 720:1280 scales
-        // to 720x405, then pads (1280-405)/2 rows above. Paths are unquoted.
-        command = String.format("-i %s -vf \"scale=%s:force_original_aspect_ratio=decrease,pad=%s:(ow-iw)/2:(oh-ih)/2:black\" -c:a copy -pix_fmt yuvj420p -c:v libx264 -y %s", inputPath, scale, scale, outputPath);
+        // to 720x405, then pads (1280-405)/2 rows above. Paths are quoted.
+        command = String.format("-i \"%s\" -vf \"scale=%s:force_original_aspect_ratio=decrease,pad=%s:(ow-iw)/2:(oh-ih)/2:black\" -c:a copy -pix_fmt yuvj420p -c:v libx264 -y \"%s\"", inputPath, scale, scale, outputPath);
         if (callback == null) {
             execute(null, command);
         } else {
