@@ -7,8 +7,8 @@ import com.bl.twd.ffmpeg.ProcessCallbacks.ConvertCallback;
  */
 public class TranscodeVideo extends FFmpegTask {
     public TranscodeVideo(String videoPath, String outputPath, ConvertCallback callback) {
-        // videoPath is quoted but outputPath is not, so the output path must not contain spaces.
-        command = " -i \"" + videoPath + "\" -b:v 2M -max_muxing_queue_size 1024 -c:v libx264 -y " + outputPath;
+        // videoPath and outputPath are both quoted, so either may contain spaces.
+        command = " -i \"" + videoPath + "\" -b:v 2M -max_muxing_queue_size 1024 -c:v libx264 -y \"" + outputPath + "\"";
         if (callback == null)
             execute(null, command);
         else
