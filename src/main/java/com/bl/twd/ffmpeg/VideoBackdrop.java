@@ -12,7 +12,8 @@ public class VideoBackdrop extends FFmpegTask {
      */
     public VideoBackdrop(String videoPath, String backdropPath, String outputPath, int mode, ConvertCallback callback) {
         this(videoPath, backdropPath, outputPath,
-                "[0:v][1:v]scale2ref=w='min(main_w,main_h*iw/ih)':h=-2[fg][bg];[bg][fg]overlay=(W-w)/2:(H-h)/2:shortest=1[v]", callback);
+                "[1:v]scale=trunc(iw/2)*2:trunc(ih/2)*2[b];"
+                + "[0:v][b]scale2ref=w='min(main_w,main_h*iw/ih)':h=-2[fg][bg];[bg][fg]overlay=(W-w)/2:(H-h)/2:shortest=1[v]", callback);
     }
 
     /**
