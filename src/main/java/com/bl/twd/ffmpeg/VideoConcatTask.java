@@ -5,6 +5,7 @@ import com.bl.twd.utils.CommonConfig;
 import com.bl.twd.utils.FileUtil;
 
 import java.util.List;
+import java.util.UUID;
 import logging.core.util.Logger;
 
 /**
@@ -13,9 +14,9 @@ import logging.core.util.Logger;
 public class VideoConcatTask extends FFmpegTask {
 
     /**
-     * A fixed temp list path: every task rewrites the same file.
+     * A temp list path unique to each task, so concurrent tasks do not share a file.
      */
-    String listPath = CommonConfig.getTmpPath2() + "joint_video.txt";
+    String listPath = CommonConfig.getTmpPath2() + "joint_video_" + UUID.randomUUID() + ".txt";
     String listFormat = "file '%s'\n";
 
     public VideoConcatTask(List<String> from, String outputPath, ConvertCallback callback) {
@@ -31,7 +32,7 @@ public class VideoConcatTask extends FFmpegTask {
 
         // -safe 0 lets the list hold absolute paths. Re-encoding rather than stream copy lets
         // clips with different encodings be joined.
-        command = String.format("-f concat -safe 0 -i \"%s\" -c:v libx264 -preset veryfast -crf 23 -c:a aac -b:a 128k -fflags +genpts -map 0:v:0? -map 0 -threads 8 -vsync vfr -movflags +faststart -y \"%s\"", listPath, outputPath);
+        command = String.format("-f concat -safe 0 -i \"%s\" -c:v libx264 -preset veryfast -crf 23 -c:a aac -b:a 128k -fflags +genpts -map 0 -threads 8 -vsync vfr -movflags +faststart -y \"%s\"", listPath, outputPath);
         Logger.info("command :: " + command);
         if (callback == null) {
             execute(null, command);
