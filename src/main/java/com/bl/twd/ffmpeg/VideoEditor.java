@@ -2,6 +2,8 @@ package com.bl.twd.ffmpeg;
 
 import android.annotation.SuppressLint;
 
+import java.util.Locale;
+
 import com.bl.twd.ffmpeg.ProcessCallbacks.ConvertCallback;
 
 /**
@@ -11,9 +13,9 @@ public class VideoEditor extends FFmpegTask {
     @SuppressLint("DefaultLocale")
     public VideoEditor(String inputPath, String startTime, float absVideoStart, String outputPath, ConvertCallback callback) {
         // -ss before -i seeks the input, and with -c copy the cut starts at a keyframe. %.1f
-        // rounds the duration, e.g. 12.34 gives 12.3, using the default locale's decimal
+        // rounds the duration, e.g. 12.34 gives 12.3, always with a dot as decimal
         // separator.
-        command = String.format("-ss %s -t %.1f -i \"%s\" -c copy -y \"%s\"", startTime, absVideoStart, inputPath, outputPath);
+        command = String.format(Locale.US, "-ss %s -t %.1f -i \"%s\" -c copy -y \"%s\"", startTime, absVideoStart, inputPath, outputPath);
         if (callback == null) {
             execute(null, command);
         } else {
