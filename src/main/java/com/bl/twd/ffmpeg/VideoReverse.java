@@ -25,10 +25,9 @@ public class VideoReverse extends FFmpegTask {
             }
             return;
         }
-        // Paths are appended without quotes, so videoPath and outputPath must not contain spaces.
         StringBuilder builder = new StringBuilder();
         // 构建倒放命令
-        builder.append("-i ").append(videoPath).append(" ");
+        builder.append("-i ").append("\"").append(videoPath).append("\"").append(" ");
         // 视频编码
         builder.append("-c:v ").append("libx264").append(" -preset ").append("medium").append(" ");
 
@@ -66,7 +65,7 @@ public class VideoReverse extends FFmpegTask {
         builder.append(" -reset_timestamps 1");
         // "out.mp4" becomes "out_%03d.mp4", which gives out_000.mp4, out_001.mp4 and so on. A path
         // without ".mp4" gets no number.
-        builder.append(" ").append(outputPath.replace(".mp4", "_%03d.mp4"));
+        builder.append(" -y \"").append(outputPath.replace(".mp4", "_%03d.mp4")).append("\"");
         // This local is passed straight to execute, so the inherited command field stays empty.
         String command = builder.toString();
 
