@@ -2,6 +2,8 @@ package com.bl.twd.ffmpeg;
 
 import android.annotation.SuppressLint;
 
+import java.util.Locale;
+
 import com.bl.twd.ffmpeg.ProcessCallbacks.ConvertCallback;
 
 /**
@@ -19,7 +21,7 @@ public class VideoTrim extends FFmpegTask {
      */
     @SuppressLint("DefaultLocale")
     public VideoTrim(String inputPath, String outputPath, float duration, boolean showToast, ConvertCallback callback) {
-        command = String.format("-stream_loop -1 -i \"%s\" -t %.1f -c:v libx264 -preset veryfast -crf 23 -pix_fmt yuv420p -an -y \"%s\"",
+        command = String.format(Locale.US, "-stream_loop -1 -i \"%s\" -t %.1f -c:v libx264 -preset veryfast -crf 23 -pix_fmt yuv420p -an -y \"%s\"",
                 inputPath, duration, outputPath);
         if (callback == null) {
             execute(null, command);
