@@ -484,10 +484,10 @@ public class CommonConfig {
 
     public static String getConfPath2() {
         String confPath = mRootPath2 + DIR_SP + DIR_CONF + DIR_SP;
-        Logger.check(!FileUtil.isExist(confPath));
         if (!FileUtil.isExist(confPath)) {
             FileUtil.createDir(confPath);
         }
+        Logger.check(FileUtil.isExist(confPath));
         return confPath;
     }
 
