@@ -140,15 +140,20 @@ public class FileUtil {
         }
     }
 
-    public static void saveFile(String path, String content, boolean append) {
+    /**
+     * Returns false when the file could not be written.
+     */
+    public static boolean saveFile(String path, String content, boolean append) {
         File file = new File(path);
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
         }
         try (FileWriter writer = new FileWriter(file, append)) {
             writer.write(content);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -271,7 +276,10 @@ public class FileUtil {
      */
     public static void exportTxt(String text, Activity activity) {
         String path = CommonConfig.getWorksPath2() + System.currentTimeMillis() + ".txt";
-        saveFile(path, text, false);
+        if (!saveFile(path, text, false)) {
+            Toast.makeText(activity, "导出失败", Toast.LENGTH_LONG).show();
+            return;
+        }
         saveToMediaStore(activity, path, "text/plain");
         Toast.makeText(activity, "已导出到" + path, Toast.LENGTH_LONG).show();
     }
