@@ -23,6 +23,7 @@ public class HttpUtil {
         connection.setRequestMethod("POST");
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         connection.setConnectTimeout(20000);
+        connection.setReadTimeout(20000);
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(params.getBytes(StandardCharsets.UTF_8));
