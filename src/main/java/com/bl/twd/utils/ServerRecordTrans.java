@@ -176,6 +176,8 @@ public class ServerRecordTrans implements HandlerHost {
                     onTransCallBackListener.onResult(3, "提取失败!");
                 }
             }
+        } else {
+            onTransCallBackListener.onResult(3, "提取失败!");
         }
     }
 
@@ -195,6 +197,7 @@ public class ServerRecordTrans implements HandlerHost {
                     @Override
                     public void onError(int type, String message) {
                         Logger.d("code=" + type + ";errorMessage=" + message);
+                        onTransCallBackListener.onResult(3, "提取失败!");
                     }
 
                     @Override
