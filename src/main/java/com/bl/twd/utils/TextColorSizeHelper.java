@@ -4,11 +4,13 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
+import android.view.View;
 
 import java.util.List;
 
@@ -49,7 +51,8 @@ public class TextColorSizeHelper {
             while (start >= 0) {
                 int end = start + info.text.length();
                 if (info.clickableSpan != null) {
-                    span.setSpan(info.clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ClickableSpan click = span.getSpanStart(info.clickableSpan) < 0 ? info.clickableSpan : copyOf(info.clickableSpan);
+                    span.setSpan(click, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 span.setSpan(new ForegroundColorSpan(info.color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (info.textSize > 0) {
@@ -65,5 +68,19 @@ public class TextColorSizeHelper {
             }
         }
         return span;
+    }
+
+    private static ClickableSpan copyOf(final ClickableSpan source) {
+        return new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                source.onClick(widget);
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                source.updateDrawState(ds);
+            }
+        };
     }
 }
