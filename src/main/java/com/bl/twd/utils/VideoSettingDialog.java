@@ -91,7 +91,7 @@ public class VideoSettingDialog {
 
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
-                    CommonSetting.instance().setBackgroundMusicVolume(mSpeed[0]);
+                    CommonSetting.instance().setBackgroundMusicVolume(seekBar.getProgress());
                 }
             });
 
@@ -117,6 +117,7 @@ public class VideoSettingDialog {
                             .remove(current).commitNow();
                 }
                 dialog.dismiss();
+                showBgm = null;
             });
 
             String backgroundMusicVal = CommonSetting.instance().getBackgroundMusicName();
@@ -176,6 +177,7 @@ public class VideoSettingDialog {
                 //停止播放
                 AudioPlayer.release();
                 dialog.dismiss();
+                showSelectDubbing = null;
             });
 
             /**
@@ -229,7 +231,7 @@ public class VideoSettingDialog {
 
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
-                    AnchorManager.getInstance().setAnchorSpeed(mSpeed[0]);
+                    AnchorManager.getInstance().setAnchorSpeed(seekBar.getProgress());
                     AnchorManager.getInstance().setPaused(true);
                     RxBus.get().post("refresh", new CouponMp3Holder("anchor"));
                 }
@@ -269,6 +271,9 @@ public class VideoSettingDialog {
             @Override
             public void onDismiss(CustomDialog dialog) {
                 super.onDismiss(dialog);
+                if (showVideoSetting == dialog) {
+                    showVideoSetting = null;
+                }
             }
         });
     }
