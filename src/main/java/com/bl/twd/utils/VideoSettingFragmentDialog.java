@@ -62,9 +62,9 @@ public class VideoSettingFragmentDialog {
     }
 
     public static void showBgm(Fragment fragment) {
-        // One-element array so the listener can update it. It stays 0 until the user moves the
-        // bar.
-        final int[] mSpeed = new int[1];
+        // One-element array so the listener can update it. It starts at the stored volume until
+        // the user moves the bar.
+        final int[] mSpeed = {CommonSetting.instance().getBackgroundMusicVolume()};
         showBgm = CustomDialogUtils.INSTANCE.show(R.layout.dialog_select_bgm, false, CustomDialog.ALIGN.BOTTOM, (dialog, customView) -> {
             View btnClose = customView.findViewById(R.id.btnClose);
             SwitchButton switchBtn = customView.findViewById(R.id.switchBtn);
@@ -113,6 +113,7 @@ public class VideoSettingFragmentDialog {
                             .remove(current).commitNow();
                 }
                 dialog.dismiss();
+                showBgm = null;
             });
 
             String backgroundMusicVal = CommonSetting.instance().getBackgroundMusicName();
@@ -204,6 +205,7 @@ public class VideoSettingFragmentDialog {
 
             sb_speed.setProgress(AnchorManager.getInstance().getAnchorSpeed());
             tv_speed.setText(sb_speed.getProgress() + "");
+            mSpeed[0] = sb_speed.getProgress();
             sb_speed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -228,6 +230,9 @@ public class VideoSettingFragmentDialog {
             @Override
             public void onDismiss(CustomDialog dialog) {
                 super.onDismiss(dialog);
+                if (showSelectDubbing == dialog) {
+                    showSelectDubbing = null;
+                }
             }
         });
     }
@@ -254,6 +259,7 @@ public class VideoSettingFragmentDialog {
                     Log.e("TAG", "saveVideoSetting -> showVideoSetting: VideoSettingFragment");
                 }
                 dialog.dismiss();
+                showVideoSetting = null;
             });
             return null;
         });
