@@ -84,7 +84,8 @@ public class WaveCutView extends View {
         float x = event.getX();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                dragged = Math.abs(x - timeToX(startDur)) <= Math.abs(x - timeToX(endDur)) ? 1 : 2;
+                dragged = startDur == endDur ? (x < timeToX(startDur) ? 1 : 2)
+                        : (Math.abs(x - timeToX(startDur)) <= Math.abs(x - timeToX(endDur)) ? 1 : 2);
                 getParent().requestDisallowInterceptTouchEvent(true);
                 moveHandle(x);
                 return true;
