@@ -27,7 +27,7 @@ public class WaveCutView2 extends View {
     private long totalDur;
     private int startDur;
     private int endDur;
-    /** 1 while the start handle is dragged, 2 for the end handle, 0 otherwise. */
+    /** 1 while the start handle is dragged, 2 for the end handle, 3 while the handles meet and no side is chosen yet, 0 otherwise. */
     private int dragged;
     private DragListener dragListener;
 
@@ -97,12 +97,15 @@ public class WaveCutView2 extends View {
         float x = event.getX();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                dragged = Math.abs(x - timeToX(startDur)) <= Math.abs(x - timeToX(endDur)) ? 1 : 2;
+                dragged = startDur == endDur ? 3 : Math.abs(x - timeToX(startDur)) <= Math.abs(x - timeToX(endDur)) ? 1 : 2;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
                 int time = xToTime(x);
+                if (dragged == 3 && time != startDur) {
+                    dragged = time < startDur ? 1 : 2;
+                }
                 if (dragged == 1) {
                     setStartDur(time);
                 } else if (dragged == 2) {
