@@ -11,14 +11,14 @@ public class FormatConvert extends FFmpegTask {
      * Field initializers run before the constructor body, so the template is ready when the
      * command is formatted below.
      */
-    String commandTemplate = "-i %s %s";
+    String commandTemplate = "-i \"%s\" -y \"%s\"";
     private String inputPath;
     private String outputPath;
 
     public FormatConvert(String inputPath, String outputPath, ConvertCallback callback) {
         this.inputPath = inputPath;
         this.outputPath = outputPath;
-        // FFmpeg picks the output format from the outputPath extension. Neither path is quoted.
+        // FFmpeg picks the output format from the outputPath extension. Both paths are quoted.
         String command = String.format(commandTemplate, inputPath, outputPath);
         this.command = command;
         if (callback == null) {
