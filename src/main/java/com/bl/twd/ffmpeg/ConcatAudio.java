@@ -22,9 +22,8 @@ public class ConcatAudio extends FFmpegTask {
         for (; index < paths.length; index++) {
             command += " -i \"" + paths[index] + "\"";
         }
-        // n is the path count, e.g. "a.mp3|b.mp3" gives n=2. outputPath is appended without
-        // quotes.
-        command += " -filter_complex [0:0]concat=n=" + index + ":v=0:a=1[out] -map [out]  -c:a libmp3lame -q:a 2 -y " + outputPath;
+        // n is the path count, e.g. "a.mp3|b.mp3" gives n=2. outputPath is quoted.
+        command += " -filter_complex [0:0]concat=n=" + index + ":v=0:a=1[out] -map [out]  -c:a libmp3lame -q:a 2 -y \"" + outputPath + "\"";
         if (callback == null) {
             execute(null, command);
         } else {
