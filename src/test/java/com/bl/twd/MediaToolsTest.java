@@ -42,6 +42,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -133,7 +134,10 @@ public class MediaToolsTest {
         Activity join = open(VideoStitchingActivity.class);
         join.findViewById(R.id.add_video_btn).performClick();
         pick(join, in, in);
-        assertEquals(2.0, duration(run(join, R.id.convert_btn)), 0.3);
+        String out = run(join, R.id.convert_btn);
+        assertEquals(2.0, duration(out), 0.3);
+        // One picture track, as each clip has.
+        assertEquals("video", probe(out, "-select_streams", "v", "-show_entries", "stream=codec_type"));
     }
 
     @Test
@@ -188,6 +192,15 @@ public class MediaToolsTest {
     }
 
     @Test
+    public void aVideoWhosePathHasASpaceIsCompressedAndReversed() throws Exception {
+        String in = video("my clip.mp4");
+        Activity compress = open(VideoCompressionActivity.class, in);
+        assertEquals("128x96", probe(run(compress, R.id.video_tv), "-select_streams", "v", "-show_entries", "stream=width,height").replace('\n', 'x'));
+        Activity reverse = open(VideoPlaybackActivity.class, in);
+        assertEquals(1.0, duration(run(reverse, R.id.video_tv)), 0.2);
+    }
+
+    @Test
     public void compressScalesTheVideoDown() throws Exception {
         Activity compress = open(VideoCompressionActivity.class, video("in.mp4"));
         assertEquals("128x96", probe(run(compress, R.id.video_tv), "-select_streams", "v", "-show_entries", "stream=width,height").replace('\n', 'x'));
@@ -200,6 +213,14 @@ public class MediaToolsTest {
         VideoTailorActivity trim = (VideoTailorActivity) open(VideoTailorActivity.class, in);
         trim.onRangeChanged(200, 700);
         assertEquals(0.5, duration(run(trim, R.id.video_tv)), 0.1);
+        // A device whose language writes decimals with a comma cuts the same range.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(0.5, duration(run(trim, R.id.video_tv)), 0.1);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

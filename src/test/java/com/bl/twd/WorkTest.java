@@ -28,8 +28,10 @@ import com.bl.twd.aiui.fragment.WorkFragment;
 import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.data.UserProfile;
+import com.bl.twd.data.VideoWorkManager;
 import com.bl.twd.data.VipManager;
 import com.bl.twd.db.DBManager;
+import com.bl.twd.ffmpeg.ProcessCallbacks;
 import com.bl.twd.network.bean.DBWorkInfo;
 import com.bl.twd.network.bean.WorkVideoRemoveSubtitlesBean;
 import com.bl.twd.utils.CommonConfig;
@@ -219,6 +221,27 @@ public class WorkTest {
         String cache = works.getItem(0).getWorksCachePath();
         assertTrue(!new File(cache).exists());
         VideoTest.until(() -> "9".equals(works.getItem(0).status) && new File(cache).length() > 1000);
+    }
+
+    @Test
+    public void aWorkWhoseMusicCannotBeReadFailsInsteadOfWaitingForever() throws Exception {
+        AppHost.device();
+        DBWorkInfo work = new DBWorkInfo();
+        work.bgmPath = File.createTempFile("twd-broken", ".mp3").getPath();
+        work.bgmVolume = "50";
+        String[] error = new String[1];
+        VideoWorkManager.getInstance().convertWork(work, new ProcessCallbacks.ConvertCallback() {
+            @Override
+            public void onSuccess(int code, String output) {
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                error[0] = message;
+            }
+        });
+        assertEquals("8", work.status);
+        assertTrue(error[0], error[0] != null && !VideoWorkManager.getInstance().isRunning());
     }
 
     @Test
