@@ -389,7 +389,7 @@ public class DataManager implements HandlerHost {
                 public void onSuccess(String content) {
                     BaseNetListBean2<HomeExampleResult> b = GsonUtils.buildGson().fromJson(content, new TypeToken<BaseNetListBean2<HomeExampleResult>>() {
                     }.getType());
-                    homeExamples = b == null || b.getData() == null ? new ArrayList<HomeExampleResult>() : b.getData();
+                    homeExamples = examplesOf(b);
                     if (callback != null) {
                         post(new Runnable() {
                             @Override
@@ -407,6 +407,13 @@ public class DataManager implements HandlerHost {
         }
     }
 
+
+    /**
+     * The reply's examples, or an empty list when it has none.
+     */
+    private static List<HomeExampleResult> examplesOf(BaseNetListBean2<HomeExampleResult> b) {
+        return b == null || b.getData() == null ? new ArrayList<HomeExampleResult>() : b.getData();
+    }
 
     public List<TextBean> getAuthorList() {
         if (authorList.isEmpty()) {
@@ -506,7 +513,7 @@ public class DataManager implements HandlerHost {
                 // Shares the homeExamples field with loadHomeExamples and loadHomeExamplesV2, so
                 // the last reply to arrive wins. Requests for different typeId values overwrite
                 // each other.
-                final List<HomeExampleResult> result = b == null || b.getData() == null ? new ArrayList<HomeExampleResult>() : b.getData();
+                final List<HomeExampleResult> result = examplesOf(b);
                 homeExamples = result;
                 if (callback != null) {
                     post(new Runnable() {
@@ -893,7 +900,7 @@ public class DataManager implements HandlerHost {
                 // Overwrites the same homeExamples field that loadHomeExamples uses as its cache.
                 // After this reply arrives, loadHomeExamples returns this data without making a
                 // request.
-                final List<HomeExampleResult> result = b == null || b.getData() == null ? new ArrayList<HomeExampleResult>() : b.getData();
+                final List<HomeExampleResult> result = examplesOf(b);
                 homeExamples = result;
                 if (callback != null) {
                     post(new Runnable() {

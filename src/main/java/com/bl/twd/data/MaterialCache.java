@@ -77,8 +77,6 @@ public class MaterialCache {
                     }
                     // 4. 关闭流（先关闭输出流，再关闭输入流，确保数据刷新）
                     outputStream.flush();
-                    outputStream.close();
-                    inputStream.close();
                 }
             }
             Logger.info("文件已成功复制到 " + destPath);

@@ -134,13 +134,7 @@ public class VideoWorkManager implements ToastHelper {
             // The bottom offset depends on the ratio id: 1 gives 70, 2 gives 45, 3 gives 50, 4
             // gives 40, and any other id keeps 80.
             int offset = 80;
-            int videoSubtitleSize = 30;
-            try {
-                // A font size that fails to parse keeps the default of 30.
-                videoSubtitleSize = Integer.parseInt(workInfo.videoSubtitleSize);
-            } catch (Exception e) {
-                Logger.log("font size is err");
-            }
+            int videoSubtitleSize = subtitleSize(workInfo);
             switch (ratio) {
                 case 1: {
                     offset = 70;
@@ -203,6 +197,18 @@ public class VideoWorkManager implements ToastHelper {
 
 
     /**
+     * A font size that fails to parse keeps the default of 30.
+     */
+    private static int subtitleSize(DBWorkInfo workInfo) {
+        try {
+            return Integer.parseInt(workInfo.videoSubtitleSize);
+        } catch (Exception e) {
+            Logger.log("font size is err");
+            return 30;
+        }
+    }
+
+    /**
      * 添加字幕
      */
     private void addSubtitle(DBWorkInfo workInfo, String input, String output, ProcessCallbacks.ConvertCallback convertCallback, int pid) {
@@ -211,13 +217,7 @@ public class VideoWorkManager implements ToastHelper {
                 && CommonSetting.instance().getIsSrt()) {
             FileUtil.delFile(output);
             int ratio = DataManager.getInstance().findRatioByResolution(workInfo.resolution).id;
-            // Like the caller above, a font size that fails to parse keeps the default of 30.
-            int width = 30;
-            try {
-                width = Integer.parseInt(workInfo.videoSubtitleSize);
-            } catch (Exception e) {
-                Logger.log("font size is err");
-            }
+            int width = subtitleSize(workInfo);
             int vPadding = 70;
             switch (ratio) {
                 case 1: {

@@ -350,11 +350,10 @@ public class FfmpegCommandTask extends FFmpegTask {
         }
     }
 
+    /**
+     * "a.mp3" gives "a_2.mp3"; a name without an extension gets "_2" and ext.
+     */
     private static String loopedCopyPath(String path, String ext) {
-        String newPath = path.replace(ext, "_2" + ext);
-        if (!newPath.equals(path)) {
-            return newPath;
-        }
         int dot = path.lastIndexOf('.');
         return dot > path.lastIndexOf('/') ? path.substring(0, dot) + "_2" + path.substring(dot) : path + "_2" + ext;
     }

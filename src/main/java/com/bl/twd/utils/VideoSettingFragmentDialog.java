@@ -62,9 +62,9 @@ public class VideoSettingFragmentDialog {
     }
 
     public static void showBgm(Fragment fragment) {
-        // One-element array so the listener can update it. It starts at the stored volume until
-        // the user moves the bar.
-        final int[] mSpeed = {CommonSetting.instance().getBackgroundMusicVolume()};
+        // One-element array so the listener can update it. It stays 0 until the user moves the
+        // bar.
+        final int[] mSpeed = new int[1];
         showBgm = CustomDialogUtils.INSTANCE.show(R.layout.dialog_select_bgm, false, CustomDialog.ALIGN.BOTTOM, (dialog, customView) -> {
             View btnClose = customView.findViewById(R.id.btnClose);
             SwitchButton switchBtn = customView.findViewById(R.id.switchBtn);
@@ -90,7 +90,7 @@ public class VideoSettingFragmentDialog {
 
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
-                    CommonSetting.instance().setBackgroundMusicVolume(mSpeed[0]);
+                    CommonSetting.instance().setBackgroundMusicVolume(seekBar.getProgress());
                 }
             });
 
@@ -205,7 +205,6 @@ public class VideoSettingFragmentDialog {
 
             sb_speed.setProgress(AnchorManager.getInstance().getAnchorSpeed());
             tv_speed.setText(sb_speed.getProgress() + "");
-            mSpeed[0] = sb_speed.getProgress();
             sb_speed.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -220,7 +219,7 @@ public class VideoSettingFragmentDialog {
 
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
-                    AnchorManager.getInstance().setAnchorSpeed(mSpeed[0]);
+                    AnchorManager.getInstance().setAnchorSpeed(seekBar.getProgress());
                     AnchorManager.getInstance().setPaused(true);
                     RxBus.get().post("refresh", new CouponMp3Holder("anchor"));
                 }

@@ -27,7 +27,10 @@ public class WaveCutView2 extends View {
     private long totalDur;
     private int startDur;
     private int endDur;
-    /** 1 while the start handle is dragged, 2 for the end handle, 3 while the handles meet and no side is chosen yet, 0 otherwise. */
+    /**
+     * 1 while the start handle is dragged, 2 for the end handle, 3 while the handles meet and no
+     * side is chosen yet, 0 otherwise.
+     */
     private int dragged;
     private DragListener dragListener;
 
