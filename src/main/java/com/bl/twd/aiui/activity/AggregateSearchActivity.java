@@ -149,7 +149,7 @@ public class AggregateSearchActivity extends BaseActivity implements InputMethod
 
     private void onTrendingItemClick(RecyclerView adapter, View view, int position) {
         if (trendingSearchAdapter.getItems() != null){
-            String name = (String) trendingSearchAdapter.getItems().get(position);
+            String name = trendingSearchAdapter.getItems().get(position);
             // setText already fires onTextChanged, which refreshes once. The explicit refresh
             // below runs the filtering a second time.
             mSearchEt.setText(name);
@@ -437,7 +437,7 @@ public class AggregateSearchActivity extends BaseActivity implements InputMethod
                 privateAssistantAdapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(RecyclerView adapter, View childView, int position) {
-                        ToolsBean bean = (ToolsBean) privateAssistantAdapter.getItemAt(position);
+                        ToolsBean bean = privateAssistantAdapter.getItemAt(position);
                         Intent intent = new Intent(AggregateSearchActivity.this, ChatActivity.class);
                         intent.putExtra("TITLE", bean.title);
                         intent.putExtra("TEXT", bean);

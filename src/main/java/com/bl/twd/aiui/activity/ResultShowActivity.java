@@ -324,7 +324,7 @@ private ParamsInfos params;
 								StreamChatErrInfo errInfo = GsonUtils.jsonToBean(value, StreamChatErrInfo.class);
 								if (errInfo != null && errInfo.getCode() == 200) {
 									try {
-										String data = (String) errInfo.getData().getResults().get(0);
+										String data = errInfo.getData().getResults().get(0);
 										mResultTv.setTypingText(data);//正常流式输出
 									} catch (Exception exception) {
 										mResultTv.setTypingText(errInfo.getMessage());//报错显示

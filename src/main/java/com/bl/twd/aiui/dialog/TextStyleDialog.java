@@ -178,7 +178,7 @@ public class TextStyleDialog extends Dialog implements View.OnClickListener {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Palette entries must be TextBean, and their title becomes the selected color
                 // string.
-                selectedColor = ((TextBean) colorAdapter.getItem(position)).title;
+                selectedColor = colorAdapter.getItem(position).title;
                 colorListener.onItemsClick(position);
             }
         });
@@ -319,7 +319,7 @@ public class TextStyleDialog extends Dialog implements View.OnClickListener {
             colorAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // The selected colour is reported as the item's title string, not as the bean
                 // itself.
-                String s = ((TextBean) colorAdapter.getItem(position)).title;
+                String s = colorAdapter.getItem(position).title;
                 // The listener is usually set after construction through setListener, so it is
                 // checked when the click happens.
                 if (listener != null) {

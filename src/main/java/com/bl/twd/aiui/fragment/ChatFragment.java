@@ -45,7 +45,6 @@ import com.bl.twd.event.CouponMp3Holder;
 import com.bl.twd.network.bean.DBFavoriteRecords;
 import com.bl.twd.network.bean.SendBottomBean;
 import com.bl.twd.network.bean.StreamInfo;
-import com.bl.twd.network.bean.TextBean;
 import com.bl.twd.network.bean.ToolsBean;
 import com.bl.twd.popup.CopyClearLayoutPopup;
 import com.bl.twd.popup.BasePopup;
@@ -484,7 +483,7 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
     }
 
     private void onQuestionItemClick(QuestionAdapter adapter, BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
-        sendMessage(((TextBean)adapter.getItem(position)).content);
+        sendMessage(adapter.getItem(position).content);
     }
 
     @SuppressLint({"NotifyDataSetChanged", "ClickableViewAccessibility"})

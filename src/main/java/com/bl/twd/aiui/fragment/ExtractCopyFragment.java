@@ -210,7 +210,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
     private void refreshRatioText() {
         // The stored ratio position indexes DataManager's ratio options. The same lookup supplies
         // the "ratio" id sent in the request, so both must use the same option list.
-        TextBean ratio = (TextBean) DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition());
+        TextBean ratio = DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition());
         boolean srt = CommonSetting.instance().getIsSrt();
         videoRatioText.setText(String.format("%s | 字幕：%s", ratio.title, srt ? "开" : "关"));
     }
@@ -505,7 +505,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
                 map.put("url", urls);
                 // Same ratio lookup as refreshRatioText, so the request matches what the screen
                 // shows.
-                map.put("ratio", ((TextBean) DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition())).id);
+                map.put("ratio", DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition()).id);
                 map.put("enableSrt",CommonSetting.instance().getIsSrt());
                 map.put("isEffect",true);
 
@@ -1207,7 +1207,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
 
         // The tab id, not its position, picks the list to show. An id outside 0–3 only moves the
         // tab selection.
-        int id = ((TextBean)tabAdapter.getItem(position)).id;
+        int id = tabAdapter.getItem(position).id;
 
         switch (id) {
             case 0:

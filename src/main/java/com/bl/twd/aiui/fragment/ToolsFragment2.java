@@ -109,7 +109,7 @@ public class ToolsFragment2 extends BaseLazyFragment {
 		// Clicks are routed by menu.id, not by position, so reordering the list from DataManager
 		// keeps each tool's target. An id with no case is ignored.
 		videoToolAdapter.setOnItemClickListener((adapter, view, position) -> {
-			TextBean menu = (TextBean) videoToolAdapter.getItem(position);
+			TextBean menu = videoToolAdapter.getItem(position);
 			// This runs for every clicked entry, before the switch, even when no case matches.
 			Logger.d(menu.title);
 			switch (menu.id) {
@@ -187,7 +187,7 @@ public class ToolsFragment2 extends BaseLazyFragment {
 		tweetToolAdapter = new ImageTextRVAdapter(R.layout.item_home_hot_menu);
 		tweetToolAdapter.setNewInstance(DataManager.getInstance().getTweetTypes());
 		tweetToolAdapter.setOnItemClickListener((adapter, view, position) -> {
-			TextBean menu = (TextBean) tweetToolAdapter.getItem(position);
+			TextBean menu = tweetToolAdapter.getItem(position);
 			switch (menu.id) {
 				case 1:
 					// Only this tweet entry passes an extra ("key" = 1) and uses getActivity()
@@ -215,7 +215,7 @@ public class ToolsFragment2 extends BaseLazyFragment {
 		imageToolAdapter = new ImageTextRVAdapter(R.layout.item_home_hot_menu);
 		imageToolAdapter.setNewInstance(DataManager.getInstance().getCoverTemplates());
 		imageToolAdapter.setOnItemClickListener((adapter, view, position) -> {
-			TextBean menu = (TextBean) imageToolAdapter.getItem(position);
+			TextBean menu = imageToolAdapter.getItem(position);
 			switch (menu.id) {
 				case 1:
 					startActivity(new Intent(requireContext(), AudioFaceActivity.class));
@@ -235,7 +235,7 @@ public class ToolsFragment2 extends BaseLazyFragment {
 		textToolAdapter = new ImageTextRVAdapter(R.layout.item_home_hot_menu);
 		textToolAdapter.setNewInstance(DataManager.getInstance().getCreativeTools());
 		textToolAdapter.setOnItemClickListener((adapter, view, position) -> {
-			TextBean menu = (TextBean) textToolAdapter.getItem(position);
+			TextBean menu = textToolAdapter.getItem(position);
 			// Ids 7 to 12 open Create2Activity for fixed sort keys; the key strings are unrelated
 			// to the menu ids. Id 3 has no case, so it does nothing.
 			switch (menu.id) {
@@ -285,7 +285,7 @@ public class ToolsFragment2 extends BaseLazyFragment {
 		audioToolAdapter = new ImageTextRVAdapter(R.layout.item_home_hot_menu);
 		audioToolAdapter.setNewInstance(DataManager.getInstance().getAudioTools());
 		audioToolAdapter.setOnItemClickListener((adapter, view, position) -> {
-			TextBean menu = (TextBean) audioToolAdapter.getItem(position);
+			TextBean menu = audioToolAdapter.getItem(position);
 			Logger.d(menu.title);
 			// As in the video menu, a menu id outside 1 and 2 is ignored after the call above.
 			switch (menu.id) {

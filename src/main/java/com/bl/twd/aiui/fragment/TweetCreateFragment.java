@@ -344,7 +344,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
 
     private void onVideoMaterialItemClick(BaseQuickAdapter adapter, View view, int position) {
         Logger.debug("initMontageTweetBeans");
-        DBMaterialBean bean = (DBMaterialBean) videoMaterialAdapter.getItem(position);
+        DBMaterialBean bean = videoMaterialAdapter.getItem(position);
         // Id -99 marks the more entry. Tapping it opens LocalMaterialActivity, and the pick comes
         // back through localMaterialLauncher.
         if (bean.getId() == -99) {
@@ -425,7 +425,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
 
     private void onVideoSelectItemClick(BaseQuickAdapter adapter, View view, int position) {
         Logger.debug("initMaterial2");
-        DBMaterialBean bean = (DBMaterialBean) videoSelectAdapter.getItem(position);
+        DBMaterialBean bean = videoSelectAdapter.getItem(position);
         // Only the -99 entry opens the picker. Taps on a picked video do nothing.
         if (bean.getId() == -99) {
             //选择视频
@@ -435,7 +435,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
 
     private void onImageItemClick(BaseQuickAdapter adapter, View view, int position) {
         Logger.debug("initMaterial3");
-        DBMaterialBean bean = (DBMaterialBean) imageMaterialAdapter.getItem(position);
+        DBMaterialBean bean = imageMaterialAdapter.getItem(position);
         if (bean.getId() == -99) {
             pickImages();
         }

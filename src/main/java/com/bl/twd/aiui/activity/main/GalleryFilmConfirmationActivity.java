@@ -171,8 +171,8 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<ActivityGall
         // 清空输入框准备新的流
         inputEditText.setText("");
         
-        ((ActivityGalleryFilmConfirmationBinding) getBinding()).tvApply.setSelected(false);
-        ((ActivityGalleryFilmConfirmationBinding) getBinding()).tvCopy.setSelected(false);
+        getBinding().tvApply.setSelected(false);
+        getBinding().tvCopy.setSelected(false);
         int apiIndex = -1;
         // Only codes 1012, 1019, 1020 and 1038 start a request. Any other code leaves apiIndex at
         // -1, so nothing is sent and the editor stays empty. A null actionCode throws here,
@@ -426,8 +426,8 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<ActivityGall
                                 // The apply and copy buttons show as selected only after the
                                 // typing finishes. requestGeneration() clears them again.
                                 if (getBinding() == null || isFinishing()) return;
-                                ((ActivityGalleryFilmConfirmationBinding) getBinding()).tvApply.setSelected(true);
-                                ((ActivityGalleryFilmConfirmationBinding) getBinding()).tvCopy.setSelected(true);
+                                getBinding().tvApply.setSelected(true);
+                                getBinding().tvCopy.setSelected(true);
                             }
                         });
                     }
@@ -454,8 +454,8 @@ public class GalleryFilmConfirmationActivity extends BaseVBActivity<ActivityGall
                         public void onFinished() {
                             Utils.illegalMessageCode(messages, inputEditText, inputEditText.getText().toString());
                             if (getBinding() == null || isFinishing()) return;
-                            ((ActivityGalleryFilmConfirmationBinding) getBinding()).tvApply.setSelected(true);
-                            ((ActivityGalleryFilmConfirmationBinding) getBinding()).tvCopy.setSelected(true);
+                            getBinding().tvApply.setSelected(true);
+                            getBinding().tvCopy.setSelected(true);
                         }
                     });
                     

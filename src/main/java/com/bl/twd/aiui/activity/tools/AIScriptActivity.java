@@ -49,8 +49,8 @@ public class AIScriptActivity extends BaseActivity {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The item is cast to TextBean, so getScriptTemplates must supply TextBean
                 // entries. Only the title is passed on.
-                Logger.debug(((TextBean) Adapter.getItem(position)).title);
-                AIScriptDetailActivity.start(AIScriptActivity.this, ((TextBean) Adapter.getItem(position)).title);
+                Logger.debug(Adapter.getItem(position).title);
+                AIScriptDetailActivity.start(AIScriptActivity.this, Adapter.getItem(position).title);
             }
         });
         mRv.setAdapter(Adapter);

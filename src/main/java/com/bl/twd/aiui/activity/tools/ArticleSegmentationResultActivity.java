@@ -49,7 +49,7 @@ public class ArticleSegmentationResultActivity extends BaseVBActivity<ActivityAr
                 // The listener's adapter argument shadows the field, so the field is reached
                 // through the outer instance.
                 ClipboardHelper.getInstance().copyWithPermission(ArticleSegmentationResultActivity.this,
-                        ((TextBean) ArticleSegmentationResultActivity.this.adapter.getItem(position)).title);
+                        ArticleSegmentationResultActivity.this.adapter.getItem(position).title);
             }
         });
 

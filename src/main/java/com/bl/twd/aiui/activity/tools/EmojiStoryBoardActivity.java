@@ -374,7 +374,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
                         // The ratio is picked from the options list by the saved position, and
                         // only its id is sent.
                         TextBean selectedRatio =
-                                (TextBean) DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition());
+                                DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition());
                         paramMap.put("ratio", selectedRatio.id);
                         // The full row list is sent as the content list, carrying the uploaded
                         // picture URLs.

@@ -286,7 +286,7 @@ public class GraphicPictureActivity extends BaseVBActivity<ActivityGraphicPictur
     }
 
     private void onColorItemClick(ColorAdapter adapter, BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
-        TextBean item = (TextBean) adapter.getItem(position);
+        TextBean item = adapter.getItem(position);
         textBean.colorStr = item.title;
         // Colour and image backgrounds are mutually exclusive. Picking a colour clears the image
         // fields so the colour takes effect.

@@ -41,7 +41,6 @@ import com.bl.twd.network.bean.BaseNetBean;
 import com.bl.twd.network.bean.DBWorkInfo;
 import com.bl.twd.network.bean.MarketStyleAndBgsBean;
 import com.bl.twd.network.bean.MarketStyleAndBgsResult;
-import com.bl.twd.network.bean.TextBean;
 import com.bl.twd.utils.CommonSetting;
 import com.bl.twd.utils.GsonUtils;
 import com.bl.twd.utils.LogUtils;
@@ -503,7 +502,7 @@ public class MarketTweetDetailActivity extends BaseActivity {
 
 
                 // 获取比例
-                map.put("ratio", ((TextBean) DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition())).id);
+                map.put("ratio", DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition()).id);
 
                 // 是否生成字幕？
                 map.put("enableSrt", CommonSetting.instance().getIsSrt());

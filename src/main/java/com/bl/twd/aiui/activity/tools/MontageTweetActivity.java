@@ -287,7 +287,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
 
     private void onModeItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         modeAdapter.setSelectedPosition(position);
-        TextBean m = (TextBean) modeAdapter.getItem(position);
+        TextBean m = modeAdapter.getItem(position);
         // Mode id 1 shows common materials, 2 shows album video and 3 shows images. Any other id
         // leaves the list unchanged.
         switch (m.id) {
@@ -737,7 +737,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
 
                             // The saved ratio position must be a valid index into getRatioOptions,
                             // or this lookup throws.
-                            TextBean videoRatio = (TextBean) DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition());
+                            TextBean videoRatio = DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition());
                             workInfo.videoRatio = videoRatio.radio;
                             workInfo.resolution = videoRatio.resolution;
 

@@ -217,7 +217,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
         textAdapter.setSelectedPosition(position);
         // These tab ids are the same ones submitTweet switches on: 1 for common videos, 2 for an
         // album video, 3 for images.
-        int id = ((TextBean) this.textAdapter.getItem(position)).id;
+        int id = this.textAdapter.getItem(position).id;
         switch (id) {
             case 1:
                 loadCommonMaterials();

@@ -502,7 +502,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
     }
 
     private void onBackdropItemClick(GraphicPictureBackdropRVAdapter adapter, BaseQuickAdapter adapter1, View view1, int position) {
-        TextBean bean = (TextBean) adapter.getItem(position);
+        TextBean bean = adapter.getItem(position);
         // An item with id -1 stands for "choose a local image" rather than a preset background.
         if (bean.id == -1) {
             //选择本地图片
@@ -515,7 +515,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
     }
 
     private void onColorItemClick(ColorAdapter adapter, BaseQuickAdapter adapter1, View view1, int position) {
-        TextBean bean = (TextBean) adapter.getItem(position);
+        TextBean bean = adapter.getItem(position);
         // For a color item its title holds the color string. Clearing imgId and imgUrl lets the
         // color branch take effect in applyPreviewStyle.
         textConfig.colorStr = bean.title;
@@ -653,7 +653,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
             }
         }
         // The first ratio option is always used for videoRatio and resolution.
-        TextBean textBean = (TextBean) DataManager.getInstance().getRatioOptions().get(0);
+        TextBean textBean = DataManager.getInstance().getRatioOptions().get(0);
         dbWorkInfo.videoRatio = textBean.radio;
         dbWorkInfo.resolution = textBean.resolution;
         if (CommonSetting.instance().getIsSrt()) {

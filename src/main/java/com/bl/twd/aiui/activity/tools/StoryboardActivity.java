@@ -34,7 +34,6 @@ import com.bl.twd.network.bean.BaseNetBean;
 import com.bl.twd.network.bean.DBWorkInfo;
 import com.bl.twd.network.bean.PaintingStyleBean;
 import com.bl.twd.network.bean.StoryboardBean;
-import com.bl.twd.network.bean.TextBean;
 import com.bl.twd.utils.CommonSetting;
 import com.bl.twd.utils.GsonUtils;
 import com.bl.twd.utils.PermissionUtils;
@@ -160,7 +159,7 @@ public class StoryboardActivity extends BaseActivity {
                             String mediaPath = pictureList.get(i).path;
                             // Pictures fill consecutive items starting at the tapped row. For
                             // example, 3 pictures picked from row 4 go to rows 4, 5 and 6.
-                            StoryboardBean storyboardBean = (StoryboardBean) adapter.getItem(pendingPosition + i);
+                            StoryboardBean storyboardBean = adapter.getItem(pendingPosition + i);
                             storyboardBean.setPicUrl(mediaPath);
                         }
                         // Redraws only the rows that received a picture.
@@ -197,7 +196,7 @@ public class StoryboardActivity extends BaseActivity {
 
     private void handleItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (view.getId() == R.id.del_iv) {
-            StoryboardBean storyboardBean = (StoryboardBean) adapter.getItem(position);
+            StoryboardBean storyboardBean = adapter.getItem(position);
             // An empty string counts as "no picture" in the type 1 check of generateStoryboard.
             storyboardBean.setPicUrl("");
             Logger.log("del");
@@ -410,7 +409,7 @@ public class StoryboardActivity extends BaseActivity {
                 params.put("style", paintingStyle);
                 // The ratio id comes from the stored position in the shared ratio list. That
                 // position must be a valid index into the list.
-                params.put("ratio", ((TextBean) DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition())).id);
+                params.put("ratio", DataManager.getInstance().getRatioOptions().get(CommonSetting.instance().getVideoRadioPosition()).id);
                 params.put("contentList", validBeans);
                 params.put("enableSrt", CommonSetting.instance().getIsSrt());
                 // paintingStyle is sent as-is and may be null, since initView only logs a missing

@@ -51,7 +51,7 @@ public class VideoPlaybackActivity extends GSYBaseBVActivityDetail<SampleCoverVi
         RxBus.get().register(this);
         applyImmersionBarView(getBinding2().titleBar.root);
         setTitleText(title14);
-        player = ((VideoPlaybackBinding) getBinding2()).videoPlayer;
+        player = getBinding2().videoPlayer;
         //创建封面
         thumbImage = new ImageView(this);
         thumbImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -69,11 +69,11 @@ public class VideoPlaybackActivity extends GSYBaseBVActivityDetail<SampleCoverVi
         // registerForActivityResult must be called before the activity is started.
         launchPicker();
 
-        ((VideoPlaybackBinding) getBinding2()).switchText.setOnClickListener(this::onPickClick);
+        getBinding2().switchText.setOnClickListener(this::onPickClick);
 
-        ((VideoPlaybackBinding) getBinding2()).videoText.setOnClickListener(this::onDownloadClick);
+        getBinding2().videoText.setOnClickListener(this::onDownloadClick);
 
-        ((VideoPlaybackBinding) getBinding2()).videoSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        getBinding2().videoSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // This value is only stored. It is read when the next reverse run is started and
@@ -82,7 +82,7 @@ public class VideoPlaybackActivity extends GSYBaseBVActivityDetail<SampleCoverVi
             }
         });
 
-        ((VideoPlaybackBinding) getBinding2()).audioSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        getBinding2().audioSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // This value is only stored and is read when the next reverse run is started.

@@ -49,7 +49,7 @@ public class VideoRemoveAudioActivity extends GSYBaseBVActivityDetail<SampleCove
         applyImmersionBarView(getBinding2().titleBar.root);
         setTitleText(title15);
         RxBus.get().register(this);
-        player = ((ActivityVideoRemoveAudioBinding) getBinding2()).videoPlayer;
+        player = getBinding2().videoPlayer;
 
         // 创建封面
         thumbImage = new ImageView(this);
@@ -69,8 +69,8 @@ public class VideoRemoveAudioActivity extends GSYBaseBVActivityDetail<SampleCove
         // must happen before the activity is started.
         launchPicker();
 
-        ((ActivityVideoRemoveAudioBinding) getBinding2()).switchTv.setOnClickListener(this::onSelectClick);
-        ((ActivityVideoRemoveAudioBinding) getBinding2()).videoTv.setOnClickListener(this::onProcessClick);
+        getBinding2().switchTv.setOnClickListener(this::onSelectClick);
+        getBinding2().videoTv.setOnClickListener(this::onProcessClick);
     }
 
     private void launchPicker() {

@@ -41,8 +41,8 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<ActivityVideoRe
         applyImmersionBarView(getBinding2().titleBar.root);
         setTitleText("视频去字幕");
         RxBus.get().register(this);
-        firstPlayer = ((ActivityVideoRemoveSubtitlesBinding) getBinding2()).videoPlayer1;
-        secondPlayer = ((ActivityVideoRemoveSubtitlesBinding) getBinding2()).videoPlayer2;
+        firstPlayer = getBinding2().videoPlayer1;
+        secondPlayer = getBinding2().videoPlayer2;
         coverImage = new ImageView(this);
         coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         firstPlayer.getTitleTextView().setVisibility(View.GONE);
@@ -57,8 +57,8 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<ActivityVideoRe
         setupPlayer(firstPlayer, 0, "https://media.example/wxapp/sample2.mp4");
         setupPlayer(secondPlayer, 1, "https://media.example/wxapp/sample1.mp4");
 
-        ((ActivityVideoRemoveSubtitlesBinding) getBinding2()).uploadVideoTv.setOnClickListener(this::onSubtitleClick);
-        ((ActivityVideoRemoveSubtitlesBinding) getBinding2()).myWorkTv.setOnClickListener(this::onWorkListClick);
+        getBinding2().uploadVideoTv.setOnClickListener(this::onSubtitleClick);
+        getBinding2().myWorkTv.setOnClickListener(this::onWorkListClick);
     }
 
 

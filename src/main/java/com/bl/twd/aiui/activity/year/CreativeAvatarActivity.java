@@ -168,7 +168,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
                                             // Slot 0 is the upload entry. imgId 0 with imgUrl set
                                             // makes it show the picked picture in place of the add
                                             // icon; deselecting restores the icon.
-                                            TextBean textBean = (TextBean) materialAdapter.getItem(0);
+                                            TextBean textBean = materialAdapter.getItem(0);
                                             textBean.imgUrl = media.path;
                                             textBean.imgId = 0;
                                             materialAdapter.notifyItemChanged(0);
