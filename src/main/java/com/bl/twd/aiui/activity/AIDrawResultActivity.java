@@ -58,7 +58,7 @@ public class AIDrawResultActivity extends BaseActivity {
     @BindView(R.id.download_gv)
     GradientView downloadGv;
 
-    String title2, path;
+    String title, path;
     int type;
     /**
      * Replaced in initView by the "templateIds" extra and sent unchanged in the generate request.
@@ -229,11 +229,11 @@ public class AIDrawResultActivity extends BaseActivity {
         // list.
         if (getIntent() != null) {
             path = getIntent().getStringExtra("path");
-            title2 = getIntent().getStringExtra("title");
+            title = getIntent().getStringExtra("title");
             type = getIntent().getIntExtra("type", 0);
             templateIds = getIntent().getStringArrayListExtra("templateIds");
         }
-        mTitleTv.setText(title2);
+        mTitleTv.setText(title);
         // The upload starts as soon as the view is set up, with no user action.
         startUpload();
     }

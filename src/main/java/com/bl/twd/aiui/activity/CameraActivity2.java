@@ -81,7 +81,7 @@ public class CameraActivity2 extends BaseActivity {
     private boolean isCapturing = false;
 
     // 用于延迟对焦的 Handler
-    private Handler handler2 = new Handler(new Handler.Callback() {
+    private Handler handler = new Handler(new Handler.Callback() {
         // Every message focuses at the fixed point (528, 1408). Both the delayed first focus in
         // onResume and the retry after onEmpty send code 100.
         @Override
@@ -232,7 +232,7 @@ public class CameraActivity2 extends BaseActivity {
             isFocusing = false; // 对焦完成，设置为false
             overCameraView.setFoucuing(false);
             overCameraView.hideFocusView();
-            handler2.removeCallbacks(focusTimeoutTask); // 取消对焦超时处理
+            handler.removeCallbacks(focusTimeoutTask); // 取消对焦超时处理
         }
     };
 
@@ -257,14 +257,14 @@ public class CameraActivity2 extends BaseActivity {
                     isFocusing = false;
                     isCapturing = false;
                     // 500毫秒后再次尝试对焦
-                    handler2.sendEmptyMessageDelayed(100, 500);
+                    handler.sendEmptyMessageDelayed(100, 500);
                 }
             });
         }
         // Each call cancels the previous timeout before replacing focusTimeoutTask.
-        handler2.removeCallbacks(focusTimeoutTask);
+        handler.removeCallbacks(focusTimeoutTask);
         focusTimeoutTask = () -> onFocusTimeout();
-        handler2.postDelayed(focusTimeoutTask, 3000); // 3秒后触发对焦超时处理
+        handler.postDelayed(focusTimeoutTask, 3000); // 3秒后触发对焦超时处理
     }
 
     /**
@@ -325,8 +325,8 @@ public class CameraActivity2 extends BaseActivity {
             camera.release();
         }
         // 移除 Handler 和任务队列中的任务
-        handler2.removeCallbacks(focusTimeoutTask);
-        handler2.removeCallbacksAndMessages(null);
+        handler.removeCallbacks(focusTimeoutTask);
+        handler.removeCallbacksAndMessages(null);
         if (unbinder2 != null) {
             unbinder2.unbind();
         }
@@ -355,13 +355,13 @@ public class CameraActivity2 extends BaseActivity {
         mPreviewLayout.addView(cameraPreview);
         mPreviewLayout.addView(overCameraView);
         // 延迟触发对焦
-        handler2.sendEmptyMessageDelayed(100, 1000);
+        handler.sendEmptyMessageDelayed(100, 1000);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        handler2.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         isFocusing = false;
         mPreviewLayout.removeView(cameraPreview);
         mPreviewLayout.removeView(overCameraView);

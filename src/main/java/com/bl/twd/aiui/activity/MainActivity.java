@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
     String lastChannel;
 
 
-    Handler handler3 = new Handler();
+    Handler handler = new Handler();
 
     /**
      * Runs only for the "xiaomi2" channel, so every other build skips this SDK entirely.
@@ -330,8 +330,8 @@ public class MainActivity extends BaseActivity implements OnAlertListener {
     protected void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
-        // Drops anything still queued on handler3 so nothing runs after destruction.
-        handler3.removeCallbacksAndMessages(null);
+        // Drops anything still queued on handler so nothing runs after destruction.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

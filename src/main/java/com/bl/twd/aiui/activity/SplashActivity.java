@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity {
      */
     private static final int MSG_SHOW_STATEMENT = 2000;
 
-    private Handler handler4 = new Handler(new Handler.Callback() {
+    private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity {
 
     private void goToMain() {
         // Drops queued link and statement messages so none fire after this screen has moved on.
-        handler4.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity {
         PrivacyUtil.isAgreePrivacy = true;
         BaseApplication.setContentSummary(UserProfile.getInstance().isLogin() ? UserProfile.getInstance().deviceId : Utils.getDeviceId(this));
         // MainActivity opens after a 1.5 s delay.
-        handler4.sendEmptyMessageDelayed(MSG_GO_MAIN, 1500);
+        handler.sendEmptyMessageDelayed(MSG_GO_MAIN, 1500);
     }
 
     private int currentVersionCode() {
@@ -206,7 +206,7 @@ public class SplashActivity extends BaseActivity {
         public void onClick(View widget) {
             // The page opens through the handler, so goToMain's clearing of messages also cancels
             // a pending link tap.
-            Message m = handler4.obtainMessage(MSG_LINK_DIALOG);
+            Message m = handler.obtainMessage(MSG_LINK_DIALOG);
             m.obj = this.url;
             m.arg1 = linkType;
             m.sendToTarget();
@@ -228,7 +228,7 @@ public class SplashActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
-        handler4.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -245,7 +245,7 @@ public class SplashActivity extends BaseActivity {
         } else if (state.equals("refuse_xieyi")) {
             UMConfigure.submitPolicyGrantResult(this, false);
             SPUtils.put("agree_permission", false);
-            handler4.sendEmptyMessage(MSG_SHOW_STATEMENT);
+            handler.sendEmptyMessage(MSG_SHOW_STATEMENT);
         }
     }
 }

@@ -62,7 +62,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
     @BindView(R.id.tv_video)
     TextView mTvVideo;
 
-    private final String title3 = "修改视频-制作";
+    private final String title = "修改视频-制作";
 
     /**
      * The extra keys "key" and "key2" must match the ones initView reads. The task goes in as
@@ -195,12 +195,12 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
                 videoReady = true;
                 dismissDialog();
                 showToast("注意敏感词：" + o2.get(0));
-                UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + o2.get(0), title3);
+                UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + o2.get(0), title);
             }
 
             @Override
             public void onSuccess(String data) {
-                UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", title3);
+                UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", title);
                 RxBus.get().post("refresh", new CouponMp3Holder("REFRESH_WORK_LIST"));
                 dismissDialog();
                 Intent intent = new Intent(VideoWorkEditorActivity2.this, MainActivity.class);
@@ -213,7 +213,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
                 videoReady = true;
                 dismissDialog();
                 showToast(obj);
-                UmengUtil.useEventMapUserUse("-1", UserProfile.userId, obj, title3);
+                UmengUtil.useEventMapUserUse("-1", UserProfile.userId, obj, title);
 
             }
         });
@@ -244,12 +244,12 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
             public void onFailed(String beanType, List<String> o2) {
                 dismissDialog();
                 showToast("注意敏感词：" + o2.get(0));
-                UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + o2.get(0), title3);
+                UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + o2.get(0), title);
             }
 
             @Override
             public void onSuccess(String data) {
-                UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", title3);
+                UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", title);
                 BaseNetBean<StoryboardBean> resultBean = GsonUtils.buildGson().fromJson(data, new TypeToken<BaseNetBean<StoryboardBean>>() {
                 }.getType());
 
@@ -273,7 +273,7 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
             public void onFailed(String obj) {
                 dismissDialog();
                 showToast(obj);
-                UmengUtil.useEventMapUserUse("-1", UserProfile.userId, obj, title3);
+                UmengUtil.useEventMapUserUse("-1", UserProfile.userId, obj, title);
             }
         });
     }

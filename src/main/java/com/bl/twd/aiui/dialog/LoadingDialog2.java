@@ -27,7 +27,7 @@ public class LoadingDialog2 extends AlertDialog implements HandlerHost {
     private int progress, stageIndex = 0;
     private TextView progressText, messageText;
     private ProgressBar progressBar;
-    private Handler handler10;
+    private Handler handler;
     private String message = "生成中,请稍后";
     Context context;
     /**
@@ -60,8 +60,8 @@ public class LoadingDialog2 extends AlertDialog implements HandlerHost {
      */
     public void startProgress(final int stage) {
 
-        if (handler10 == null) {
-            handler10 = new Handler();
+        if (handler == null) {
+            handler = new Handler();
         }
 
         // A stage outside 0–2 keeps the previous delay.
@@ -78,7 +78,7 @@ public class LoadingDialog2 extends AlertDialog implements HandlerHost {
         }
 
 
-        handler10.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @SuppressLint({"SetTextI18n", "DefaultLocale"})
             @Override
             public void run() {
@@ -127,10 +127,10 @@ public class LoadingDialog2 extends AlertDialog implements HandlerHost {
             progressBar.setProgress(progress);
             progressText.setText(String.format("%d%%", progress));
         }
-        if (handler10 != null) {
+        if (handler != null) {
             // Stops the self-reposting tick chain. Without this it would keep updating a dismissed
             // dialog.
-            handler10.removeCallbacksAndMessages(null);
+            handler.removeCallbacksAndMessages(null);
         }
         cancelAll();
     }

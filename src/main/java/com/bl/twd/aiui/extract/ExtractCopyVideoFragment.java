@@ -89,7 +89,7 @@ public class ExtractCopyVideoFragment extends BaseLoadingFragment {
      */
     String linkCacheJson = "[]";
     // 1000: reuse a cached result for the link or start extraction; 2000: show the result
-    android.os.Handler handler11 = new Handler(new Handler.Callback() {
+    android.os.Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
             if (message.what == 1000) {
@@ -151,8 +151,8 @@ public class ExtractCopyVideoFragment extends BaseLoadingFragment {
                         // is shown.
                         saveLinkHistory(link, msg);
                         content = msg;
-                        // Routed through handler11 so the activity launch runs on its looper.
-                        handler11.sendEmptyMessage(2000);
+                        // Routed through handler so the activity launch runs on its looper.
+                        handler.sendEmptyMessage(2000);
                         UmengUtil.useEventMapUserUse("-1",
                                 UserProfile.userId, msg, eventLabel);
                         break;
@@ -273,7 +273,7 @@ public class ExtractCopyVideoFragment extends BaseLoadingFragment {
                 msg.what = 1000;
                 msg.obj = selectedMp3.getUrl();
                 Log.e("###############", "getUrl==" + selectedMp3.getUrl());
-                handler11.sendMessage(msg);
+                handler.sendMessage(msg);
             } else {
                 showToast("请选择音频");
             }
@@ -316,7 +316,7 @@ public class ExtractCopyVideoFragment extends BaseLoadingFragment {
                 msg.what = 1000;
                 msg.obj = selectedMp3.getUrl();
                 Logger.d("getUrl==" + selectedMp3.getUrl());
-                handler11.sendMessage(msg);
+                handler.sendMessage(msg);
             }
         }
     }

@@ -124,9 +124,9 @@ public class LocalVideoExtractFragment extends TextToVideoFragment {
                     //成功，存入历史记录
                     saveHistory(currentLink, content);
                     extractedContent = content;
-                    // Hands the result to handler12 so openResult runs on the handler's thread and
+                    // Hands the result to handler so openResult runs on the handler's thread and
                     // not inside the transcription callback.
-                    handler12.sendEmptyMessage(2000);
+                    handler.sendEmptyMessage(2000);
 
                     UmengUtil.useEventMapUserUse("-1", UserProfile.userId, content, title);
                 } else if (type == 3 || type == 4) {
@@ -186,7 +186,7 @@ public class LocalVideoExtractFragment extends TextToVideoFragment {
      * Message 1000 carries a file path and either serves cached text or starts extraction. Message
      * 2000 opens the result for freshly extracted text.
      */
-    private Handler handler12 = new Handler(new Handler.Callback() {
+    private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == 1000) {
@@ -318,7 +318,7 @@ public class LocalVideoExtractFragment extends TextToVideoFragment {
                     Message message = new Message();
                     message.what = 1000;
                     message.obj = selectedMedia.getUrl();
-                    handler12.sendMessage(message);
+                    handler.sendMessage(message);
                 } else {
                     showShort("请选择音频");
                 }
@@ -331,7 +331,7 @@ public class LocalVideoExtractFragment extends TextToVideoFragment {
                     Message message = new Message();
                     message.what = 1000;
                     message.obj = selectedMedia.getUrl();
-                    handler12.sendMessage(message);
+                    handler.sendMessage(message);
                 } else {
                     showShort("请选择音频");
                 }

@@ -52,7 +52,7 @@ public class OnlineTabFragment extends BaseLazyFragment implements View.OnClickL
 
     // 1000: the music task is ready to use; 2000: decoding failed
     @SuppressLint("HandlerLeak")
-    Handler handler13 = new Handler() {
+    Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -137,10 +137,10 @@ public class OnlineTabFragment extends BaseLazyFragment implements View.OnClickL
         Log.e(TAG, "onDestroyView: ");
         // Dismissed here so the dialog does not outlive the view it was shown from.
         if (null != musicDialog) musicDialog.dismiss();
-        if (null != handler13) {
-            handler13.removeCallbacksAndMessages(null);
+        if (null != handler) {
+            handler.removeCallbacksAndMessages(null);
             // After this, queued 1000/2000 messages are discarded and none are delivered.
-            handler13 = null;
+            handler = null;
         }
         if (adapter != null) {
             adapter = null;
@@ -281,7 +281,7 @@ public class OnlineTabFragment extends BaseLazyFragment implements View.OnClickL
                 Message msg = new Message();
                 msg.what = 1000;
                 msg.obj = task;
-                handler13.sendMessageDelayed(msg, 1000);
+                handler.sendMessageDelayed(msg, 1000);
             } else {
                 // This expects a task to exist for the item, which holds when the caller saw a
                 // Finished task for it.
@@ -294,13 +294,13 @@ public class OnlineTabFragment extends BaseLazyFragment implements View.OnClickL
                     FFmpegCommands.formatConvert(task.path, task.path + ".mp3", new RequestCallback2() {
                         @Override
                         public void onFailed(String msg) {
-                            Handler h = handler13;
+                            Handler h = handler;
                             if (null != h) h.sendEmptyMessage(2000);
                         }
 
                         @Override
                         public void onSuccess(String data) {
-                            Handler h = handler13;
+                            Handler h = handler;
                             if (null == h) return;
                             Message msg = new Message();
                             msg.what = 1000;
@@ -312,7 +312,7 @@ public class OnlineTabFragment extends BaseLazyFragment implements View.OnClickL
                     Message msg = new Message();
                     msg.what = 1000;
                     msg.obj = task;
-                    handler13.sendMessageDelayed(msg, 1000);
+                    handler.sendMessageDelayed(msg, 1000);
                 }
 
 

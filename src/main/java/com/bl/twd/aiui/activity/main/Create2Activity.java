@@ -78,7 +78,7 @@ public class Create2Activity extends BaseAILoadActivity {
     ExampleAdapter exampleAdapter;
 
     String from;
-    String title4, promptId;
+    String title, promptId;
     List<ExampleBean> examples;
     List<CreaterInfo> creators;
     String result;
@@ -331,7 +331,7 @@ public class Create2Activity extends BaseAILoadActivity {
             paramsInfo.conditions = quotedValues;
         }
         // The label is the title plus ",开始生成", plus ",示例N" when an example was picked.
-        UmengUtil.useEvent("", title4 + ",开始生成" + ((selectedExampleIndex == -1) ? "" : (",示例" + selectedExampleIndex)));
+        UmengUtil.useEvent("", title + ",开始生成" + ((selectedExampleIndex == -1) ? "" : (",示例" + selectedExampleIndex)));
         //营销推文-AI写文案
         if (from != null && from.equals("营销推文-AI写文案")) {
             Intent intent4 = new Intent(this, GalleryFilmConfirmationActivity.class);
@@ -490,11 +490,11 @@ public class Create2Activity extends BaseAILoadActivity {
 
         Intent intent = getIntent();
         from = intent.getStringExtra("from");
-        title4 = intent.getStringExtra("title");
+        title = intent.getStringExtra("title");
         promptId = intent.getStringExtra("promptId");
         creators = (List<CreaterInfo>) getIntent().getSerializableExtra("creaters");
         examples = (List<ExampleBean>) getIntent().getSerializableExtra("examples");
-        mTitleTv.setText(title4);
+        mTitleTv.setText(title);
         rightTv.setText("历史记录");
 
         // registerForActivityResult must run before the activity reaches STARTED, so it happens
@@ -516,7 +516,7 @@ public class Create2Activity extends BaseAILoadActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Drops pending messages, so none is handled after the activity is gone.
-        handler5.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @OnClick({R.id.m_back_iv, R.id.m_right_tv, R.id.m_create_tv})
@@ -576,7 +576,7 @@ public class Create2Activity extends BaseAILoadActivity {
         }
     }
 
-    Handler handler5 = new Handler(new Handler.Callback() {
+    Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(@NonNull Message msg) {
             // Messages that arrive while the activity is finishing are ignored.
@@ -607,7 +607,7 @@ public class Create2Activity extends BaseAILoadActivity {
                         Intent intent = new Intent();
                         intent.setClass(Create2Activity.this, ResultShowActivity.class);
                         intent.putExtra("result", result);
-                        intent.putExtra("from", title4);
+                        intent.putExtra("from", title);
                         startActivity(intent);
                     }
 

@@ -187,7 +187,7 @@ public class OriginalActivity extends BaseAILoadActivity {
         }
     });
 
-    private String title5 = "文案改写";
+    private String title = "文案改写";
 
     /**
      * Article types, readers and styles all come from API 1197 and differ only in the content
@@ -235,12 +235,12 @@ public class OriginalActivity extends BaseAILoadActivity {
         applyImmersionBar(mRootLl, true, true);
         Intent intent = getIntent();
         if (intent != null) {
-            // A missing title extra sets title5 to null. Neither preset chip is then preselected,
+            // A missing title extra sets title to null. Neither preset chip is then preselected,
             // and the header falls back to the default text.
-            title5 = intent.getStringExtra(EXTRA_TITLE);
+            title = intent.getStringExtra(EXTRA_TITLE);
         }
         // 设置页面标题
-        mTitleTv.setText(TextUtils.isEmpty(title5) ? "文案改写" : title5);
+        mTitleTv.setText(TextUtils.isEmpty(title) ? "文案改写" : title);
         rightTv.setText("历史记录");
         mInputEt.setHint("点击输入或长按粘贴需要改写的文案\n\n\n\n\n\n\n\n\n\n\n\n");
         //监听输入框变化回调
@@ -284,10 +284,10 @@ public class OriginalActivity extends BaseAILoadActivity {
         List<OriginalExtraInfo> tempList = new ArrayList<>();
         // changeType values 1, 2 and 3 map to polish, rewrite and creative. The first two start
         // selected when the page title matches their full name.
-        tempList.add(new OriginalExtraInfo("润色", R.mipmap.ic_original_extra_1, 1, TextUtils.equals("文案润色", title5)));
-        tempList.add(new OriginalExtraInfo("改写", R.mipmap.ic_original_extra_2, 2, TextUtils.equals("文案改写", title5)));
+        tempList.add(new OriginalExtraInfo("润色", R.mipmap.ic_original_extra_1, 1, TextUtils.equals("文案润色", title)));
+        tempList.add(new OriginalExtraInfo("改写", R.mipmap.ic_original_extra_2, 2, TextUtils.equals("文案改写", title)));
         tempList.add(new OriginalExtraInfo("创意", R.mipmap.ic_original_extra_3, 3));
-        if (TextUtils.equals("文案润色", title5)) {
+        if (TextUtils.equals("文案润色", title)) {
             currentChangeIndex = 0;
             selectedExampleIndex = 0;
         }

@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginLis
     private PhoneNumberAuthHelper authHelper;
     private TokenResultListener tokenListener;
 
-    private final Handler handler6 = new Handler(new Handler.Callback() {
+    private final Handler handler = new Handler(new Handler.Callback() {
 
         @Override
         public boolean handleMessage(Message msg) {
@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginLis
                 try {
                     JSONObject json = new JSONObject(responseString);
                     telephone = json.getString("telephone");
-                    handler6.sendEmptyMessage(2000);
+                    handler.sendEmptyMessage(2000);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -343,7 +343,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginLis
         Message msg = new Message();
         msg.what = 1;
         msg.obj = obj;
-        handler6.sendMessage(msg);
+        handler.sendMessage(msg);
     }
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
@@ -357,7 +357,7 @@ public class LoginActivity extends BaseActivity implements LoginManager.LoginLis
     public void onSuccess() {
         Message msg = new Message();
         msg.what = 0;
-        handler6.sendMessage(msg);
+        handler.sendMessage(msg);
     }
 
     @OnClick({R.id.m_choice_iv, R.id.m_one_login_ll, R.id.mobile, R.id.wx, R.id.qq, R.id.xiaomi, R.id.user_statement, R.id.privacy})

@@ -162,7 +162,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
      * and the two pay codes, which carry a MiBuyInfo in obj.
      */
     @SuppressLint("HandlerLeak")
-    final Handler handler8 = new Handler() {
+    final Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             // Delayed messages, such as order polling, can arrive after the screen has started
@@ -205,10 +205,10 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                 // is sorted.
                 chargeList = chargeInfos;
                 ChargeManager.getInstance().saveCharges(chargeList);
-                // handler8 was created with no Looper argument, so it runs on the thread that
+                // handler was created with no Looper argument, so it runs on the thread that
                 // created the activity. The list is then handled there whichever thread delivered
                 // the result.
-                handler8.sendEmptyMessage(1000);
+                handler.sendEmptyMessage(1000);
             }
 
             @Override
@@ -221,7 +221,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                 Gson gson = new Gson();
                 chargeList = gson.fromJson(response, new TypeToken<List<ChargeInfo>>() {
                 }.getType());
-                handler8.sendEmptyMessage(1000);
+                handler.sendEmptyMessage(1000);
             }
         });
 
@@ -312,12 +312,12 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                         VipManager.getInstance(VipCenterActivity.this).fetchVipInfo("payVip", null);
                         showToast("支付成功!");
                     } else {
-                        handler8.sendEmptyMessageDelayed(MSG_QUERY_ORDER, 1000);
+                        handler.sendEmptyMessageDelayed(MSG_QUERY_ORDER, 1000);
                     }
                 } catch (JSONException e) {
                     // A parse failure schedules another query, one second later. A parsed
                     // status other than TRADE_SUCCESS also schedules another query.
-                    handler8.sendEmptyMessageDelayed(MSG_QUERY_ORDER, 1000);
+                    handler.sendEmptyMessageDelayed(MSG_QUERY_ORDER, 1000);
                     e.printStackTrace();
                 }
             }
@@ -776,9 +776,9 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
 
                     message.obj = miBuyInfo;
 
-                    // The pay call goes through handler8, so miUniPay runs on the thread that owns
+                    // The pay call goes through handler, so miUniPay runs on the thread that owns
                     // the handler, whichever thread this callback arrives on.
-                    handler8.sendMessage(message);
+                    handler.sendMessage(message);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -800,7 +800,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
     protected void onDestroy() {
         super.onDestroy();
         // Pending polls and pay messages are removed so none run after destroy.
-        handler8.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         RxBus.get().unregister(this);
     }
 
@@ -879,7 +879,7 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
             // result not known yet: poll the order status
             case -4006:
                 showDialog("查询支付结果中，请稍等");
-                handler8.sendEmptyMessageDelayed(MSG_QUERY_ORDER, 1000);
+                handler.sendEmptyMessageDelayed(MSG_QUERY_ORDER, 1000);
                 break;
             default:
                 break;

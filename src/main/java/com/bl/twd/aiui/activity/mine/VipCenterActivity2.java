@@ -241,7 +241,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ChargeActivityBinding> im
     }
 
     @SuppressLint("HandlerLeak")
-    final Handler handler9 = new Handler() {
+    final Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (isFinishing()) {
@@ -297,7 +297,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ChargeActivityBinding> im
                     miBuyInfo.setQuantity(1);
                     miBuyInfo.setCpOrderId(outTradeNo);
                     msg.obj = miBuyInfo;
-                    handler9.sendMessage(msg);
+                    handler.sendMessage(msg);
                 } catch (Exception e) {
                     e.printStackTrace();
                     isPaying = false;
@@ -416,7 +416,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ChargeActivityBinding> im
             public void onSuccess3(List<ChargeInfo> list) {
                 chargeList = list;
                 ChargeManager.getInstance().saveCharges(chargeList);
-                handler9.sendEmptyMessage(1000);
+                handler.sendEmptyMessage(1000);
             }
 
             @Override
@@ -427,7 +427,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ChargeActivityBinding> im
                 Gson gson = new Gson();
                 chargeList = gson.fromJson(jsonStr6, new TypeToken<List<ChargeInfo>>() {
                 }.getType());
-                handler9.sendEmptyMessage(1000);
+                handler.sendEmptyMessage(1000);
 
             }
         });
@@ -481,10 +481,10 @@ public class VipCenterActivity2 extends BaseVBActivity<ChargeActivityBinding> im
                         VipManager.getInstance(VipCenterActivity2.this).fetchVipInfo("payVip", null);
                         showShort("支付成功!");
                     } else {
-                        handler9.sendEmptyMessageDelayed(MSG_QUERY_ORDER, 1000);
+                        handler.sendEmptyMessageDelayed(MSG_QUERY_ORDER, 1000);
                     }
                 } catch (JSONException e) {
-                    handler9.sendEmptyMessageDelayed(MSG_QUERY_ORDER, 1000);
+                    handler.sendEmptyMessageDelayed(MSG_QUERY_ORDER, 1000);
                     e.printStackTrace();
                 }
 
@@ -515,7 +515,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ChargeActivityBinding> im
         switch (code) {
             case -4006:
                 showDialog("查询支付结果中，请稍等");
-                handler9.sendEmptyMessageDelayed(MSG_QUERY_ORDER, 1000);
+                handler.sendEmptyMessageDelayed(MSG_QUERY_ORDER, 1000);
                 break;
             case -4000:
                 showShort("支付失败!");
@@ -613,7 +613,7 @@ public class VipCenterActivity2 extends BaseVBActivity<ChargeActivityBinding> im
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler9.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         RxBus.get().unregister(this);
     }
 

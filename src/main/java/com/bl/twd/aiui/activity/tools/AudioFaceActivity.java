@@ -76,7 +76,7 @@ public class AudioFaceActivity extends BaseActivity {
     @BindView(R.id.m_remove_tv)
     GradientView mRemoveTv;
 
-    private final String title6 = "三联封面";
+    private final String title = "三联封面";
 
     private ColorPickerDialog colorPickerDialog;
     private boolean colorPickerShown;
@@ -410,7 +410,7 @@ public class AudioFaceActivity extends BaseActivity {
                         dismissDialog();
                         showShort("保存成功,请到相册查看!");
 
-                        UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", title6);
+                        UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", title);
 
                         if (callback != null) {
                             callback.onSuccess("");

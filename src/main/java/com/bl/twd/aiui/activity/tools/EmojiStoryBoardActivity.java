@@ -76,7 +76,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
     LinearLayout mMenuLl;
     private String extraText;
     private List<StoryboardBean> storyboards;
-    private final String title7 = "表情包推文-制作";
+    private final String title = "表情包推文-制作";
     private StringBuilder picUrlBuilder = new StringBuilder();
     private ActivityResultLauncher<Intent> pickerLauncher;
     /**
@@ -384,7 +384,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
                                 paramMap, new RequestCallback2() {
                                     @Override
                                     public void onSuccess(String bean) {
-                                        UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", title7);
+                                        UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", title);
 
                                         BaseNetBean<DBWorkInfo> infoBean = GsonUtils.buildGson().fromJson(bean, new TypeToken<BaseNetBean<DBWorkInfo>>() {
                                         }.getType());
@@ -409,7 +409,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
                                     public void onFailed(String errMsg) {
                                         dismissDialog();
                                         showToast(errMsg);
-                                        UmengUtil.useEventMapUserUse("-1", UserProfile.userId, errMsg, title7);
+                                        UmengUtil.useEventMapUserUse("-1", UserProfile.userId, errMsg, title);
                                     }
 
                                     @Override
@@ -417,7 +417,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
                                         dismissDialog();
                                         // Only the first flagged word is shown and logged.
                                         showToast("注意敏感词：" + words.get(0));
-                                        UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + words.get(0), title7);
+                                        UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + words.get(0), title);
                                     }
                                 });
                     }
@@ -439,7 +439,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
                     new RequestCallback2() {
                         @Override
                         public void onSuccess(String bean) {
-                            UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", title7);
+                            UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", title);
                             dismissDialog();
                             BaseNetBean<List<String>> baseNetBean = GsonUtils.buildGson().fromJson(bean, new TypeToken<BaseNetBean<List<String>>>() {
                             }.getType());
@@ -473,14 +473,14 @@ public class EmojiStoryBoardActivity extends BaseActivity {
                         public void onFailed(String errMsg) {
                             dismissDialog();
                             showToast(errMsg);
-                            UmengUtil.useEventMapUserUse("-1", UserProfile.userId, errMsg, title7);
+                            UmengUtil.useEventMapUserUse("-1", UserProfile.userId, errMsg, title);
                         }
 
                         @Override
                         public void onFailed(String code, List<String> words) {
                             dismissDialog();
                             showToast("注意敏感词：" + words.get(0));
-                            UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + words.get(0), title7);
+                            UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + words.get(0), title);
                         }
                     }
             );

@@ -69,7 +69,7 @@ import logging.core.util.Logger;
  * 营销推文 详细页
  */
 public class MarketTweetDetailActivity extends BaseActivity {
-    private String title8;
+    private String title;
     private String typeId;
 
     @BindView(R.id.m_title_tv)
@@ -108,13 +108,13 @@ public class MarketTweetDetailActivity extends BaseActivity {
         mRightTv2.setBackgroundResource(R.drawable.gradient_c4f8be9_275af3_r30);
         mRightTv2.setTextColor(getColor(R.color.white));
         mRightTv2.setText("生成视频");
-        title8 = getIntent().getStringExtra("from");
+        title = getIntent().getStringExtra("from");
         typeId = getIntent().getStringExtra("key");
 
         if (getIntent() != null) {
             originalText = getIntent().getStringExtra(TEXT_KEY);
         }
-        mTitleTv.setText(title8);
+        mTitleTv.setText(title);
 
         pickImageLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
@@ -195,12 +195,12 @@ public class MarketTweetDetailActivity extends BaseActivity {
             // The editor receives the title under "key" and returns its text under "key" as well.
             // The result arrives in createTextLauncher.
             case R.id.ll_text:
-                Intent timer = new Intent();
-                timer.setClass(this, CreateForMarketActivity.class);
-                timer.putExtra("key", title8);
-                timer.putExtra(TEXT_KEY, originalText);
+                Intent intent = new Intent();
+                intent.setClass(this, CreateForMarketActivity.class);
+                intent.putExtra("key", title);
+                intent.putExtra(TEXT_KEY, originalText);
 
-                createTextLauncher.launch(timer);
+                createTextLauncher.launch(intent);
                 break;
 
             case R.id.ll_tts:

@@ -48,7 +48,7 @@ import logging.core.util.Logger;
 public class PicFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, PicFormatActivityBinding> {
 
     SampleCoverVideo playerView;
-    private final String title9 = "图片格式转换";
+    private final String title = "图片格式转换";
     TextSelectRVAdapter formatAdapter;
     private ArrayList<Media> selectedMediaList = new ArrayList<>();
     private ImageView thumbView;
@@ -59,7 +59,7 @@ public class PicFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVideo,
     @Override
     protected void initView() {
         applyImmersionBarView(getBinding2().titleBar.switchText);
-        setTitleText(title9);
+        setTitleText(title);
 
         RxBus.get().register(this);
 

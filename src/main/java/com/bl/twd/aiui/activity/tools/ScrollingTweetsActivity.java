@@ -73,7 +73,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
     /**
      * 标题栏文字
      */
-    private final String title10 = "滚动推文";
+    private final String title = "滚动推文";
 
     /**
      * 跳转返回结果(编辑文字、媒体选择)
@@ -120,7 +120,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
         RxBus.get().register(this);
 
         //标题栏及生成按钮
-        getBinding2().titleBar.titleText.setText(title10);
+        getBinding2().titleBar.titleText.setText(title);
         getBinding2().titleBar.rightText.setText("生成视频");
         getBinding2().titleBar.rightText.setTextColor(getColor(R.color.white));
         getBinding2().titleBar.rightText.setBackgroundResource(R.drawable.rect_theme_30);
@@ -613,7 +613,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
             TaskExecutor.getInstance().execute(() -> {
                 generateVideo(content);
             });
-            UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", title10);
+            UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", title);
         } else {
             Utils.goVipCenter(this, 0);
         }

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import logging.core.util.Logger;
 
 public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, VideoPlayerBinding> {
-    private final String title11 = "音频提取";
+    private final String title = "音频提取";
     private ActivityResultLauncher<Intent> pickerLauncher;
     SampleCoverVideo videoPlayer;
     private ImageView thumbImageView;
@@ -42,7 +42,7 @@ public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<Sample
     @Override
     protected void initView() {
         applyImmersionBarView(getBinding().title.rlTitle);
-        setTitleText(title11);
+        setTitleText(title);
         RxBus.get().register(this);
         videoPlayer = getBinding().videoPlayer;
         thumbImageView = new ImageView(this);

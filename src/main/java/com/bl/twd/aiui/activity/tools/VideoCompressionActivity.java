@@ -67,7 +67,7 @@ public class VideoCompressionActivity extends GSYBaseBVActivityDetail<SampleCove
         }
     }
 
-    private final String title12 = "视频压缩";
+    private final String title = "视频压缩";
 
     private void onPickClick(View view) {
         launchPicker();
@@ -116,7 +116,7 @@ public class VideoCompressionActivity extends GSYBaseBVActivityDetail<SampleCove
 
                     @Override
                     public void onSuccess(int code, String msg) {
-                        UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", title12);
+                        UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", title);
                         // dismissDialog also cancels every FFmpegKit session. That is harmless
                         // here, because the output is already written.
                         dismissDialog();
@@ -130,7 +130,7 @@ public class VideoCompressionActivity extends GSYBaseBVActivityDetail<SampleCove
                         dismissDialog();
                         showMessage("压缩失败");
                         // The failure event passes "-1" first and carries the FFmpeg message.
-                        UmengUtil.useEventMapUserUse("-1", UserProfile.userId, msg, title12);
+                        UmengUtil.useEventMapUserUse("-1", UserProfile.userId, msg, title);
                     }
                 });
             }

@@ -41,7 +41,7 @@ import logging.core.util.Logger;
  */
 public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, VideoFormatBinding> {
 
-    private final String title13 = "视频格式转换";
+    private final String title = "视频格式转换";
 
     TextSelectRVAdapter gridAdapter;
     SampleCoverVideo videoPlayer;
@@ -195,7 +195,7 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
     @Override
     protected void initView() {
         applyImmersionBarView(getBinding().titleBar.titleLayout);
-        setTitleText(title13);
+        setTitleText(title);
         //rxBus
         RxBus.get().register(this);
         videoPlayer = getBinding().videoPlayer;

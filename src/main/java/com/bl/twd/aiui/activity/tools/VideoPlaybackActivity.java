@@ -39,7 +39,7 @@ public class VideoPlaybackActivity extends GSYBaseBVActivityDetail<SampleCoverVi
 
     SampleCoverVideo player;
 
-    private final String title14 = "视频倒放";
+    private final String title = "视频倒放";
     private ActivityResultLauncher<Intent> pickerLauncher;
     private ImageView thumbImage;
     private Media selectedMedia;
@@ -50,7 +50,7 @@ public class VideoPlaybackActivity extends GSYBaseBVActivityDetail<SampleCoverVi
     protected void initView() {
         RxBus.get().register(this);
         applyImmersionBarView(getBinding2().titleBar.root);
-        setTitleText(title14);
+        setTitleText(title);
         player = getBinding2().videoPlayer;
         //创建封面
         thumbImage = new ImageView(this);

@@ -40,14 +40,14 @@ public class VideoRemoveAudioActivity extends GSYBaseBVActivityDetail<SampleCove
     private ImageView thumbImage;
     SampleCoverVideo player;
     private int mode;
-    private final String title15 = "视频去音频";
+    private final String title = "视频去音频";
     private ActivityResultLauncher<Intent> pickerLauncher;
     private Media selectedMedia;
 
     @Override
     protected void initView() {
         applyImmersionBarView(getBinding2().titleBar.root);
-        setTitleText(title15);
+        setTitleText(title);
         RxBus.get().register(this);
         player = getBinding2().videoPlayer;
 

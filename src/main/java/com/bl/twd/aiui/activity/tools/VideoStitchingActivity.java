@@ -36,7 +36,7 @@ import java.util.ArrayList;
 public class VideoStitchingActivity extends BaseVBFfmpegActivity<VideoStitchingBinding> {
 
 
-    private final String title16 = "视频拼接";
+    private final String title = "视频拼接";
     /**
      * Upper bound on chosen clips. Both the picker limit and the add button's visibility are
      * derived from it.
@@ -216,7 +216,7 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<VideoStitchingB
     @Override
     protected void initView() {
         applyImmersionBarView(getBinding2().includeTitle.titleBar);
-        setTitleText(title16);
+        setTitleText(title);
 
         com.hwangjr.rxbus.RxBus.get().register(this);
 

@@ -46,7 +46,7 @@ import logging.core.util.Logger;
 public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, VideoTailorBinding>
         implements WaveCutView2.DragListener {
 
-    private final String title17 = "视频剪辑";
+    private final String title = "视频剪辑";
 
     private ActivityResultLauncher<Intent> pickerLauncher;
 
@@ -280,7 +280,7 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
     @Override
     protected void initView() {
         applyImmersionBarView(getBinding2().includeTitle.titleBar);
-        setTitleText(title17);
+        setTitleText(title);
 
         com.hwangjr.rxbus.RxBus.get().register(this);
 

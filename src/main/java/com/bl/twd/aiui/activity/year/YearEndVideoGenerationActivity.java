@@ -381,7 +381,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
 
         styleOptionAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select4);
         styleOptionAdapter.setNewInstance(optionList);
-        styleOptionAdapter.setOnItemClickListener((adapter, view, position12) -> onStyleOptionClick(adapter, view, position12));
+        styleOptionAdapter.setOnItemClickListener((adapter, view, position) -> onStyleOptionClick(adapter, view, position));
 
         getBinding().videoDurationRv.setAdapter(styleOptionAdapter);
         getBinding().videoDurationRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -392,7 +392,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
         durationAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select3);
         durationAdapter.setNewInstance(durationList);
 
-        durationAdapter.setOnItemClickListener((adapter, view, position13) -> onDurationClick(adapter, view, position13));
+        durationAdapter.setOnItemClickListener((adapter, view, position) -> onDurationClick(adapter, view, position));
 
         durationRecycler.setAdapter(durationAdapter);
         durationRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -479,9 +479,9 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
     }
 
 
-    private void onStyleOptionClick(BaseQuickAdapter adapter, View view, int position12) {
+    private void onStyleOptionClick(BaseQuickAdapter adapter, View view, int position) {
 
-        styleOptionAdapter.setSelectedPosition(position12);
+        styleOptionAdapter.setSelectedPosition(position);
     }
 
 
@@ -490,9 +490,9 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
     }
 
 
-    private void onDurationClick(BaseQuickAdapter adapter, View view, int position13) {
-        durationAdapter.setSelectedPosition(position13);
-        TextBean durationItem = durationAdapter.getItem(position13);
+    private void onDurationClick(BaseQuickAdapter adapter, View view, int position) {
+        durationAdapter.setSelectedPosition(position);
+        TextBean durationItem = durationAdapter.getItem(position);
         int id = durationItem.id;
         // Tab ids 0 to 3 choose what mainRecycler shows. Any other id only moves the selection.
         if (id == 0) {
