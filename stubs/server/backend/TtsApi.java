@@ -1,5 +1,5 @@
-// Stand-in for the app's backend: /tuiwen/tts/api/c=… and /tools/api/c=… ([T], [V], [S] and the
-// transcription calls [ENC] in the job notes). Works and tasks are kept for real (created by the
+// Stand-in for the app's backend: /tuiwen/tts/api/c=… and /tools/api/c=… (tweets, videos, tools
+// and the encrypted transcription). Works and tasks are kept for real (created by the
 // generation calls, listed, renamed, deleted, polled, with their states); the video quota (406–408),
 // coins and VIP gates are checked here. The rendering itself (pictures, speech, videos, subtitle
 // removal, styles) is a plain stand-in: Media makes small files from the request with ffmpeg.
@@ -317,7 +317,7 @@ final class TtsApi {
             return ok();
         });
 
-        // ---- transcription ([ENC]: bodies and replies encrypted with the c code) ----
+        // ---- transcription (bodies and replies encrypted with the c code) ----
         s.on("tts", "1054", r -> {
             Account a = r.user();
             String path = r.s("videoPath");
@@ -346,7 +346,7 @@ final class TtsApi {
     }
 
     /**
-     * A video made on the server ([V] 1035, 1048, 1060, 1075) or a task the device composes (10361).
+     * A video made on the server (1035, 1048, 1060, 1075) or a task the device composes (10361).
      * The speech length and the pictures to paint are taken from the account's video time and
      * images: 408 when the time is short, 406 when no images are left, 407 when some are (the app
      * may then resend with createPortion to use what is left).

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the user API, /api/api.php?c=… ([U] and [K] in the job notes).
+// Stand-in for the app's backend: the user API, /api/api.php?c=….
 // Accounts (SMS-code login, profile, bind phone, log out, delete), the config, coins and quotas,
 // products, orders, bills and invoices, coupons, feedback, and the catalogues from data/*.json.
 package backend;
@@ -218,7 +218,7 @@ final class UserApi {
             return ok("data", qr);
         });
 
-        // ---- a share link → its video ([K]) ----
+        // ---- a share link → its video ----
         Map<String, JsonObject> parsed = new HashMap<>();
         s.on("api", "1108", r -> {
             String link = r.s("url").trim();

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 34-41: AI drawing, logged in through the app's own SMS login. */
+/** AI drawing, logged in through the app's own SMS login. */
 @RunWith(RobolectricTestRunner.class)
 public class AiDrawTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12-15: the assistant catalogue, the streaming chat and its collected messages. */
+/** The assistant catalogue, the streaming chat and its collected messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -85,7 +85,7 @@ public class ChatTest {
         return chat;
     }
 
-    /** Jobs 12 and 15. */
+    /** An assistant streams its answer, which can then be collected. */
     @Test
     public void aQuestionToAnAssistantStreamsItsAnswer() throws Exception {
         login("13800000012");
@@ -102,7 +102,7 @@ public class ChatTest {
         assertTrue(shown, shown.contains("希望这些内容对你有帮助"));
         assertTrue(shown, shown.contains("免费次数2"));
 
-        // job 15: the answer, collected from its long-press menu, is listed in the collected records
+        // the answer, collected from its long-press menu, is listed in the collected records
         RecyclerView list = chat.findViewById(R.id.recycler_view);
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
@@ -124,7 +124,7 @@ public class ChatTest {
         assertTrue(HomeTest.texts(saved), HomeTest.texts(saved).contains("希望这些内容对你有帮助"));
     }
 
-    /** Job 12: a question as long as a request may be is still the one the assistant answers. */
+    /** A question as long as a request may be is still the one the assistant answers. */
     @Test
     public void aQuestionAtTheLengthLimitIsAnswered() throws Exception {
         login("13800000013");
@@ -140,7 +140,7 @@ public class ChatTest {
         assertTrue(shown, shown.contains("你的问题是：写写写"));
     }
 
-    /** Job 14: a search finds a creation template and an AI tool; the template's star adds it to the favourites tab, which opens it. */
+    /** A search finds a creation template and an AI tool; the template's star adds it to the favourites tab, which opens it. */
     @Test
     public void aSearchedTemplateIsCollectedAndOpensFromTheFavourites() throws Exception {
         AppHost.device();
@@ -178,7 +178,7 @@ public class ChatTest {
         assertEquals("58", create.getStringExtra("promptId"));
     }
 
-    /** Job 14: the favourites tab, its view rebuilt as a pager does, lists each favourite once. */
+    /** The favourites tab, its view rebuilt as a pager does, lists each favourite once. */
     @Test
     public void theFavouritesTabListsEachFavouriteOnceAfterItsViewIsRebuilt() throws Exception {
         AppHost.device();

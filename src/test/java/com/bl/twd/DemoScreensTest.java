@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 110-112: screens that nothing in the app opens, started as their own code starts them, on its demo data. */
+/** Screens that nothing in the app opens, started as their own code starts them, on its demo data. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoScreensTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5-11, 88-93: the policy page, the home tab, hot novels, the tutorials and tools tabs, earning. */
+/** The policy page, the home tab, hot novels, the tutorials and tools tabs, earning. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 62-77: the local media tools, each on a small file made with the machine's ffmpeg. */
+/** The local media tools, each on a small file made with the machine's ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaToolsTest {
 

@@ -65,7 +65,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 94-109: the Mine tab, login by SMS code, the VIP centre, bills, settings and the small screens. */
+/** The Mine tab, login by SMS code, the VIP centre, bills, settings and the small screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

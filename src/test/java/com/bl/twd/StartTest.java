@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1 and 2: the start with its consent, and the main screen's tabs; job 89: tab 2 lists each type's tutorials. */
+/** The start with its consent, and the main screen's tabs; tab 2 lists each type's tutorials. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 27-33: the text tools. */
+/** The text tools. */
 @RunWith(RobolectricTestRunner.class)
 public class TextToolsTest {
 
@@ -94,7 +94,7 @@ public class TextToolsTest {
         assertTrue(text, text.startsWith("《spring》") && text.contains("travel"));
     }
 
-    /** Jobs 33, 30, 32: the editor opens the link extraction, whose result fills the editor and is returned. */
+    /** The editor opens the link extraction, whose result fills the editor and is returned. */
     @Test
     public void aShareLinksNarrationFillsTheEditor() throws Exception {
         ChatTest.login("13800000030");
@@ -125,7 +125,7 @@ public class TextToolsTest {
         assertEquals("小猫弹钢琴", shadowOf(editor).getResultIntent().getStringExtra("key"));
     }
 
-    /** Job 27: the moderation SDK, pointed at the backend stand-in by its own regions file (AppHost), marks the listed words. */
+    /** The moderation SDK, pointed at the backend stand-in by its own regions file (AppHost), marks the listed words. */
     @Test
     public void sensitiveWordsAreMarkedAndCleanTextPasses() throws Exception {
         AppHost.device();
@@ -148,7 +148,7 @@ public class TextToolsTest {
         assertEquals("无敏感词", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 31: a local video picked in the extraction's second tab is cut to mp3, uploaded and transcribed. */
+    /** A local video picked in the extraction's second tab is cut to mp3, uploaded and transcribed. */
     @Test
     public void aLocalVideosNarrationIsExtracted() throws Exception {
         ChatTest.login("13800000031");

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 42-52 (the tweet videos) and job 3 (the task runner). */
+/** The tweet videos and the task runner. */
 @RunWith(RobolectricTestRunner.class)
 public class TweetVideoTest {
 
@@ -308,7 +308,7 @@ public class TweetVideoTest {
         return (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
     }
 
-    /** The legacy screens store the task (10361) for the device; the local works list hands it to the task runner (job 3). */
+    /** The legacy screens store the task (10361) for the device; the local works list hands it to the task runner. */
     static void composesLocally(Activity screen, String text) throws Exception {
         long since = System.currentTimeMillis() - 1000;
         Intent next = shadowOf(screen).getNextStartedActivity();

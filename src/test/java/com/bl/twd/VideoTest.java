@@ -69,7 +69,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 53-61: videos the backend makes from the user's video, luxury-car dubbing, the settings of the videos. */
+/** Videos the backend makes from the user's video, luxury-car dubbing, the settings of the videos. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class VideoTest {

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 78-87: cloud video tools, the works lists (server and local), their details and editors. */
+/** Cloud video tools, the works lists (server and local), their details and editors. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTest {
 

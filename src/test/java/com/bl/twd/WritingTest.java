@@ -51,7 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16-26: AI writing, from its forms to the streamed result. */
+/** AI writing, from its forms to the streamed result. */
 @RunWith(RobolectricTestRunner.class)
 public class WritingTest {
 
