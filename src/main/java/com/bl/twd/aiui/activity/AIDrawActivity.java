@@ -2,6 +2,7 @@ package com.bl.twd.aiui.activity;
 
 import android.content.Context;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -70,7 +71,7 @@ public class AIDrawActivity extends BaseActivity implements ContextHelper {
 
     @Override
     protected void initView() {
-        ImmersionBar.with(this).titleBar(mRootLl).fitsSystemWindows(true).keyboardEnable(true).statusBarDarkFont(true).keyboardMode(16).init();
+        ImmersionBar.with(this).titleBar(mRootLl).fitsSystemWindows(true).keyboardEnable(true).statusBarDarkFont(true).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).init();
 
         setTitleText("AI绘画");
 

@@ -1,6 +1,7 @@
 package com.bl.twd.aiui.activity;
 
 import android.content.Intent;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -29,7 +30,7 @@ public class AIDrawSoleActivity extends BaseVBActivity<ActivityFragmentBinding> 
      */
     @Override
     protected void initView() {
-        ImmersionBar.with(AIDrawSoleActivity.this).titleBar(getBinding().titleBar.titleLayout).fitsSystemWindows(true).keyboardEnable(true).statusBarDarkFont(true).keyboardMode(16).init();
+        ImmersionBar.with(AIDrawSoleActivity.this).titleBar(getBinding().titleBar.titleLayout).fitsSystemWindows(true).keyboardEnable(true).statusBarDarkFont(true).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).init();
         FragmentManager mFragmentManager = getSupportFragmentManager();
         Intent intent = getIntent();
         String titleName = intent.getStringExtra("KEY_TITLE");

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -172,7 +173,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
 				.fitsSystemWindows(fitsSystemWindows)
 				.keyboardEnable(fitsSystemWindows)
 				.statusBarDarkFont(darkMode)
-				.keyboardMode(16)
+				.keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 				.init();
 	}
 
@@ -190,7 +191,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
 				.fitsSystemWindows(fitsSystemWindows)
 				.keyboardEnable(fitsSystemWindows)
 				.statusBarDarkFont(darkMode)
-				.keyboardMode(16)
+				.keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 				.init();
 	}
 

@@ -1,6 +1,7 @@
 package com.bl.twd.aiui.activity;
 
 import android.content.Intent;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
@@ -36,7 +37,7 @@ public class ChatActivity extends BaseActivity {
                 .fitsSystemWindows(true)
                 .keyboardEnable(true)
                 .statusBarDarkFont(true)
-                .keyboardMode(16).init();
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).init();
         Intent intent = getIntent();
         String mTitle = intent.getStringExtra("TITLE");
         String key = intent.getStringExtra("KEY");

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -115,7 +116,7 @@ public class HistoryRecordsActivity extends BaseActivity {
     @Override
     protected void initView() {
         mTitle.setText("历史记录");
-        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(mRootLl).fitsSystemWindows(true).keyboardEnable(true).statusBarDarkFont(true).keyboardMode(16).init();
+        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(mRootLl).fitsSystemWindows(true).keyboardEnable(true).statusBarDarkFont(true).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).init();
 
         adapter = new HistoryRecordAdapter();
         adapter.setOnItemClickListener(itemClickListener);

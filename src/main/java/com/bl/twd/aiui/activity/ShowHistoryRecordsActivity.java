@@ -1,6 +1,7 @@
 package com.bl.twd.aiui.activity;
 
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -61,7 +62,7 @@ public class ShowHistoryRecordsActivity extends BaseActivity implements ToastHel
                 .fitsSystemWindows(true)
                 .keyboardEnable(true)
                 .statusBarDarkFont(true)
-                .keyboardMode(16)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
 
         // -1 means no id was passed, and then nothing is loaded.

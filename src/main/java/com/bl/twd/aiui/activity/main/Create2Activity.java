@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -486,7 +487,7 @@ public class Create2Activity extends BaseAILoadActivity {
                 .fitsSystemWindows(true)
                 .keyboardEnable(true)
                 .statusBarDarkFont(true)
-                .keyboardMode(16).init();
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE).init();
 
         Intent intent = getIntent();
         from = intent.getStringExtra("from");
