@@ -774,11 +774,11 @@ public class GalleryFilmActivity extends BaseActivity {
     }
 
     /**
-     * -1 is RESULT_OK. The confirmation page returns the generated text under "key", and it is
+     * The confirmation page returns the generated text under "key", and it is
      * shown in the input panel.
      */
     private void onConfirmResult(ActivityResult result) {
-        if (result.getResultCode() == -1 && result.getData() != null) {
+        if (result.getResultCode() == RESULT_OK && result.getData() != null) {
             Intent dat = result.getData();
             initialText = dat.getStringExtra("key");
             showInputPanel();
@@ -803,7 +803,7 @@ public class GalleryFilmActivity extends BaseActivity {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onActivityResult(ActivityResult result) {
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == RESULT_OK) {
                     DBMaterialBean bean = (DBMaterialBean) result.getData().getSerializableExtra("key");
                     if (bean != null) {
                         // A material already in the list changes nothing, not even the selection.
