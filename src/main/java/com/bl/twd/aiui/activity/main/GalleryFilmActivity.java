@@ -745,8 +745,8 @@ public class GalleryFilmActivity extends BaseActivity {
     private void showCommonVideos() {
         if (commonVideoAdapter == null) {
             List<DBMaterialBean> beans = new ArrayList<>();
-            String localtions = (String) SPUtils.get("LIST_OF_COMMONLY_USED_VIDEO_MATERIALS", "");
-            if (StringUtil.isEmpty(localtions)) {
+            String commonMaterialsJson = (String) SPUtils.get("LIST_OF_COMMONLY_USED_VIDEO_MATERIALS", "");
+            if (StringUtil.isEmpty(commonMaterialsJson)) {
                 MaterialCache2.getInstance().loadMaterials(GalleryFilmActivity.this, new ResultCallback<List<DBMaterialBean>>() {
                     @Override
                     public void onSuccess(List<DBMaterialBean> dbMaterialBeans) {
@@ -760,7 +760,7 @@ public class GalleryFilmActivity extends BaseActivity {
                     }
                 });
             } else {
-                List<DBMaterialBean> materialBeans = GsonUtils.jsonToList(localtions, DBMaterialBean.class);
+                List<DBMaterialBean> materialBeans = GsonUtils.jsonToList(commonMaterialsJson, DBMaterialBean.class);
                 beans.addAll(materialBeans);
                 updateCommonVideos(beans);
             }
@@ -779,8 +779,8 @@ public class GalleryFilmActivity extends BaseActivity {
      */
     private void onConfirmResult(ActivityResult result) {
         if (result.getResultCode() == RESULT_OK && result.getData() != null) {
-            Intent dat = result.getData();
-            initialText = dat.getStringExtra("key");
+            Intent data = result.getData();
+            initialText = data.getStringExtra("key");
             showInputPanel();
         }
     }

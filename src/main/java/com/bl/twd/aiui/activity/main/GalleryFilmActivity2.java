@@ -466,8 +466,8 @@ public class GalleryFilmActivity2 extends BaseActivity {
         AnchorBean anchor = AnchorManager.getInstance().getCurrentAnchor();
         if (anchor != null && anchor.getInfo() != null && anchor.getInfo().getAnchor() != null) {
             String localName = anchor.getInfo().getAnchor().getName();
-            AnchorBean anchor2 = AnchorManager.getInstance().findAnchorByName(localName);
-            mDubbingTv.setText(anchor2.getInfo().getAnchor().getName());
+            AnchorBean anchorByName = AnchorManager.getInstance().findAnchorByName(localName);
+            mDubbingTv.setText(anchorByName.getInfo().getAnchor().getName());
             mPaceTv.setText(AnchorManager.getInstance().getAnchorSpeed() + "");
         }
     }
@@ -609,11 +609,11 @@ public class GalleryFilmActivity2 extends BaseActivity {
             }
         }
         // the last entry becomes the "more videos" button
-        DBMaterialBean center = commonMaterials.get(commonMaterials.size() - 1);
+        DBMaterialBean moreBean = commonMaterials.get(commonMaterials.size() - 1);
         // The bean is changed in place, so the material it held is no longer offered for
         // selection.
-        center.setId(-99);
-        center.setTitle("更多视频");
+        moreBean.setId(-99);
+        moreBean.setTitle("更多视频");
         commonAdapter = new MontageTweetMaterialAdapter();
         commonAdapter.setNewInstance(commonMaterials);
         commonAdapter.setOnItemClickListener((adapter, view, position) -> onCommonMaterialClick(adapter, view, position));
