@@ -335,19 +335,19 @@ public class Create2Activity extends BaseAILoadActivity {
         UmengUtil.useEvent("", title + ",开始生成" + ((selectedExampleIndex == -1) ? "" : (",示例" + selectedExampleIndex)));
         //营销推文-AI写文案
         if (from != null && from.equals("营销推文-AI写文案")) {
-            Intent intent4 = new Intent(this, GalleryFilmConfirmationActivity.class);
-            intent4.putExtra("key", "1038");
-            intent4.putExtra("key_index", paramsInfo);
-            intent4.putExtra("key_type", "营销推文-AI写文案");
+            Intent intent = new Intent(this, GalleryFilmConfirmationActivity.class);
+            intent.putExtra("key", "1038");
+            intent.putExtra("key_index", paramsInfo);
+            intent.putExtra("key_type", "营销推文-AI写文案");
             // Started through resultLauncher. If that screen returns RESULT_OK, this activity
             // passes the data on and finishes.
-            resultLauncher.launch(intent4);
+            resultLauncher.launch(intent);
         } else {
-            Intent intent3 = new Intent(this, ResultShowActivity.class);
-            intent3.putExtra("key", "1038");
-            intent3.putExtra("key_index", paramsInfo);
-            intent3.putExtra("from", from);
-            startActivity(intent3);
+            Intent intent = new Intent(this, ResultShowActivity.class);
+            intent.putExtra("key", "1038");
+            intent.putExtra("key_index", paramsInfo);
+            intent.putExtra("from", from);
+            startActivity(intent);
         }
         Utils.toolUsedSuccessfully();
     }
@@ -596,15 +596,15 @@ public class Create2Activity extends BaseAILoadActivity {
                     }
                     break;
                 case 1000://返回的内容
-                    String str2 = (String) msg.obj;
+                    String content = (String) msg.obj;
                     // The loading dialog is closed whether or not content came back.
                     dismissDialog();
                     // An empty result is treated as rejected content, and the result screen is not
                     // opened.
-                    if (StringUtil.isEmpty(str2)) {
+                    if (StringUtil.isEmpty(content)) {
                         Utils.showTip(Create2Activity.this, "创作内容违规，请重试!", "取消", "知道了", null);
                     } else {
-                        result = str2;
+                        result = content;
                         Intent intent = new Intent();
                         intent.setClass(Create2Activity.this, ResultShowActivity.class);
                         intent.putExtra("result", result);
@@ -614,8 +614,8 @@ public class Create2Activity extends BaseAILoadActivity {
 
                     break;
                 case 2500:
-                    String str3 = (String) msg.obj;
-                    Utils.showTip(Create2Activity.this, str3, "取消", "知道了", null);
+                    String tip = (String) msg.obj;
+                    Utils.showTip(Create2Activity.this, tip, "取消", "知道了", null);
                     break;
             }
 
