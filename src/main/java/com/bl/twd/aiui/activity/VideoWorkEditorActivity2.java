@@ -191,11 +191,11 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
         map.put("workPath", videoEdit.getWorkPath());
         request = NetworkRequest.startChatBean(this, "1074", map, new RequestCallback2() {
             @Override
-            public void onFailed(String beanType, List<String> o2) {
+            public void onFailed(String beanType, List<String> sensitiveWords) {
                 videoReady = true;
                 dismissDialog();
-                showToast("注意敏感词：" + o2.get(0));
-                UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + o2.get(0), title);
+                showToast("注意敏感词：" + sensitiveWords.get(0));
+                UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + sensitiveWords.get(0), title);
             }
 
             @Override
@@ -241,10 +241,10 @@ public class VideoWorkEditorActivity2 extends GSYBaseActivityDetail<SampleCoverV
 
         request = NetworkRequest.startChatBean(this, "1080", map, new RequestCallback2() {
             @Override
-            public void onFailed(String beanType, List<String> o2) {
+            public void onFailed(String beanType, List<String> sensitiveWords) {
                 dismissDialog();
-                showToast("注意敏感词：" + o2.get(0));
-                UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + o2.get(0), title);
+                showToast("注意敏感词：" + sensitiveWords.get(0));
+                UmengUtil.useEventMapUserUse("-1", UserProfile.userId, "敏感词" + sensitiveWords.get(0), title);
             }
 
             @Override

@@ -146,17 +146,17 @@ public class OriginalActivity extends BaseAILoadActivity {
                     SensitivityCheckUtils.sensitivityCheck(OriginalActivity.this, text, new TextCheckListener() {
                         @Override
                         public void checkText(int type, List<String> words, String result) {
-                            String text2;
+                            String checkedText;
                             // Check results of type 1 or 2 blank the text before it is posted back
                             // with what 1000. Any other type posts the original text unchanged.
                             if (type == 1 || type == 2) {
-                                text2 = "";
+                                checkedText = "";
                             } else {
-                                text2 = text;
+                                checkedText = text;
                             }
                             Message message = new Message();
                             message.what = 1000;
-                            message.obj = text2;
+                            message.obj = checkedText;
                             message.arg1 = index;
                             messageHandler.sendMessage(message);
                         }
