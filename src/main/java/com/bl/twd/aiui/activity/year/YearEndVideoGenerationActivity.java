@@ -353,8 +353,8 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Shows the full current length against maxTextLength, which setMaxLength also
                 // enforces, e.g. 120/500.
-                int i3 = getBinding().inputEt.getText().toString().length();
-                getBinding().textNumTv.setText(i3 + "/" + maxTextLength);
+                int textLength = getBinding().inputEt.getText().toString().length();
+                getBinding().textNumTv.setText(textLength + "/" + maxTextLength);
             }
 
             @Override
@@ -371,7 +371,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
         sampleAdapter = new CartoonCopySampleAdapter();
         sampleAdapter.setNewInstance(exampleList);
 
-        sampleAdapter.setOnItemClickListener((adapter, view, position1) -> onExampleClick(adapter, view, position1));
+        sampleAdapter.setOnItemClickListener((adapter, view, position) -> onExampleClick(adapter, view, position));
 
         getBinding().exampleRv.setAdapter(sampleAdapter);
         getBinding().exampleRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -572,15 +572,15 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
 
         infos.promptId = serverId;
 
-        HashMap<String, String> params1 = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
 
-        params1.put("parameter1", topic);
-        params1.put("parameter2", title);
+        params.put("parameter1", topic);
+        params.put("parameter2", title);
         // Reads the title of the selected option, so an option must be selected before submitting.
-        params1.put("parameter3", selectedItem.title);
+        params.put("parameter3", selectedItem.title);
 
 
-        infos.conditionsMap = params1;
+        infos.conditionsMap = params;
         Intent intent = new Intent(YearEndVideoGenerationActivity.this, GalleryFilmConfirmationActivity.class);
         intent.putExtra("key", "1038");
         intent.putExtra("key_index", infos);
