@@ -205,9 +205,9 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<VideoScriptActivi
                 TextBean textBean = durationAdapter.getSelectedItem();
                 // The duration sent is the chosen item's title, or the footer text for the custom
                 // -999 item.
-                String image = textBean.title;
+                String duration = textBean.title;
                 if(textBean.id==-999){
-                    image = footerInput.getText().toString();
+                    duration = footerInput.getText().toString();
                 }
                 ParamsInfos paramsInfos = new ParamsInfos();
                 // The user's inputs travel only in conditionsMap: parameter1 topic, parameter2
@@ -217,7 +217,7 @@ public class YearEndVideoScriptActivity extends BaseVBActivity<VideoScriptActivi
                 HashMap<String,String> hashMap = new HashMap<>();
                 hashMap.put("parameter1",title);
                 hashMap.put("parameter2",selectedItem.title);
-                hashMap.put("parameter3", image);
+                hashMap.put("parameter3", duration);
                 paramsInfos.conditionsMap = hashMap;
 
                 Intent intent = new Intent(YearEndVideoScriptActivity.this, GalleryFilmConfirmationActivity.class);
