@@ -343,9 +343,9 @@ private ParamsInfos params;
 		resultTitle = resultTitle + "";
 		SpannableStringBuilder spanBuilder = new SpannableStringBuilder(resultTitle);
 		for (int i = 0; i < params.content.length(); i++) {
-			String charAt = params.content.substring(i, i + 1);
+			String character = params.content.substring(i, i + 1);
 			
-			int start = resultTitle.indexOf(charAt);
+			int start = resultTitle.indexOf(character);
 			if (start >= 0) {
 				int end = start + 1;
 				spanBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -120,15 +120,15 @@ public class SplashActivity extends BaseActivity {
 
     private void showStatementDialog() {
         AlertDialog alertDialog = new AlertDialog.Builder(this, R.style.DialogStyle).create();
-        Dialog dialogx = alertDialog;
-        dialogx.show();
+        Dialog dialog = alertDialog;
+        dialog.show();
         // Back and outside taps cannot close the dialog, so the user has to pick one of the two
         // buttons.
-        dialogx.setCancelable(false);
-        dialogx.setContentView(R.layout.dialog_statement);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dialog_statement);
         String text = "感谢您使用" + getString(R.string.app_name) + "软件，在使用我们的软件前请您仔细阅读《隐私政策》及《用户协议》、为保证您可以正常使用本软件所有功能，请同意我们的协议。";
 
-        TextView content = dialogx.findViewById(R.id.content);
+        TextView content = dialog.findViewById(R.id.content);
 
         SpannableString spannableString = new SpannableString(text);
 
@@ -155,21 +155,21 @@ public class SplashActivity extends BaseActivity {
         //给textview加上这个才能响应超链接
         content.setMovementMethod(LinkMovementMethod.getInstance());
 
-        dialogx.findViewById(R.id.agreement).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.agreement).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Saves the current version code so the dialog is not shown again until the
                 // version changes.
                 SPUtils.put(VERSION_KEY, Utils.getVersionCode());
                 init();
-                dialogx.dismiss();
+                dialog.dismiss();
             }
         });
-        dialogx.findViewById(R.id.disagreement).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.disagreement).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 System.exit(0);
-                dialogx.dismiss();
+                dialog.dismiss();
             }
         });
     }

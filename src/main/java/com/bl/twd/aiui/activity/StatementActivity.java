@@ -54,8 +54,8 @@ public class StatementActivity extends BaseActivity implements View.OnClickListe
         nameTv.setText("感谢您使用"+(getString(R.string.app_name)));
 
         // Offsets cover 《隐私政策》 and 《用户协议》, which become highlighted links
-        String yawp = new String("您可通过阅读完整的《隐私政策》及《用户协议》了解详情。");
-        SpannableStringBuilder builder1 = new SpannableStringBuilder(yawp);
+        String policyNotice = new String("您可通过阅读完整的《隐私政策》及《用户协议》了解详情。");
+        SpannableStringBuilder builder1 = new SpannableStringBuilder(policyNotice);
         ForegroundColorSpan yinsi = new ForegroundColorSpan(Color.parseColor("#FF3661"));
         // Span ends are exclusive, hence 14+1 and 21+1. Rewording the sentence shifts these
         // offsets.

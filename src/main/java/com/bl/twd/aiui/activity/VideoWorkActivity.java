@@ -71,8 +71,8 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
         Logger.log("cachePath :: " + FileUtil.isExist(copyFile));
         // A timestamp suffix keeps an earlier export at the same path from being overwritten.
         if (FileUtil.isExist(savePath)) {
-            String temp = FileUtil.extractFileName(savePath);
-            savePath = savePath.replace(temp, temp + "_" + System.currentTimeMillis() + ".mp4");
+            String fileName = FileUtil.extractFileName(savePath);
+            savePath = savePath.replace(fileName, fileName + "_" + System.currentTimeMillis() + ".mp4");
         }
         showDialog("导出中");
         String finalSavePath = savePath;

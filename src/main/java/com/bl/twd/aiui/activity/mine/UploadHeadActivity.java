@@ -132,9 +132,9 @@ public class UploadHeadActivity extends BaseVBActivity<UploadHeadBinding> {
             showToast("文件不能超过" + com.dmcbig.mediapicker.utils.FileUtils.getSizeInMB(limitSize) + "M");
             return;
         }
-        UUID one = UUID.randomUUID();
+        UUID uuid = UUID.randomUUID();
         // A random UUID names the object, so each upload gets its own key.
-        VideoOssUploader.getInstance().upload(filepath, "video_second_creation", one.toString(), "mp4", null, new UploadCallback() {
+        VideoOssUploader.getInstance().upload(filepath, "video_second_creation", uuid.toString(), "mp4", null, new UploadCallback() {
             @Override
             public void onProgress(float percent) {
 
