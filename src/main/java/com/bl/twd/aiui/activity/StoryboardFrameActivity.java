@@ -127,8 +127,7 @@ public class StoryboardFrameActivity extends BaseActivity implements ToastHelper
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Inflated without a parent, so layout_ attributes on the item's root are not applied.
             View view = View.inflate(StoryboardFrameActivity.this, R.layout.item_storyboard_frame_left, null);
-            FrameViewHolder myViewHolder = new FrameViewHolder(view);
-            return myViewHolder;
+            return new FrameViewHolder(view);
         }
 
         @SuppressLint("RecyclerView")
@@ -179,8 +178,7 @@ public class StoryboardFrameActivity extends BaseActivity implements ToastHelper
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = View.inflate(StoryboardFrameActivity.this, R.layout.item_storyboard_frame_role, null);
-            RoleViewHolder myViewHolder = new RoleViewHolder(view);
-            return myViewHolder;
+            return new RoleViewHolder(view);
         }
 
         @SuppressLint("RecyclerView")
