@@ -283,11 +283,11 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
                         if (!files.isEmpty()) {
                             // Only the first file is used; the picker is opened with a maximum of
                             // one.
-                            Media image = files.get(0);
+                            Media video = files.get(0);
                             DBMaterialBean item = new DBMaterialBean();
-                            item.setVideourl(image.path);
-                            item.setLocalPath(image.path);
-                            item.setTitle(image.name);
+                            item.setVideourl(video.path);
+                            item.setLocalPath(video.path);
+                            item.setTitle(video.name);
                             // 新选的视频需要重新上传
                             uploadedVideoUrl = null;
                             // Fewer than 2 items means only the 选择视频 entry is present, so the
