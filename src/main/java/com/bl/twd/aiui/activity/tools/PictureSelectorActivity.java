@@ -52,7 +52,7 @@ public class PictureSelectorActivity extends Activity implements View.OnClickLis
     int aspectX, aspectY;
     private boolean cropEnabled;
     private String photoPath;
-    private Uri sourceUri;
+    private Uri outputUri;
 
     /**
      * The result returns under REQUEST_PICK_IMAGE, with the chosen image's URI in the intent data.
@@ -112,7 +112,7 @@ public class PictureSelectorActivity extends Activity implements View.OnClickLis
         File file = new File(photoPath);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            intent.setFlags(2);
+            intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.putExtra(MediaStore.EXTRA_OUTPUT,
                     FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));
         } else {
@@ -226,7 +226,7 @@ public class PictureSelectorActivity extends Activity implements View.OnClickLis
         aspectY = this.getIntent().getIntExtra("yaxis", 1);
         // The crop output overwrites this file. A missing EXTRA_IMAGE_NAME makes new File(null)
         // throw, so both start methods must pass a name.
-        sourceUri = Uri.fromFile(new File(getIntent().getStringExtra(EXTRA_IMAGE_NAME)));
+        outputUri = Uri.fromFile(new File(getIntent().getStringExtra(EXTRA_IMAGE_NAME)));
         // The name is fixed, so each capture replaces the previous temp photo.
         photoPath = Environment.getExternalStorageDirectory() + File.separator + "photo.jpeg";
 
@@ -256,7 +256,7 @@ public class PictureSelectorActivity extends Activity implements View.OnClickLis
         // With freestyle off, the crop frame stays locked to aspectX:aspectY. The output is scaled
         // to fit 1080x1440, so a 1:1 crop comes out at most 1080x1080.
         options.setFreeStyleCropEnabled(false);
-        UCrop.of(uri, sourceUri)
+        UCrop.of(uri, outputUri)
                 .withAspectRatio(aspectX, aspectY)
                 .withMaxResultSize(1080, 1440)
                 .withOptions(options)
