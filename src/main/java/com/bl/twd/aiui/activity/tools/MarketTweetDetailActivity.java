@@ -329,17 +329,17 @@ public class MarketTweetDetailActivity extends BaseActivity {
 
             @SuppressLint("NotifyDataSetChanged")
             @Override
-            public void onSuccess(String bean) {
+            public void onSuccess(String imageUrl) {
 
                 // The uploaded image becomes a new item right after the placeholder, so earlier
                 // uploads and server backgrounds move one place down. It is then previewed and
                 // selected, which makes it the appendBgUrl of the next video.
-                MarketStyleAndBgsBean bean1 = new MarketStyleAndBgsBean();
-                bean1.setId("已传背景");
-                bean1.setBg_url(bean);
+                MarketStyleAndBgsBean uploadedBg = new MarketStyleAndBgsBean();
+                uploadedBg.setId("已传背景");
+                uploadedBg.setBg_url(imageUrl);
 
-                // 将bean1放在列表的序号为1的位置
-                bgList.add(1, bean1);
+                // 将uploadedBg放在列表的序号为1的位置
+                bgList.add(1, uploadedBg);
 
 
                Glide.with(getApplicationContext())
@@ -376,11 +376,11 @@ public class MarketTweetDetailActivity extends BaseActivity {
     private Map<String, Object> buildStyleMap() {
         // With no selected style the map stays empty, and "style" is sent as an empty object.
         Map<String, Object> style = new HashMap<>();
-        MarketStyleAndBgsBean bean1 =  styleAdapter != null ? styleAdapter.getSelectedItem() : null;
-        if (bean1 != null) {
-            style.put("styles", bean1.getStyles());
-            style.put("styleName", bean1.getStyle_name());
-            style.put("promptWords", bean1.getPrompt_words());
+        MarketStyleAndBgsBean selectedStyle =  styleAdapter != null ? styleAdapter.getSelectedItem() : null;
+        if (selectedStyle != null) {
+            style.put("styles", selectedStyle.getStyles());
+            style.put("styleName", selectedStyle.getStyle_name());
+            style.put("promptWords", selectedStyle.getPrompt_words());
         }
         return style;
     }
@@ -570,13 +570,13 @@ public class MarketTweetDetailActivity extends BaseActivity {
 
         // 2) bg
         bgAdapter = new VideoBgRVAdapter();
-        MarketStyleAndBgsBean bean1 = new MarketStyleAndBgsBean();
-        bean1.setId("上传背景");
+        MarketStyleAndBgsBean uploadPlaceholder = new MarketStyleAndBgsBean();
+        uploadPlaceholder.setId("上传背景");
         // Index 0 of bgList is always the upload placeholder, so real backgrounds start at index
         // 1. The preview, the default selection and uploadBackground all rely on that offset. The
         // preview is loaded only when the server returned at least one background.
         if (bgList == null) bgList = new ArrayList<>();
-        bgList.add(0, bean1);
+        bgList.add(0, uploadPlaceholder);
         // 显示第一张背景图片
 
 
