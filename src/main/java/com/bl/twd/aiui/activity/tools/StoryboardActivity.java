@@ -221,14 +221,14 @@ public class StoryboardActivity extends BaseActivity {
             Utils.goPermission(this, infos, permissionCodes);
             return;
         }
-        Intent intent1 = new Intent();
-        intent1.setClass(this, PickerActivity.class);
-        intent1.putExtra("EXTRA_SHOW_GIF", false);
-        intent1.putExtra("select_mode", 100);
+        Intent intent = new Intent();
+        intent.setClass(this, PickerActivity.class);
+        intent.putExtra("EXTRA_SHOW_GIF", false);
+        intent.putExtra("select_mode", 100);
         // Caps the selection at the number of rows from pendingPosition to the end. With 10 items
         // and row 7 tapped, at most 3 pictures can be picked, which fill rows 7, 8 and 9.
-        intent1.putExtra("max_select_count", storyboardBeans.size() - pendingPosition); // 设置最大选择数量
-        pickerLauncher.launch(intent1);
+        intent.putExtra("max_select_count", storyboardBeans.size() - pendingPosition); // 设置最大选择数量
+        pickerLauncher.launch(intent);
     }
 
     @OnClick({R.id.add_up_tv, R.id.add_down_tv, R.id.tv_edit, R.id.make_up_tv, R.id.make_down_tv, R.id.make_del_tv})
@@ -328,7 +328,7 @@ public class StoryboardActivity extends BaseActivity {
         }
         String paintingContent = paintingContentBuilder.toString();
         //调用敏感词接口
-        int type1 = type;
+        int requestType = type;
         // The sensitivity flag is true only for type 3.
         if (type == 3) {
             sensitivityCheck = true;
@@ -405,7 +405,7 @@ public class StoryboardActivity extends BaseActivity {
 
                 params.put("synthRequest", paramsSynthRequest);
                 params.put("fontParam", paramsFontParam);
-                params.put("type", type1);
+                params.put("type", requestType);
                 params.put("style", paintingStyle);
                 // The ratio id comes from the stored position in the shared ratio list. That
                 // position must be a valid index into the list.
