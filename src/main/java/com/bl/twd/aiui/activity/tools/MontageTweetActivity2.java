@@ -349,8 +349,8 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
 
     }
 
-    private void setInputText(String text2) {
-        getBinding().inputEt.setText(text2);
+    private void setInputText(String text) {
+        getBinding().inputEt.setText(text);
     }
 
     private void uploadImage(String str, DBMaterialBean item, int position) {
@@ -466,12 +466,12 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
                 // A picked video is always placed at index 0, ahead of the "选择视频" tile. When
                 // nothing has been picked, index 0 is the tile, which never gets a local path, so
                 // the check below rejects it.
-                DBMaterialBean item2 = this.videoAdapter.getItem(0);
-                if (item2 == null || StringUtil.isEmpty(item2.getLocalPath())) {
+                DBMaterialBean pickedVideo = this.videoAdapter.getItem(0);
+                if (pickedVideo == null || StringUtil.isEmpty(pickedVideo.getLocalPath())) {
                     showToast("请选择相册视频");
                     return;
                 }
-                String localPath2 = item2.getLocalPath();
+                String localPath = pickedVideo.getLocalPath();
                 // A video that was uploaded earlier is reused, so a retry after a failed
                 // sensitivity check does not upload it again. Picking a new video clears this URL.
                 if (!StringUtil.isEmpty(uploadedVideoUrl)) {
@@ -480,7 +480,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
                 } else {
                     showUploadProgress();
                     UUID uuid = UUID.randomUUID();
-                    VideoOssUploader.getInstance().upload(localPath2, "generate_video", uuid.toString(),
+                    VideoOssUploader.getInstance().upload(localPath, "generate_video", uuid.toString(),
                             "mp4", null, new UploadCallback() {
 
                                 @Override
@@ -957,11 +957,11 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
 // 输入字数统计
         getBinding().inputEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i1, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i12, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String currentText = getBinding().inputEt.getText().toString();
                 int length = currentText.length();
                 getBinding().textNumTv.setText(length + "/" + maxTextLength);
