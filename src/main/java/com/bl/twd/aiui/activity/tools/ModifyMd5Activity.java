@@ -55,7 +55,7 @@ public class ModifyMd5Activity extends AudioBaseActivity implements PlayerTimer.
     VideoView videoView;
     @BindView(R.id.seekbar)
     SeekBar mSeekBar;
-    ArrayList<Media> selectedMedia2;
+    ArrayList<Media> selectedMedia;
     @BindView(R.id.tv_position)
     TextView mCurrentTimeTv;
     @BindView(R.id.tv_duration)
@@ -203,13 +203,13 @@ public class ModifyMd5Activity extends AudioBaseActivity implements PlayerTimer.
             Utils.goPermission(this, desc, permissions);
             return;
         }
-        Intent intent2 = new Intent();
-        intent2.setClass(this, PickerActivity.class);
+        Intent intent = new Intent();
+        intent.setClass(this, PickerActivity.class);
         // Request code 66 must match the check in onActivityResult. The picker allows a single
         // item, so only index 0 of the result is read.
-        intent2.putExtra("select_mode", 102);
-        intent2.putExtra("max_select_count", 1);
-        startActivityForResult(intent2, 66);
+        intent.putExtra("select_mode", 102);
+        intent.putExtra("max_select_count", 1);
+        startActivityForResult(intent, 66);
     }
 
     private void showVideoFrame(String videoPath) {
@@ -223,10 +223,10 @@ public class ModifyMd5Activity extends AudioBaseActivity implements PlayerTimer.
     }
 
     // Formats milliseconds as m:ss
-    public static String formatTime(int mesc) {
+    public static String formatTime(int millis) {
         // Example: 75500 ms is 75 s, giving "1:15", and 65000 gives "1:05". Seconds below 10 get a
         // leading zero. Minutes do not roll into hours, so 3600000 gives "60:00".
-        int totalSeconds = mesc / 1000;
+        int totalSeconds = millis / 1000;
         int seconds = totalSeconds % 60;
         if (seconds < 10) {
             return totalSeconds / 60 + ":0" + seconds;
@@ -251,11 +251,11 @@ public class ModifyMd5Activity extends AudioBaseActivity implements PlayerTimer.
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 66) {
             if (data != null) {
-                selectedMedia2 = data.getParcelableArrayListExtra("select_result");
-                if (selectedMedia2.size() > 0) {
+                selectedMedia = data.getParcelableArrayListExtra("select_result");
+                if (selectedMedia.size() > 0) {
                     // audioUrl holds the picked video path. Confirm refuses to run while it is
                     // empty.
-                    audioUrl = selectedMedia2.get(0).path;
+                    audioUrl = selectedMedia.get(0).path;
                     videoView.setVideoPath(audioUrl);
                     videoHelper.loadVideo(audioUrl);
                     // The old MD5 is computed from the original file at pick time. The new MD5 is
