@@ -171,11 +171,11 @@ public class MakeMoneyStrategyActivity extends BaseVBActivity<MakeMoneyStrategyB
     Bitmap captureView(View view) {
         Logger.debug("width2=" + view.getWidth() + "," + "height2=" + view.getHeight());
         // 创建一个 Bitmap 对象来保存视图的图像
-        final int width2 = view.getMeasuredWidth();//获取测量宽高
-        final int height2 = view.getMeasuredHeight();
-        Logger.debug("width2=" + width2 + "," + "height2=" + height2);
+        final int width = view.getMeasuredWidth();//获取测量宽高
+        final int height = view.getMeasuredHeight();
+        Logger.debug("width2=" + width + "," + "height2=" + height);
         // ARGB_8888 takes 4 bytes per pixel, so a 1080x1920 view needs about 8.3 MB.
-        Bitmap bitmap = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
         // 创建一个 Canvas 对象并将视图绘制在其中
         Canvas canvas = new Canvas(bitmap);

@@ -738,17 +738,17 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
         Logger.d(height + "--" + width);
         // The bitmap size comes from the captured view's measured size. The previewLayout sizes
         // above are only logged.
-        int width2 = view.getWidth();
-        int height2 = view.getHeight();
+        int viewWidth = view.getWidth();
+        int viewHeight = view.getHeight();
 
-        Logger.d("width2=" + width2 + ",height2=" + height2);
-        int width3 = view.getMeasuredWidth();
-        int height3 = view.getMeasuredHeight();
+        Logger.d("width2=" + viewWidth + ",height2=" + viewHeight);
+        int measuredWidth = view.getMeasuredWidth();
+        int measuredHeight = view.getMeasuredHeight();
 
-        Logger.d("width2=" + width3 + ",height2=" + height3);
+        Logger.d("width2=" + measuredWidth + ",height2=" + measuredHeight);
 
         // 创建Bitmap
-        Bitmap bitmap = Bitmap.createBitmap(width3, height3, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
 
         // 创建Canvas并绘制View
         Canvas canvas = new Canvas(bitmap);

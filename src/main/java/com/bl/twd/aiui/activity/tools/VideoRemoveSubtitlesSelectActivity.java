@@ -464,15 +464,15 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
             if (widthStr == null || heightStr == null) {
                 Logger.e("Failed to retrieve video dimensions");
             } else {
-                int width2 = Integer.parseInt(widthStr);
-                int height2 = Integer.parseInt(heightStr);
+                int storedWidth = Integer.parseInt(widthStr);
+                int storedHeight = Integer.parseInt(heightStr);
                 int rotation = Integer.parseInt(rotationStr);
                 // For rotated clips the stored height is the displayed width. A stored 1280x720
                 // clip with rotation 90 has a display width of 720 and uses the first limit.
                 if (rotation == 90 || rotation == 270) {
-                    videoWidth = height2;
+                    videoWidth = storedHeight;
                 } else {
-                    videoWidth = width2;
+                    videoWidth = storedWidth;
                 }
                 //判断显示宽度是否不超过720
                 if (videoWidth <= 720) {
