@@ -326,10 +326,10 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
 
 
     public void uploadLocalVideo(String filePath) {
-        String url3 = urlCache.get(filePath);
-        if (!StringUtil.isEmpty(url3)) {
+        String url = urlCache.get(filePath);
+        if (!StringUtil.isEmpty(url)) {
             // 使用缓存的URL处理视频
-            dispatchToCurrentFragment(url3);
+            dispatchToCurrentFragment(url);
             return;
         }
         long videoSize = FileUtil.getFileSize(this, filePath);

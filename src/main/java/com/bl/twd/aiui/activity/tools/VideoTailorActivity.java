@@ -255,14 +255,14 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
     public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
         // Requires selectedMedia to be non-null. The same path feeds both the cover image and the
         // player URL.
-        String source1 = selectedMedia.path;
-        Logger.d("proxyUrl = " + source1);
+        String videoPath = selectedMedia.path;
+        Logger.d("proxyUrl = " + videoPath);
         Glide.with(this).load(selectedMedia.path)
                 .placeholder(android.R.color.darker_gray).into(coverImage);
 
         GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
         gsyVideoOption.setThumbImageView(coverImage)
-                .setUrl(source1)
+                .setUrl(videoPath)
                 .setCacheWithPlay(true)
                 .setVideoTitle(selectedMedia.name)
                 .setIsTouchWiget(true)
