@@ -144,11 +144,11 @@ public class RemoveWatermarkActivity extends BaseActivity {
                         if (videoParseInfo != null && videoParseInfo.getData() != null && !TextUtils.isEmpty(videoParseInfo.getData().getUrl())) {
                             DownloadUtil.get().download(new URL(videoParseInfo.getData().getUrl()), CommonConfig.getTmpPath(), saveMediaName, new DownloadUtil.OnDownloadListener() {
 
-                                private void saveDownloaded(File savedFile, String fileName1) {
+                                private void saveDownloaded(File savedFile, String mediaName) {
                                     // The path is rebuilt from the temp dir and the name given to
                                     // the download, not taken from the file passed to the
                                     // callback.
-                                    FileUtil.saveToMediaStore(new File(CommonConfig.getTmpPath() + fileName1), RemoveWatermarkActivity.this);
+                                    FileUtil.saveToMediaStore(new File(CommonConfig.getTmpPath() + mediaName), RemoveWatermarkActivity.this);
                                     dismissDialog();
                                 }
 

@@ -66,10 +66,10 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
     }
     // cutArr holds left, top, right and bottom in cut-view coordinates, and each is scaled by
     // video size over rect size. For example, with rect width 360, videoWidth 1080, left 60 and
-    // right 300, x2 = 60/360*1080 = 180 and w = 240/360*1080 = 720.
+    // right 300, x = 60/360*1080 = 180 and w = 240/360*1080 = 720.
     float[] cutArr = getBinding().cutView.getCutArr();
-    float x2 = cutArr[0]/getBinding().cutView.getRectWidth()*videoWidth;
-    float y2 = cutArr[1]/getBinding().cutView.getRectHeight()*videoHeight;
+    float x = cutArr[0]/getBinding().cutView.getRectWidth()*videoWidth;
+    float y = cutArr[1]/getBinding().cutView.getRectHeight()*videoHeight;
 
     float w = (cutArr[2] - cutArr[0])/getBinding().cutView.getRectWidth()*videoWidth;
     float h = (cutArr[3] - cutArr[1])/getBinding().cutView.getRectHeight()*videoHeight;
@@ -81,7 +81,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
         // The timestamp is prefixed to the source name and extension, so repeated crops of one
         // file get distinct paths.
         String outFile = CommonConfig.getWorksPath() + DateUtils.getTimestamp() + fileName;
-        ffmpeg = FFmpegCommands.cropVideo(selectedVideo.path, w, h, x2, y2, outFile, new ConvertCallback() {
+        ffmpeg = FFmpegCommands.cropVideo(selectedVideo.path, w, h, x, y, outFile, new ConvertCallback() {
 
           @Override
           public void onError(int errorCode, String message) {
