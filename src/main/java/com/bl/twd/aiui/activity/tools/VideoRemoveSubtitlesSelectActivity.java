@@ -263,12 +263,12 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
                 float cutHeight = (int) (videoHeight * ratio);
                 Logger.d("cutWidth = " + cutWidth + ";cutHeight = " + cutHeight);
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) videoPlayer.getLayoutParams();
-                ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) getBinding().cutView.getLayoutParams();
+                ConstraintLayout.LayoutParams cutViewParams = (ConstraintLayout.LayoutParams) getBinding().cutView.getLayoutParams();
                 // The player and the cut view get the same size, so cut-view coordinates line up
                 // with the visible frame that onCutClick scales back to video pixels.
-                layoutParams.width = layoutParams2.width = (int) cutWidth;
-                layoutParams.height = layoutParams2.height = (int) cutHeight;
-                getBinding().cutView.setLayoutParams(layoutParams2);
+                layoutParams.width = cutViewParams.width = (int) cutWidth;
+                layoutParams.height = cutViewParams.height = (int) cutHeight;
+                getBinding().cutView.setLayoutParams(cutViewParams);
                 getBinding().cutView.refreshCutRect();
                 videoPlayer.setLayoutParams(layoutParams);
             }
@@ -508,12 +508,12 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
             progressDialog.showWithMessage("上传中:0%");
         }
         //去字幕限制
-        Map map1 = new HashMap();
+        Map pageParams = new HashMap();
         // Only the newest task is fetched (pageSize 1). A new submission is refused while that
         // record reports isNotGenerating().
-        map1.put("page", 1);
-        map1.put("pageSize", "1");
-        NetworkRequest.startChat(this, "1066", GsonUtils.beanToJson(map1), new RequestCallback2() {
+        pageParams.put("page", 1);
+        pageParams.put("pageSize", "1");
+        NetworkRequest.startChat(this, "1066", GsonUtils.beanToJson(pageParams), new RequestCallback2() {
             @Override
             public void onSuccess(String s) {
                 Gson gson = GsonUtils.buildGson();
