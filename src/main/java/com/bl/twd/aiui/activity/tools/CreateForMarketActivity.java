@@ -60,15 +60,15 @@ public class CreateForMarketActivity extends BaseVBActivity<MarketCreatorActivit
         int pos = CommonSetting.instance().getVideoRadioPosition();
         // The saved position indexes straight into the ratio options, so it has to lie inside that
         // list's range.
-        String ration = DataManager.getInstance().getRatioOptions().get(pos).title;
-        getBinding().videoTv.setText(ration);
+        String ratioTitle = DataManager.getInstance().getRatioOptions().get(pos).title;
+        getBinding().videoTv.setText(ratioTitle);
     }
 
     private void clearText(View v){
         getBinding().inputEdit.setText("");
     }
 
-    private void openCreate2(String promptid,boolean show){
+    private void openCreate2(String promptid,boolean showPlate){
 
         Intent intent = new Intent();
         // Looked up by prompt id. categoryId is set only for the five sort keys handled in
@@ -79,7 +79,7 @@ public class CreateForMarketActivity extends BaseVBActivity<MarketCreatorActivit
         intent.putExtra("title", sortInfo.title);
         intent.putExtra("promptId", sortInfo.promptId);
 
-        intent.putExtra("isShowPlate",show);
+        intent.putExtra("isShowPlate",showPlate);
         intent.putExtra("creaters",(Serializable) sortInfo.creaters);
         intent.putExtra("from", "营销推文-AI写文案");
 
@@ -102,9 +102,9 @@ public class CreateForMarketActivity extends BaseVBActivity<MarketCreatorActivit
             return;
         }
 
-        String nowT = getBinding().inputEdit.getText().toString();
+        String currentText = getBinding().inputEdit.getText().toString();
 
-        int len = nowT.length();
+        int len = currentText.length();
 
         // For example, 12 characters with a limit of 500 shows "12/500".
         getBinding().textNumTv.setText(len+"/"+maxLength);
