@@ -68,9 +68,9 @@ public class ArticleSegmentationActivity extends BaseVBActivity<ArticleSegmentat
 
                 private void openResult() {
                     dismissDialog();
-                    Intent i = new Intent(ArticleSegmentationActivity.this, ArticleSegmentationResultActivity.class);
-                    i.putParcelableArrayListExtra("key", segments);
-                    startActivity(i);
+                    Intent intent = new Intent(ArticleSegmentationActivity.this, ArticleSegmentationResultActivity.class);
+                    intent.putParcelableArrayListExtra("key", segments);
+                    startActivity(intent);
                 }
             });
         }
