@@ -255,14 +255,14 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
     public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
         // Requires selectedMedia to be non-null. The same path feeds both the cover image and the
         // player URL.
-        String videoPath = selectedMedia.path;
-        Logger.d("proxyUrl = " + videoPath);
+        String proxyUrl = selectedMedia.path;
+        Logger.d("proxyUrl = " + proxyUrl);
         Glide.with(this).load(selectedMedia.path)
                 .placeholder(android.R.color.darker_gray).into(coverImage);
 
         GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
         gsyVideoOption.setThumbImageView(coverImage)
-                .setUrl(videoPath)
+                .setUrl(proxyUrl)
                 .setCacheWithPlay(true)
                 .setVideoTitle(selectedMedia.name)
                 .setIsTouchWiget(true)
