@@ -75,18 +75,18 @@ public class VideoPlaybackActivity extends GSYBaseBVActivityDetail<SampleCoverVi
 
         getBinding2().videoSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // This value is only stored. It is read when the next reverse run is started and
                 // does not affect a run already in progress.
-                audioEnabled = b;
+                audioEnabled = isChecked;
             }
         });
 
         getBinding2().audioSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // This value is only stored and is read when the next reverse run is started.
-                subtitlesEnabled = b;
+                subtitlesEnabled = isChecked;
             }
         });
     }
