@@ -133,8 +133,8 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
         exampleList = MaterialCache.getInstance().getExampleTexts();
         sampleAdapter = new CartoonCopySampleAdapter();
         sampleAdapter.setNewInstance(exampleList);
-        sampleAdapter.setOnItemClickListener((adapter, view1, position) -> {
-            onSampleItemClick(adapter, view1, position);
+        sampleAdapter.setOnItemClickListener((adapter, view, position) -> {
+            onSampleItemClick(adapter, view, position);
         });
         getBinding().exampleList.setAdapter(sampleAdapter);
         getBinding().exampleList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -142,14 +142,14 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
         List<TextBean> textBeans = DataManager.getInstance().getToneTypes();
         styleAdapter = new TextSelectRVAdapter(R.layout.item_text_select_style);
         styleAdapter.setNewInstance(textBeans);
-        styleAdapter.setOnItemClickListener((adapter, view1, position) -> onStyleItemClick(adapter, view1, position));
+        styleAdapter.setOnItemClickListener((adapter, view, position) -> onStyleItemClick(adapter, view, position));
         getBinding().styleList.setLayoutManager(new GridLayoutManager(this, 4));
         getBinding().styleList.setAdapter(styleAdapter);
 
         wordCountList = DataManager.getInstance().getDurationOptions();
         wordCountAdapter = new DurationSelectAdapter();
         wordCountAdapter.setNewInstance(wordCountList);
-        wordCountAdapter.setOnItemClickListener((adapter, view1, position) -> onWordCountItemClick(adapter, view1, position));
+        wordCountAdapter.setOnItemClickListener((adapter, view, position) -> onWordCountItemClick(adapter, view, position));
         getBinding().videoDurationList.setAdapter(wordCountAdapter);
         getBinding().videoDurationList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
@@ -159,11 +159,11 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
     /**
      * Only records the selection. The chosen item is read back in startGeneration.
      */
-    private void onWordCountItemClick(BaseQuickAdapter adapter, View view1, int position) {
+    private void onWordCountItemClick(BaseQuickAdapter adapter, View view, int position) {
         wordCountAdapter.setSelectedPosition(position);
     }
 
-    private void onStyleItemClick(BaseQuickAdapter adapter, View view1, int position) {
+    private void onStyleItemClick(BaseQuickAdapter adapter, View view, int position) {
         TextBean item = styleAdapter.getItem(position);
         styleAdapter.setSelectedPosition(position);
         Logger.debug("position = " + position + ";" + styleAdapter.getItemCount());
@@ -274,7 +274,7 @@ public class AICopyGenerationUnifyActivity extends BaseVBActivity<ActivityAiCopy
         getBinding().inputEdit.setText("");
     }
 
-    private void onSampleItemClick(BaseQuickAdapter adapter, View view1, int position) {
+    private void onSampleItemClick(BaseQuickAdapter adapter, View view, int position) {
         VideoTextExampleBean item = exampleList.get(position);
         // Setting the text fires the TextWatcher, so the character counter updates too.
         getBinding().inputEdit.setText(item.getExample_text());

@@ -470,7 +470,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
         GraphicPictureBackdropRVAdapter adapter = new GraphicPictureBackdropRVAdapter();
         List<TextBean> backgrounds = DataManager.getInstance().getAvatarBackgrounds();
         adapter.setNewInstance(backgrounds);
-        adapter.setOnItemClickListener((adapter1, view1, position) -> onBackdropItemClick(adapter, adapter1, view1, position));
+        adapter.setOnItemClickListener((adapter1, view, position) -> onBackdropItemClick(adapter, adapter1, view, position));
         return adapter;
     }
 
@@ -497,11 +497,11 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
         ColorAdapter adapter = new ColorAdapter();
         List<TextBean> backgrounds = DataManager.getInstance().getColorPalette();
         adapter.setNewInstance(backgrounds);
-        adapter.setOnItemClickListener((adapter1, view1, position) -> onColorItemClick(adapter, adapter1, view1, position));
+        adapter.setOnItemClickListener((adapter1, view, position) -> onColorItemClick(adapter, adapter1, view, position));
         return adapter;
     }
 
-    private void onBackdropItemClick(GraphicPictureBackdropRVAdapter adapter, BaseQuickAdapter adapter1, View view1, int position) {
+    private void onBackdropItemClick(GraphicPictureBackdropRVAdapter adapter, BaseQuickAdapter adapter1, View view, int position) {
         TextBean bean = adapter.getItem(position);
         // An item with id -1 stands for "choose a local image" rather than a preset background.
         if (bean.id == -1) {
@@ -514,7 +514,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
         }
     }
 
-    private void onColorItemClick(ColorAdapter adapter, BaseQuickAdapter adapter1, View view1, int position) {
+    private void onColorItemClick(ColorAdapter adapter, BaseQuickAdapter adapter1, View view, int position) {
         TextBean bean = adapter.getItem(position);
         // For a color item its title holds the color string. Clearing imgId and imgUrl lets the
         // color branch take effect in applyPreviewStyle.
