@@ -448,7 +448,7 @@ public class ExtractInnovationActivity extends BaseActivity {
             @Override
             public void onSuccess(String data) {
                 Map<String, Object> map = new HashMap<>();
-                Map<String, Object> kwargs = new HashMap<>();
+                Map<String, Object> advance = new HashMap<>();
                 map.put("anchor", AnchorManager.getInstance().getCurrentAnchor().getAnchorInfo().getAnchor().getId());
                 map.put("buildType", type);
                 map.put("isEmotion", "0");
@@ -462,17 +462,17 @@ public class ExtractInnovationActivity extends BaseActivity {
                 map.put("isNewText", "1");
                 map.put("anchorVolume", "50");
                 map.put("isSrt", "1");
-                kwargs.put("textInterval", "3");
-                kwargs.put("musicStartTime", "0");
-                kwargs.put("musicVolumeRatio", "1");
-                kwargs.put("textVolumeRatio", "1");
-                kwargs.put("musicEndTime", "-1");
-                kwargs.put("afterTextTime", "0");
-                kwargs.put("beforeTextTime", "2");
-                kwargs.put("loopTime", "1");
+                advance.put("textInterval", "3");
+                advance.put("musicStartTime", "0");
+                advance.put("musicVolumeRatio", "1");
+                advance.put("textVolumeRatio", "1");
+                advance.put("musicEndTime", "-1");
+                advance.put("afterTextTime", "0");
+                advance.put("beforeTextTime", "2");
+                advance.put("loopTime", "1");
                 // Timing and volume settings are sent as a nested map under "advance". All values
                 // are strings.
-                map.put("advance", kwargs);
+                map.put("advance", advance);
                 NetworkRequest.sendTtsWithVipDialog(ExtractInnovationActivity.this, "10361", map, new RequestCallback2() {
                     @Override
                     public void onFailed(String code, List<String> sensiviveWords) {

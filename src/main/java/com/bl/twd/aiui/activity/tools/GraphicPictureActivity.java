@@ -99,11 +99,11 @@ public class GraphicPictureActivity extends BaseVBActivity<ActivityGraphicPictur
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                int dip2px = Utils.dip2px(10f);
+                int leftInset = Utils.dip2px(10f);
                 int childAdapterPosition = parent.getChildAdapterPosition(view);
                 // Only the first page gets a 10dp left inset. All other pages keep zero offsets.
                 if (childAdapterPosition == 0) {
-                    outRect.set(dip2px, 0, 0, 0);
+                    outRect.set(leftInset, 0, 0, 0);
                 }
             }
         });

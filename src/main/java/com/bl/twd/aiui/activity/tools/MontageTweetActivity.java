@@ -287,10 +287,10 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
 
     private void onModeItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         modeAdapter.setSelectedPosition(position);
-        TextBean m = modeAdapter.getItem(position);
+        TextBean mode = modeAdapter.getItem(position);
         // Mode id 1 shows common materials, 2 shows album video and 3 shows images. Any other id
         // leaves the list unchanged.
-        switch (m.id) {
+        switch (mode.id) {
             case 1:
                 loadCommonlyUsed();
                 break;
@@ -475,8 +475,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
                     }
                 });
             } else {
-                List<DBMaterialBean> temp = GsonUtils.jsonToList(commonlyUsedVideoMaterials, DBMaterialBean.class);
-                resultList.addAll(temp);
+                resultList.addAll(GsonUtils.jsonToList(commonlyUsedVideoMaterials, DBMaterialBean.class));
                 setCommonlyUsedList(resultList);
             }
         } else {
