@@ -132,8 +132,8 @@ public class DialogUtils {
                 }
             }
         };
-        TextView titleEdit1 = alertDialog.getWindow().findViewById(R.id.title);
-        titleEdit1.setText(R.string.text_input_title);
+        TextView titleView = alertDialog.getWindow().findViewById(R.id.title);
+        titleView.setText(R.string.text_input_title);
         handler.sendEmptyMessageDelayed(1, 100);
         String text = "";
         // A name longer than 30 characters is cut to its first 29, so 35 characters become 29,
@@ -161,8 +161,8 @@ public class DialogUtils {
                 alertDialog.dismiss();
             }
         });
-        TextView mSureIv = alertDialog.getWindow().findViewById(R.id.m_sure_tv);
-        mSureIv.setOnClickListener(new View.OnClickListener() {
+        TextView sureTv = alertDialog.getWindow().findViewById(R.id.m_sure_tv);
+        sureTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Without the storage permission, only the permission flow starts. Nothing is
@@ -207,16 +207,16 @@ public class DialogUtils {
         });
     }
 
-    public static void showMessageDialog(Context context, String okTitle, String msg, String cancelTitle, String okTitle2, MessageDialog.MessageListener listener) {
+    public static void showMessageDialog(Context context, String title, String msg, String confirmText, String cancelText, MessageDialog.MessageListener listener) {
         MessageDialog messageDialog = new MessageDialog(context,listener);
         messageDialog.setCancelable(true);
-        // With an empty msg, okTitle becomes the body and no title is set. Otherwise okTitle is
+        // With an empty msg, title becomes the body and no title is set. Otherwise title is
         // the title and msg is the body.
         if (StringUtil.isEmpty(msg)) {
-            messageDialog.showWithButtons(okTitle, okTitle2, cancelTitle);
+            messageDialog.showWithButtons(title, cancelText, confirmText);
         } else {
-            messageDialog.setTitle(okTitle);
-            messageDialog.showWithButtons(msg, okTitle2, cancelTitle);
+            messageDialog.setTitle(title);
+            messageDialog.showWithButtons(msg, cancelText, confirmText);
         }
     }
 
@@ -339,8 +339,8 @@ public class DialogUtils {
         });
     }
 
-    public static void showThreeButtonDialog(Context context, String str, String content,
-                                             String negativeButtonName, String nativeButtonName1, String positiveButtonName, BottomDialog.ClickListener<View> negativeCallback, BottomDialog.ClickListener<View> nativeCallback1, BottomDialog.ClickListener<View> positiveCallback){
+    public static void showThreeButtonDialog(Context context, String title, String content,
+                                             String negativeButtonName, String neutralButtonName, String positiveButtonName, BottomDialog.ClickListener<View> negativeCallback, BottomDialog.ClickListener<View> neutralCallback, BottomDialog.ClickListener<View> positiveCallback){
         BottomDialog.Builder<?> builder = new BottomDialog.Builder<>(context);
         BottomDialog.Builder<?> dialogBuilder = builder.setContentView(R.layout.dialog_tip_3btn)
                 .setGravity(Gravity.CENTER)
@@ -348,8 +348,8 @@ public class DialogUtils {
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true);
         // Empty strings keep the text already set in the layout.
-        if(StringUtil.isNotEmpty(str)) {
-            ((TextView) dialogBuilder.findViewById(R.id.title_tv)).setText(str);
+        if(StringUtil.isNotEmpty(title)) {
+            ((TextView) dialogBuilder.findViewById(R.id.title_tv)).setText(title);
         }
         if(StringUtil.isNotEmpty(content)){
             ((TextView) dialogBuilder.findViewById(R.id.content_tv)).setText(content);
@@ -357,8 +357,8 @@ public class DialogUtils {
         if(StringUtil.isNotEmpty(negativeButtonName)) {
             ((TextView) dialogBuilder.findViewById(R.id.tv_apply1)).setText(negativeButtonName);
         }
-        if(StringUtil.isNotEmpty(nativeButtonName1)) {
-            ((TextView) dialogBuilder.findViewById(R.id.tv_apply2)).setText(nativeButtonName1);
+        if(StringUtil.isNotEmpty(neutralButtonName)) {
+            ((TextView) dialogBuilder.findViewById(R.id.tv_apply2)).setText(neutralButtonName);
         }
         if(StringUtil.isNotEmpty(positiveButtonName)) {
             ((TextView) dialogBuilder.findViewById(R.id.tv_apply3)).setText(positiveButtonName);
@@ -370,8 +370,8 @@ public class DialogUtils {
                 negativeCallback.onClick(dialog1,v);
             }
         }).setClickListener(R.id.tv_apply2, (dialog1, v) -> {
-            if (nativeCallback1 != null) {
-                nativeCallback1.onClick(dialog1,v);
+            if (neutralCallback != null) {
+                neutralCallback.onClick(dialog1,v);
             }
         }).setClickListener(R.id.tv_apply3, (dialog1, v) -> {
             if (positiveCallback != null) {
