@@ -61,7 +61,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
 
     AudioAdapter adapter;
     List<Mp3Info> localMusicList = new ArrayList<>();
-    List<Mp3Info> work_Ealist = new ArrayList<>();
+    List<Mp3Info> filteredList = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -136,7 +136,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
 
         mRightTv.setTextColor(ContextCompat.getColor(this, R.color.title_color));
 
-        // This is the unfiltered source. Filter results go into work_Ealist, and this list is left
+        // This is the unfiltered source. Filter results go into filteredList, and this list is left
         // unchanged.
         localMusicList = LocalMusic.getMp3Infos(this);
 
@@ -184,18 +184,18 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
      * across keystrokes. Empty text restores the full list.
      */
     private void filterList() {
-        work_Ealist.clear();
-        String work_Text = mInputEt.getText().toString();
-        if (StringUtil.isEmpty(work_Text)) {
+        filteredList.clear();
+        String searchText = mInputEt.getText().toString();
+        if (StringUtil.isEmpty(searchText)) {
             adapter.setAudioList(localMusicList);
             adapter.notifyDataSetChanged();
         } else {
             for (int i = 0; i < localMusicList.size(); i++) {
-                if (localMusicList.get(i).getFileName().contains(work_Text)) {
-                    work_Ealist.add(localMusicList.get(i));
+                if (localMusicList.get(i).getFileName().contains(searchText)) {
+                    filteredList.add(localMusicList.get(i));
                 }
             }
-            adapter.setAudioList(work_Ealist);
+            adapter.setAudioList(filteredList);
             adapter.notifyDataSetChanged();
         }
     }
@@ -230,10 +230,10 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
                     });
                     dialog.show();
                 } else {
-                    String work_Text = mInputEt.getText().toString();
+                    String searchText = mInputEt.getText().toString();
                     // The position refers to whichever list the adapter shows, so the list is
                     // chosen with the same empty-text test as filterList.
-                    Mp3Info mp3_Info = StringUtil.isEmpty(work_Text) ? localMusicList.get(position) : work_Ealist.get(position);
+                    Mp3Info mp3_Info = StringUtil.isEmpty(searchText) ? localMusicList.get(position) : filteredList.get(position);
                     // Audio longer than the GrayControl limit is rejected.
                     if (mp3_Info.getDuration() > GrayControl.getInstance().getMaxAudioToTextDuration()) {
                         showWarningToast("仅支持音频时长小于" + com.dmcbig.mediapicker.utils.FileUtils.formatDuration(GrayControl.getInstance().getMaxAudioToTextDuration()));

@@ -167,9 +167,9 @@ public class ExtractCopyLinkFragment extends BaseLoadingFragment {
         }else {
             // Whole megabytes and whole minutes, truncated. For example, 52,428,800 bytes gives 50
             // and 300,000 ms gives 5.
-            long a = GrayControl.getInstance().getExtractCopyFileSize() / (1024 * 1024);
-            long b =GrayControl.getInstance().getExtractCopyFileTime() / (60*1000);
-            mTipTv.setText("1.本工具均可用于短视频链接/音视频等文件，提取解说旁白\n2.提取文案的音视频大小需小于"+ a + "M,时长需小于"+b+"分钟");
+            long mb = GrayControl.getInstance().getExtractCopyFileSize() / (1024 * 1024);
+            long min =GrayControl.getInstance().getExtractCopyFileTime() / (60*1000);
+            mTipTv.setText("1.本工具均可用于短视频链接/音视频等文件，提取解说旁白\n2.提取文案的音视频大小需小于"+ mb + "M,时长需小于"+min+"分钟");
             mTipLl.setVisibility(View.VISIBLE);
             mExtractTv.setText("提取文案");
         }
@@ -207,19 +207,19 @@ public class ExtractCopyLinkFragment extends BaseLoadingFragment {
                         try {
                             Gson gson = new Gson();
                             Log.e("#############", "extractCopy  result==" + result);
-                            VideoParseInfo result2 = gson.fromJson(result, VideoParseInfo.class);
-                            if (result2 != null) {
+                            VideoParseInfo parseInfo = gson.fromJson(result, VideoParseInfo.class);
+                            if (parseInfo != null) {
                                 ResourceDownloader downloader = ResourceDownloader.getInstance();
                                 if (REMOVE_WATERMARK_TYPE.equals(extractType)){
                                     UmengUtil.useEventMapUserUse(UserProfile.userId, "成功", extractType);
-                                    String path1 = CommonConfig.getWorksPath();
-                                    // path1 and filename1 are joined with no separator, so the
+                                    String worksPath = CommonConfig.getWorksPath();
+                                    // worksPath and fileName are joined with no separator, so the
                                     // works path must end with one.
-                                    String filename1 = DateUtils.getCurrentTimeString() + ".mp4";
+                                    String fileName = DateUtils.getCurrentTimeString() + ".mp4";
                                     downloader.enqueueDownload(
-                                            result2.getData().getUrl(),
-                                            path1,
-                                            filename1,
+                                            parseInfo.getData().getUrl(),
+                                            worksPath,
+                                            fileName,
                                             new CloudUploader.UploadCallback() {
                                                 @Override
                                                 public void onSuccess() {
@@ -227,7 +227,7 @@ public class ExtractCopyLinkFragment extends BaseLoadingFragment {
                                                         // Registering the file as video/mp4 in MediaStore
                                                         // makes it visible in the gallery. Loading is hidden
                                                         // only after that.
-                                                        FileUtil.saveToMediaStore(requireActivity(), path1+filename1, "video/mp4");
+                                                        FileUtil.saveToMediaStore(requireActivity(), worksPath+fileName, "video/mp4");
                                                         hideLoading();
                                                         showLong("成功导出到相册");
                                                     }
@@ -245,7 +245,7 @@ public class ExtractCopyLinkFragment extends BaseLoadingFragment {
                                 }else {
                                     // The transcript arrives through the recordTrans listener,
                                     // which hides the loading.
-                                    recordTrans.startRecordTrans(result2.getData().getUrl(), false);
+                                    recordTrans.startRecordTrans(parseInfo.getData().getUrl(), false);
                                 }
 
                             } else {
@@ -308,11 +308,11 @@ public class ExtractCopyLinkFragment extends BaseLoadingFragment {
                             // Without the permission the user is sent to the permission screen and
                             // nothing starts. Extract must then be tapped again.
                             if (!PermissionUtils.checkPermission(requireActivity(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                                ArrayList<String> message = new ArrayList<>();
-                                message.add("存储权限用于保存视频");
+                                ArrayList<String> messages = new ArrayList<>();
+                                messages.add("存储权限用于保存视频");
                                 ArrayList<String> permissions = new ArrayList<>();
                                 permissions.add("android.permission.MANAGE_EXTERNAL_STORAGE");
-                                Utils.goPermission(requireActivity(), message, permissions);
+                                Utils.goPermission(requireActivity(), messages, permissions);
                                 return;
                             }
                             startExtraction();

@@ -170,10 +170,10 @@ public class ExtractCopyVideoFragment extends BaseLoadingFragment {
         });
         // Integer division truncates: 52428800 bytes gives 50, and a 10.5 MB limit would show as
         // 10.
-        long μ = GrayControl.getInstance().getExtractCopyFileSize() / 1024 / 1024;
+        long mb = GrayControl.getInstance().getExtractCopyFileSize() / 1024 / 1024;
         // The time limit is treated as milliseconds, so 600000 gives 10 minutes.
         long min = GrayControl.getInstance().getExtractCopyFileTime() / 1000 / 60;
-        mTipTv.setText("1.本工具均可用于短视频链接/音视频等文件，提取解说旁白\n2.提取文案的音视频大小需小于" + μ + "M," +
+        mTipTv.setText("1.本工具均可用于短视频链接/音视频等文件，提取解说旁白\n2.提取文案的音视频大小需小于" + mb + "M," +
                 "时长需小于" + min + "分钟");
     }
 
@@ -188,11 +188,11 @@ public class ExtractCopyVideoFragment extends BaseLoadingFragment {
             @Override
             public void onEmpty() {
                 long fileSize = FileUtil.getFileSize(BaseApplication.getInstance2(), filePath);
-                long μ = GrayControl.getInstance().getExtractCopyFileSize() / 1024 / 1024;
-                // The size is compared against the exact byte limit, not the truncated μ shown in
+                long mb = GrayControl.getInstance().getExtractCopyFileSize() / 1024 / 1024;
+                // The size is compared against the exact byte limit, not the truncated mb shown in
                 // the toast.
                 if (fileSize > GrayControl.getInstance().getExtractCopyFileSize()) {
-                    ToastUtils.show(getActivity(), "文件不能超过" + μ + "M");
+                    ToastUtils.show(getActivity(), "文件不能超过" + mb + "M");
                 } else {
                     showLoading("解析中...");
                     // The loading view stays until the listener in initRecordTrans calls

@@ -87,10 +87,10 @@ public class ExtractResultActivity extends BaseActivity {
                 return;
             }
             UmengUtil.useEvent("","文案提取,本地音视频-复制文案");
-            boolean b = ClipboardHelper.getInstance().copyWithPermission(this, text);
-            Logger.d("b = " + b);
+            boolean copied = ClipboardHelper.getInstance().copyWithPermission(this, text);
+            Logger.d("b = " + copied);
             // The text is posted and the screen closed only when the copy reports success.
-            if (b) {
+            if (copied) {
                 // The name "textChange" is not one the extract fragment handles, since it reacts
                 // only to "update_audio".
                 CouponMp3Holder updHolder = new CouponMp3Holder("textChange");
