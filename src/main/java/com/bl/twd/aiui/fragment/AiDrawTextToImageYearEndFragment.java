@@ -100,9 +100,9 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("key3", textSamplesList);
         bundle.putParcelableArrayList("key4", resolutionsList);
-        AiDrawTextToImageYearEndFragment homeFragment = new AiDrawTextToImageYearEndFragment();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        AiDrawTextToImageYearEndFragment fragment = new AiDrawTextToImageYearEndFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -261,9 +261,9 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
     public static AiDrawTextToImageYearEndFragment newInstanceFromInfo(AiDrawInfo2 aiDrawInfo2) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("key", aiDrawInfo2);
-        AiDrawTextToImageYearEndFragment homeFragment = new AiDrawTextToImageYearEndFragment();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        AiDrawTextToImageYearEndFragment fragment = new AiDrawTextToImageYearEndFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private void initRatioList(List<AICopyWritingStyleScaleExample.ResolutionsBean> resolutionsList) {

@@ -71,11 +71,11 @@ public class AnchorFragment extends BaseLazyFragment {
   * The type is kept in the arguments so it survives recreation; it is read back on every load.
   */
  public static AnchorFragment newInstance(String type) {
-  AnchorFragment fragmentDemo = new AnchorFragment();
+  AnchorFragment fragment = new AnchorFragment();
   Bundle bundle = new Bundle();
   bundle.putString("type", type);
-  fragmentDemo.setArguments(bundle);
-  return fragmentDemo;
+  fragment.setArguments(bundle);
+  return fragment;
  }
 
  private void loadData() {

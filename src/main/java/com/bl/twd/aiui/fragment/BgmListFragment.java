@@ -68,13 +68,13 @@ public class BgmListFragment extends BaseLazyFragment {
     }
 
     public static BgmListFragment newInstance(int index, List<BgMusicItem> data) {
-        BgmListFragment fragmentDemo = new BgmListFragment();
+        BgmListFragment fragment = new BgmListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("index", index);
         // The list must really be Serializable, since this cast throws otherwise.
         bundle.putSerializable("list", (Serializable) data);
-        fragmentDemo.setArguments(bundle);
-        return fragmentDemo;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Nullable

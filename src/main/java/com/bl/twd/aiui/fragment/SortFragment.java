@@ -150,11 +150,11 @@ public class SortFragment extends Fragment {
     }
 
     public static SortFragment newInstance(int index) {
-        SortFragment fragmentSort = new SortFragment();
+        SortFragment fragment = new SortFragment();
         Bundle args = new Bundle();
         args.putInt("index", index);
-        fragmentSort.setArguments(args);
-        return fragmentSort;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Nullable
