@@ -204,12 +204,12 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
                 // ignored.
                 if (resultCode == 19901026) {
                     if (data != null) {
-                        ArrayList<Media> paths = data.getParcelableArrayListExtra("select_result");
-                        if (paths != null) {
-                            Logger.debug(GsonUtils.beanToJson(paths));
+                        ArrayList<Media> mediaList = data.getParcelableArrayListExtra("select_result");
+                        if (mediaList != null) {
+                            Logger.debug(GsonUtils.beanToJson(mediaList));
                             // max_select_count is 1 for videos, so only the first Media is used.
-                            if (!paths.isEmpty()) {
-                                Media media = paths.get(0);
+                            if (!mediaList.isEmpty()) {
+                                Media media = mediaList.get(0);
                                 DBMaterialBean bean = new DBMaterialBean();
                                 // The same path goes into both video URL and local path;
                                 // submitSynthesis requires a non-empty local path on the item at
@@ -241,16 +241,16 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
                 Intent data = result.getData();
                 if (resultCode == 19901026) {
                     if (data != null) {
-                        ArrayList<Media> paths = data.getParcelableArrayListExtra("select_result");
-                        if (paths != null) {
-                            Logger.debug(GsonUtils.beanToJson(paths));
+                        ArrayList<Media> mediaList = data.getParcelableArrayListExtra("select_result");
+                        if (mediaList != null) {
+                            Logger.debug(GsonUtils.beanToJson(mediaList));
                             // 多选需要分别添加
-                            if (!paths.isEmpty()) {
+                            if (!mediaList.isEmpty()) {
                                 // Each image is inserted just before the trailing "选择图片" entry, so
                                 // the entry stays last and pick order is kept: [entry] → [a,
                                 // entry] → [a, b, entry].
-                                for (int i = 0; i < paths.size(); i++) {
-                                    Media media = paths.get(i);
+                                for (int i = 0; i < mediaList.size(); i++) {
+                                    Media media = mediaList.get(i);
                                     DBMaterialBean bean = new DBMaterialBean();
                                     bean.setCorverurl(media.path);
                                     bean.setLocalPath(media.path);  // 上传图片素材用
@@ -693,15 +693,15 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
     }
 
     private void pickImages() {
-        String permiss = Manifest.permission.MANAGE_EXTERNAL_STORAGE;
+        String permission = Manifest.permission.MANAGE_EXTERNAL_STORAGE;
         // Without the permission, the user is sent to the permission flow and the picker is not
         // opened; a second tap is needed after granting.
-        if (!PermissionUtils.checkPermission(requireActivity(), permiss)) {
-            ArrayList<String> message = new ArrayList<>();
-            message.add("存储权限用于选择图片素材");
+        if (!PermissionUtils.checkPermission(requireActivity(), permission)) {
+            ArrayList<String> messages = new ArrayList<>();
+            messages.add("存储权限用于选择图片素材");
             ArrayList<String> permissions = new ArrayList<>();
-            permissions.add(permiss);
-            Utils.goPermission(requireActivity(), message, permissions);
+            permissions.add(permission);
+            Utils.goPermission(requireActivity(), messages, permissions);
         } else {
             Intent intent = new Intent();
             intent.setClass(requireActivity(), PickerActivity.class);
@@ -714,13 +714,13 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
     }
 
     private void pickVideo() {
-        String permiss = Manifest.permission.MANAGE_EXTERNAL_STORAGE;
-        if (!PermissionUtils.checkPermission(requireContext(), permiss)) {
-            ArrayList<String> message = new ArrayList<>();
-            message.add("存储权限用于选择视频素材");
+        String permission = Manifest.permission.MANAGE_EXTERNAL_STORAGE;
+        if (!PermissionUtils.checkPermission(requireContext(), permission)) {
+            ArrayList<String> messages = new ArrayList<>();
+            messages.add("存储权限用于选择视频素材");
             ArrayList<String> permissions = new ArrayList<>();
-            permissions.add(permiss);
-            Utils.goPermission(requireActivity(), message, permissions);
+            permissions.add(permission);
+            Utils.goPermission(requireActivity(), messages, permissions);
         } else {
             Intent intent = new Intent();
             intent.setClass(requireActivity(), PickerActivity.class);

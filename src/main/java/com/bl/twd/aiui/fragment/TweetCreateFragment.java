@@ -208,7 +208,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
         tabItems = DataManager.getInstance().getDrawTypes();
         tabAdapter = new DurationSelectAdapter(R.layout.item_video_duration_select2);
         tabAdapter.setNewInstance(tabItems);
-        tabAdapter.setOnItemClickListener((adapter, view, position1) -> onTabItemClick(adapter, view, position1));
+        tabAdapter.setOnItemClickListener((adapter, view, position) -> onTabItemClick(adapter, view, position));
         tabRecyclerView.setAdapter(tabAdapter);
         tabRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         loadPaintingStyles();
@@ -445,11 +445,11 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
         // Without the permission, only the permission request is shown. The user has to tap again
         // once it is granted.
         if (!PermissionUtils.checkPermission(requireActivity(), Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
-            ArrayList<String> messages1 = new ArrayList<>();
-            messages1.add("存储权限用于选择图片素材");
+            ArrayList<String> messages = new ArrayList<>();
+            messages.add("存储权限用于选择图片素材");
             ArrayList<String> permissions = new ArrayList<>();
             permissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-            Utils.goPermission(requireActivity(), messages1, permissions);
+            Utils.goPermission(requireActivity(), messages, permissions);
         } else {
             Intent intent = new Intent();
             intent.setClass(requireActivity(), PickerActivity.class);
@@ -464,11 +464,11 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
 
     private void pickVideo() {
         if (!PermissionUtils.checkPermission(requireContext(), Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
-            ArrayList<String> messages1 = new ArrayList<>();
-            messages1.add("存储权限用于选择视频素材");
+            ArrayList<String> messages = new ArrayList<>();
+            messages.add("存储权限用于选择视频素材");
             ArrayList<String> permissions = new ArrayList<>();
             permissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-            Utils.goPermission(requireActivity(), messages1, permissions);
+            Utils.goPermission(requireActivity(), messages, permissions);
         } else {
             Intent intent = new Intent();
             intent.setClass(requireActivity(), PickerActivity.class);

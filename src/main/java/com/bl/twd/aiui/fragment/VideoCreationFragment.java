@@ -282,11 +282,11 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
         // Without the permission the user is sent to the permission flow and nothing is launched,
         // so the user must tap again afterwards.
         if (!PermissionUtils.checkPermission(requireContext(), Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
-            ArrayList<String> strings = new ArrayList<>();
-            strings.add("存储权限用于选择视频素材");
-            ArrayList<String> strings1 = new ArrayList<>();
-            strings1.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-            Utils.goPermission(requireActivity(), strings, strings1);
+            ArrayList<String> messages = new ArrayList<>();
+            messages.add("存储权限用于选择视频素材");
+            ArrayList<String> permissions = new ArrayList<>();
+            permissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+            Utils.goPermission(requireActivity(), messages, permissions);
             return;
         }
         Intent intent = new Intent();

@@ -163,11 +163,11 @@ public class WorkVideoRemoveSubtitlesFragment extends BaseLazyFragment {
           // Without this permission the menu is not shown. The user is sent to the permission flow
           // and must tap again.
           if (!PermissionUtils.checkPermission(requireActivity(), Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
-               ArrayList<String> message = new ArrayList<>();
-               message.add("存储权限用于选择视频素材");
+               ArrayList<String> messages = new ArrayList<>();
+               messages.add("存储权限用于选择视频素材");
                ArrayList<String> permissions = new ArrayList<>();
                permissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-               Utils.goPermission(requireActivity(), message, permissions);
+               Utils.goPermission(requireActivity(), messages, permissions);
                return;
           }
 
