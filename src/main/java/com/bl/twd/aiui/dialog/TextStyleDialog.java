@@ -319,11 +319,11 @@ public class TextStyleDialog extends Dialog implements View.OnClickListener {
             colorAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // The selected colour is reported as the item's title string, not as the bean
                 // itself.
-                String s = colorAdapter.getItem(position).title;
+                String color = colorAdapter.getItem(position).title;
                 // The listener is usually set after construction through setListener, so it is
                 // checked when the click happens.
                 if (listener != null) {
-                    listener.onColorSelected(s);
+                    listener.onColorSelected(color);
                 }
             });
             colorRecyclerView.setAdapter(colorAdapter);

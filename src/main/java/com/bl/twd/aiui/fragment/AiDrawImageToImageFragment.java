@@ -114,12 +114,12 @@ public class AiDrawImageToImageFragment extends BaseLazyFragment {
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_ai_draw_image_to_image, null);
-        ButterKnife.bind(this, inflate);
+        View root = inflater.inflate(R.layout.fragment_ai_draw_image_to_image, null);
+        ButterKnife.bind(this, root);
         // Paired with the unregister call in onDestroyView.
         RxBus.get().register(this);
         setupInputListeners();
-        return inflate;
+        return root;
     }
 
     @Override

@@ -579,8 +579,8 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
             }
 
             private void collectRecord(View childView,BasePopup popup, View view) {
-                TextView viewById = childView.findViewById(R.id.content_tv);
-                String result = viewById.getText().toString();
+                TextView contentTv = childView.findViewById(R.id.content_tv);
+                String result = contentTv.getText().toString();
                 DBFavoriteRecords records = new DBFavoriteRecords();
                 records.record = result;
                 DBManager.getInstance().saveRecord(records);
@@ -610,10 +610,10 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
                 showToast("复制成功");
             }
         });
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(requireContext());
+        LinearLayoutManager chatLayoutManager = new LinearLayoutManager(requireContext());
         // Stacks from the end, so short conversations sit at the bottom next to the input.
-        layoutManager2.setStackFromEnd(true);
-        mRecyclerView.setLayoutManager(layoutManager2);
+        chatLayoutManager.setStackFromEnd(true);
+        mRecyclerView.setLayoutManager(chatLayoutManager);
         mRecyclerView.setAdapter(chatAdapter);
         mNestedScrollView.setOnScrollChangeListener(((NestedScrollView.OnScrollChangeListener)(v,
                                                                            scrollX,

@@ -624,10 +624,10 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
         if (videoAdapter == null) {
             videoMaterials.clear();
 
-            DBMaterialBean item1 = new DBMaterialBean();
-            item1.setId(-99);
-            item1.setTitle("选择视频");
-            videoMaterials.add(item1);
+            DBMaterialBean placeholder = new DBMaterialBean();
+            placeholder.setId(-99);
+            placeholder.setTitle("选择视频");
+            videoMaterials.add(placeholder);
 
             videoAdapter = new MontageTweetMaterialAdapter();
             videoAdapter.setSelectedPosition(-1);
@@ -657,10 +657,10 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
         // resets the selection to the first style. A load error leaves the list unchanged.
         DataManager.getInstance().loadPaintingStyles(new ResultCallback<List<PaintingStyleBean>>() {
             @Override
-            public void onSuccess(List<PaintingStyleBean> list3) {
+            public void onSuccess(List<PaintingStyleBean> styles) {
 
                 styleAdapter = new CartoonTweetStyleAdapter();
-                styleAdapter.setList(list3);
+                styleAdapter.setList(styles);
                 recyclerView.setAdapter(styleAdapter);
                 styleAdapter.setOnItemClickListener((adapter, view, position) -> onTabClickStyle(adapter, view, position));
                 layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -871,10 +871,10 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
         if (imageAdapter == null) {
             imageMaterials.clear();
 
-            DBMaterialBean item1 = new DBMaterialBean();
-            item1.setId(-99);
-            item1.setTitle("选择图片");
-            imageMaterials.add(item1);
+            DBMaterialBean placeholder = new DBMaterialBean();
+            placeholder.setId(-99);
+            placeholder.setTitle("选择图片");
+            imageMaterials.add(placeholder);
 
             imageAdapter = new MontageTweetMaterialAdapter();
             imageAdapter.setSelectedPosition(-1);
@@ -895,7 +895,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
     /**
      * 初始化页面
      */
-    private void initView5() {
+    private void initPage() {
 
         RxBus.get().register(this);
 
@@ -1246,7 +1246,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
 
     @Override
     protected void initView() {
-        initView5();
+        initPage();
     }
 
     @Override

@@ -114,8 +114,8 @@ public class HomeJaneFragment extends BaseLazyFragment {
     private void loadHomeExamples() {
         DataManager.getInstance().loadHomeExamplesV2(new ResultCallback<List<HomeExampleResult>>() {
             @Override
-            public void onSuccess(List<HomeExampleResult> o) {
-                List<HomeListItem> items = HomeListItem.Companion.fromHomeExampleResults(o);
+            public void onSuccess(List<HomeExampleResult> results) {
+                List<HomeListItem> items = HomeListItem.Companion.fromHomeExampleResults(results);
                 bottomListAdapter.setNewInstance(items);
             }
 

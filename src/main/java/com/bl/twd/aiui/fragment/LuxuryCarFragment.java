@@ -214,9 +214,9 @@ public class LuxuryCarFragment extends BaseLazyFragment {
         public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             if (view.getId() == R.id.luxury_car_create) {
                 LuxuryCar luxuryCarDubVideo = (LuxuryCar) adapter.getItemOrNull(position);
-                Intent intent2 = new Intent(requireContext(), LuxuryCarDubActivity.class);
-                intent2.putExtra("KEY_LUXURY_CAR_VIDEO", luxuryCarDubVideo);
-                startActivity(intent2);
+                Intent intent = new Intent(requireContext(), LuxuryCarDubActivity.class);
+                intent.putExtra("KEY_LUXURY_CAR_VIDEO", luxuryCarDubVideo);
+                startActivity(intent);
             }
         }
 

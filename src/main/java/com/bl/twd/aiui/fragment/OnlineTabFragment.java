@@ -61,8 +61,8 @@ public class OnlineTabFragment extends BaseLazyFragment implements View.OnClickL
                     // The message is delivered about a second after it is posted, so the activity
                     // may already be gone. In that case the result is dropped, but the dialog is
                     // left as it is.
-                    boolean b = getActivity() != null;
-                    if (b) {
+                    boolean hasActivity = getActivity() != null;
+                    if (hasActivity) {
                         if (null != progressDialog)
                             progressDialog.dismissIfShowing();
                         DownloadTask task = (DownloadTask) msg.obj;

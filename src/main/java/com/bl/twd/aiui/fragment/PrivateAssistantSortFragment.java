@@ -76,8 +76,8 @@ public class PrivateAssistantSortFragment extends BaseLazyFragment {
             return;
         }
 
-        int s = list.size();
-        for (int i = 0; i < s; i++) {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
             if (toolType == list.get(i).type) {
                 tools.add(list.get(i));
             }
@@ -103,14 +103,14 @@ public class PrivateAssistantSortFragment extends BaseLazyFragment {
         adapter.setItemClickListener(new BaseClickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View view, int position) {
-                ToolsBean text = adapter.getItem(position);
+                ToolsBean tool = adapter.getItem(position);
                 Intent intent = new Intent(requireActivity(), ChatActivity.class);
-                intent.putExtra("TITLE", text.title);
+                intent.putExtra("TITLE", tool.title);
                 // ToolsBean goes into the intent as a non-String extra, so it must stay
                 // Serializable or Parcelable for putExtra to accept it.
-                intent.putExtra("TEXT", text);
+                intent.putExtra("TEXT", tool);
                 startActivity(intent);
-                UmengUtil.exportEvent("私人助理", text.title);
+                UmengUtil.exportEvent("私人助理", tool.title);
             }
         });
         adapter.setItemLongClickListener(new BaseClickAdapter.OnItemLongClickListener() {

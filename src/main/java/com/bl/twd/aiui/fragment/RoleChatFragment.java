@@ -73,11 +73,11 @@ public class RoleChatFragment extends BaseLazyFragment {
      * chat opens.
      */
     private void onItemClick(RecyclerView recyclerView, View view, int position) {
-        ToolsBean text = searchAdapter.getItem(position);
-        text.secondContent="好的请开始你的提问";
+        ToolsBean tool = searchAdapter.getItem(position);
+        tool.secondContent="好的请开始你的提问";
         Intent intent = new Intent(requireActivity(), ChatActivity.class);
-        intent.putExtra("TITLE", text.getName());
-        intent.putExtra("TEXT", text);
+        intent.putExtra("TITLE", tool.getName());
+        intent.putExtra("TEXT", tool);
         startActivity(intent);
     }
 

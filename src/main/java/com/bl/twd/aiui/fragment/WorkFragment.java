@@ -169,7 +169,7 @@ public class WorkFragment extends BaseLazyFragment {
         };
         // Used only for load-more pages. An empty page and a non-empty page call different
         // refresh-layout methods, and only a non-empty page is passed to the adapter.
-        Observer<List<DBWorkInfo>> observer2 = list -> {
+        Observer<List<DBWorkInfo>> loadMoreObserver = list -> {
             if (list.isEmpty()) {
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
@@ -181,7 +181,7 @@ public class WorkFragment extends BaseLazyFragment {
             onPullRefresh(refreshLayout);
         });
         mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            onLoadMore(observer2, refreshLayout);
+            onLoadMore(loadMoreObserver, refreshLayout);
         });
         mSmartRefreshLayout.autoRefresh();
     }
