@@ -374,10 +374,10 @@ public class AiDrawImageToImageFragment extends BaseLazyFragment {
                         Logger.log(result);
                         uploadedUrl = result;
                         Logger.log(uploadedUrl);
-                        String s = mInputEt.getText().toString();
+                        String prompt = mInputEt.getText().toString();
 
                         Map<String, Object> map = new HashMap<>();
-                        map.put("prompt", s);
+                        map.put("prompt", prompt);
                         map.put("inputUrl", uploadedUrl);
 
                         // Once the dialog exists, its adapter holds the selection over the full
@@ -412,7 +412,7 @@ public class AiDrawImageToImageFragment extends BaseLazyFragment {
                                             new ConsumeManager(requireActivity()).consume(4);
                                             AiDrawInfo2 info = new AiDrawInfo2();
                                             info.setPic_url(bean.getData().getResults());
-                                            info.setPrompt(s);
+                                            info.setPrompt(prompt);
                                             info.setId("-999");
                                             Intent intent = new Intent(requireActivity(), AIDrawInfoActivity.class);
                                             intent.putExtra("key", info);

@@ -479,8 +479,7 @@ public class AiDrawTextToImageFragment extends BaseLazyFragment {
         // Request code 1 matches startActivityForResult in onRefresh. Result code 1 with a "TEXT"
         // extra replaces the whole prompt.
         if (requestCode == 1 && resultCode == 1 && data != null) {
-            String stringExtra = data.getStringExtra("TEXT");
-            mInputEt.setText(stringExtra);
+            mInputEt.setText(data.getStringExtra("TEXT"));
         }
     }
     @Nullable

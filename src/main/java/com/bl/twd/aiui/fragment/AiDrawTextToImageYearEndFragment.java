@@ -390,8 +390,7 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
                 // Only the first flagged word is shown. With a null or empty list, nothing is
                 // shown beyond hiding the loading state.
                 if (illegalWords != null && !illegalWords.isEmpty()) {
-                    String s = illegalWords.get(0);
-                    showToast("敏感词：" + s);
+                    showToast("敏感词：" + illegalWords.get(0));
                     Utils.illegalMessageCode(illegalWords, mInputEt, prompt);
                 }
             }
