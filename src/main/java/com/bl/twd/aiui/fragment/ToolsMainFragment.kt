@@ -56,16 +56,16 @@ class ToolsMainFragment : BaseVBFragment<ToolsMainFragmentBinding>() {
     /**
      * 获取标题列表
      */
-    private fun getCategoryTitles(categoryTitle: ToolsCategory): List<String> {
+    private fun getCategoryTitles(category: ToolsCategory): List<String> {
         // Titles come from the same array, in the same order, as the list data. A tab index can
         // therefore be used directly as a list position.
-        return categoryTitle.categoryOneArray.map { it.title }
+        return category.categoryOneArray.map { it.title }
     }
 
     private fun initTabView() {
-        val categoryTitle = parseJson()
-        val listTools = categoryTitle.categoryOneArray
-        val titles = getCategoryTitles(categoryTitle)
+        val category = parseJson()
+        val listTools = category.categoryOneArray
+        val titles = getCategoryTitles(category)
         mToolsNavigatorAdapter.setTitles(titles)
 
         // 设置适配器(标题)
