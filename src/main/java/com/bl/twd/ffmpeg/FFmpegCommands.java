@@ -140,8 +140,8 @@ public class FFmpegCommands {
         return new AudioConcatTask(audioList,outputPath,callback);
     }
 
-    public static TrimAudioTask cutAudio(String localMusicPath, String outfile3, RequestCallback2 callback) {
-        return new TrimAudioTask(localMusicPath,outfile3, callback);
+    public static TrimAudioTask cutAudio(String localMusicPath, String outputPath, RequestCallback2 callback) {
+        return new TrimAudioTask(localMusicPath,outputPath, callback);
     }
 
     public static AudioCutTask cutAudio(String inputPath, String timeRange, String outputPath, RequestCallback2 callback) {
@@ -208,10 +208,10 @@ public class FFmpegCommands {
         return new VideoTrim(currentOutputPath, inputPath, absVideoStart,showToast, callback);
     }
 
-    public static VideoEditor cropVideo(String videoPath, float position, float videoCropWidth, float videoCropHeight, float cropHeight, String outPath, ConvertCallback callback) {
-        // Arguments are positional: position is the crop width, videoCropWidth the height,
-        // videoCropHeight the left offset and cropHeight the top offset.
-        return new VideoEditor(videoPath , position, videoCropWidth, videoCropHeight, cropHeight,outPath,callback);
+    public static VideoEditor cropVideo(String videoPath, float width, float height, float cropLeft, float cropTop, String outPath, ConvertCallback callback) {
+        // Arguments are positional: width is the crop width, height the crop height,
+        // cropLeft the left offset and cropTop the top offset.
+        return new VideoEditor(videoPath , width, height, cropLeft, cropTop,outPath,callback);
     }
 
     public static FfmpegCommandTask runFfmpegTask(String path, String command, String videoPath, int progressMaxValue, ConvertCallback callback) {
@@ -223,10 +223,9 @@ public class FFmpegCommands {
 
     }
 
-    public static VideoEditor cutVideo(String currentVideoPath, String position, float videoCropWidth, String position1, ConvertCallback callback) {
-        // position is the start time, videoCropWidth the duration in seconds and position1 the
-        // output path.
-        return new VideoEditor(currentVideoPath , position, videoCropWidth,position1, callback);
+    public static VideoEditor cutVideo(String currentVideoPath, String startTime, float duration, String outputPath, ConvertCallback callback) {
+        // duration is in seconds.
+        return new VideoEditor(currentVideoPath , startTime, duration,outputPath, callback);
     }
 
     public static AttachCover attachCover(String videoPath, String imagePath, String outPath, ConvertCallback callback) {

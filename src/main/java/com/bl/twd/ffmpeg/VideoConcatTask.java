@@ -22,8 +22,7 @@ public class VideoConcatTask extends FFmpegTask {
     public VideoConcatTask(List<String> from, String outputPath, ConvertCallback callback) {
         StringBuilder str = new StringBuilder();
         for (int i = 0; i < from.size(); i++) {
-            String s1 = String.format(listFormat, from.get(i));
-            str.append(s1);
+            str.append(String.format(listFormat, from.get(i)));
         }
         FileUtil.delFile(listPath);
         // Each line is "file '<path>'". The old list is deleted first so no entries from an

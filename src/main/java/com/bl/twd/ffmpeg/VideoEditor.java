@@ -11,11 +11,11 @@ import com.bl.twd.ffmpeg.ProcessCallbacks.ConvertCallback;
  */
 public class VideoEditor extends FFmpegTask {
     @SuppressLint("DefaultLocale")
-    public VideoEditor(String inputPath, String startTime, float absVideoStart, String outputPath, ConvertCallback callback) {
+    public VideoEditor(String inputPath, String startTime, float duration, String outputPath, ConvertCallback callback) {
         // -ss before -i seeks the input, and with -c copy the cut starts at a keyframe. %.1f
         // rounds the duration, e.g. 12.34 gives 12.3, always with a dot as decimal
         // separator.
-        command = String.format(Locale.US, "-ss %s -t %.1f -i \"%s\" -c copy -y \"%s\"", startTime, absVideoStart, inputPath, outputPath);
+        command = String.format(Locale.US, "-ss %s -t %.1f -i \"%s\" -c copy -y \"%s\"", startTime, duration, inputPath, outputPath);
         if (callback == null) {
             execute(null, command);
         } else {
