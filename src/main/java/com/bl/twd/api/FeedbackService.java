@@ -27,17 +27,17 @@ public class FeedbackService {
                               String type, final RequestCallback2 callback) {
         try {
             // Every argument is sent under a lowercase key; a null value goes to Gson as-is.
-            HashMap<String, String> maps4 = new HashMap<>();
-            maps4.put("appname", appName);
-            maps4.put("bills", bills);
-            maps4.put("code", code);
-            maps4.put("email", email);
-            maps4.put("fee", fee);
-            maps4.put("phone", phone);
-            maps4.put("title", title);
-            maps4.put("type", type);
+            HashMap<String, String> params = new HashMap<>();
+            params.put("appname", appName);
+            params.put("bills", bills);
+            params.put("code", code);
+            params.put("email", email);
+            params.put("fee", fee);
+            params.put("phone", phone);
+            params.put("title", title);
+            params.put("type", type);
 
-            NetworkRequest.requestApi(context, "1088", new Gson().toJson(maps4), new RequestCallback2() {
+            NetworkRequest.requestApi(context, "1088", new Gson().toJson(params), new RequestCallback2() {
                 @Override
                 public void onFailed(String errorMsg) {
                     callback.onFailed(errorMsg);

@@ -66,9 +66,9 @@ public class StreamClient {
      * Open a stream request for the given content and report events to the callback
      */
     public void connectStream(String userContent, LoadCallback callback) {
-        String param1 = ChatStreamApi.API_URL + "c=1012&v=4&a=aitwyu";
+        String url = ChatStreamApi.API_URL + "c=1012&v=4&a=aitwyu";
 
-        Logger.d(param1);
+        Logger.d(url);
 
         ParamsInfos paramsInfos = new ParamsInfos();
         paramsInfos.cmd = "bdStream";
@@ -90,22 +90,22 @@ public class StreamClient {
         paramsInfos.param.content = userContent;
 
         String json = new Gson().toJson(paramsInfos);
-        String content2 = Base64DES.encrypt2(json, "1012");
+        String encryptedJson = Base64DES.encrypt2(json, "1012");
         Logger.d(json);
-        Logger.d(content2);
+        Logger.d(encryptedJson);
 
         initClient();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), content2);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), encryptedJson);
 
         Request request = new Request.Builder()
-                .url(param1)
+                .url(url)
                 .post(body)
                 .build();
 
         try {
             socket = EventSources.createFactory(okHttpClient).newEventSource(request, new EventSourceListener() {
                 @Override
-                public void onClosed(EventSource webSocket) {
+                public void onClosed(EventSource eventSource) {
                     Logger.d("onClosed");
                     if (callback != null) {
                         callback.onStart();
@@ -113,21 +113,21 @@ public class StreamClient {
                 }
 
                 @Override
-                public void onOpen(EventSource webSocket, Response response) {
+                public void onOpen(EventSource eventSource, Response response) {
                     Logger.d("onOpen");
 
                 }
 
                 @Override
-                public void onEvent(EventSource webSocket, String reqId, String seqId, String data) {
+                public void onEvent(EventSource eventSource, String reqId, String seqId, String data) {
                     Logger.d(data);
                     if (data.startsWith("{")) {
-                        callback.onLoaded(webSocket, userContent, reqId, data);
+                        callback.onLoaded(eventSource, userContent, reqId, data);
                     }
                 }
 
                 @Override
-                public void onFailure(EventSource webSocket, Throwable t, Response response) {
+                public void onFailure(EventSource eventSource, Throwable t, Response response) {
                     Logger.d("onFailure");
                     if (t != null) {
                         Logger.d("onFailure  " + t.getMessage());
@@ -147,8 +147,8 @@ public class StreamClient {
      * Open a stream request in the new format, with a system prompt
      */
     public void connectStreamNew(String userContent, String system, LoadCallback callback) {
-        String param1 = ChatStreamApi.API_URL + "c=1013&v=4&a=aitwyu";
-        Logger.d(param1);
+        String url = ChatStreamApi.API_URL + "c=1013&v=4&a=aitwyu";
+        Logger.d(url);
 
         ParamsInfos paramsInfos = new ParamsInfos();
         paramsInfos.cmd = "bdStreamNew";
@@ -173,24 +173,24 @@ public class StreamClient {
         paramsInfos.param.isNewFormat = true;
         paramsInfos.param.appid = "aitwyu";
         String json = new Gson().toJson(paramsInfos);
-        String content2 = Base64DES.encrypt2(json, "1013");
+        String encryptedJson = Base64DES.encrypt2(json, "1013");
 
         Logger.d(json);
-        Logger.d(content2);
+        Logger.d(encryptedJson);
 
         initClient();
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), content2);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), encryptedJson);
 
         Request request = new Request.Builder()
-                .url(param1)
+                .url(url)
                 .post(body)
                 .build();
 
         try {
             socket = EventSources.createFactory(okHttpClient).newEventSource(request, new EventSourceListener() {
                 @Override
-                public void onClosed(EventSource webSocket) {
+                public void onClosed(EventSource eventSource) {
                     Logger.d("onClosed");
                     if (callback != null) {
                         callback.onStart();
@@ -198,21 +198,21 @@ public class StreamClient {
                 }
 
                 @Override
-                public void onOpen(EventSource webSocket, Response response) {
+                public void onOpen(EventSource eventSource, Response response) {
                     Logger.d("onOpen");
 
                 }
 
                 @Override
-                public void onEvent(EventSource webSocket, String reqId, String seqId, String data) {
+                public void onEvent(EventSource eventSource, String reqId, String seqId, String data) {
                     Logger.d(data);
                     if (data.startsWith("{")) {
-                        callback.onLoaded(webSocket, userContent, reqId, data);
+                        callback.onLoaded(eventSource, userContent, reqId, data);
                     }
                 }
 
                 @Override
-                public void onFailure(EventSource webSocket, Throwable t, Response response) {
+                public void onFailure(EventSource eventSource, Throwable t, Response response) {
                     Logger.d("onFailure");
                     if (t != null) {
                         Logger.d("onFailure  " + t.getMessage());
