@@ -118,11 +118,11 @@ public class AppSession {
         list.add(personalInfo1);
         PersonalInfoCache.getInstance().savePersonalInfo(PersonalInfoCache.modelKey, list);
         List<PersonalInfo> list1 = PersonalInfoCache.getInstance().getPersonalInfo(PersonalInfoCache.KEY_BRAND);
-        PersonalInfo personalInfo3 = new PersonalInfo();
-        personalInfo3.time = DateUtils.format(System.currentTimeMillis()/1000+"", "yyyy年MM月dd日  HH:mm:ss");
-        personalInfo3.content = brand;
-        personalInfo3.timestamp = System.currentTimeMillis()+"";
-        list1.add(personalInfo3);
+        PersonalInfo brandInfo = new PersonalInfo();
+        brandInfo.time = DateUtils.format(System.currentTimeMillis()/1000+"", "yyyy年MM月dd日  HH:mm:ss");
+        brandInfo.content = brand;
+        brandInfo.timestamp = System.currentTimeMillis()+"";
+        list1.add(brandInfo);
         PersonalInfoCache.getInstance().savePersonalInfo(PersonalInfoCache.KEY_BRAND, list1);
 
         try {

@@ -356,7 +356,7 @@ public class VideoWorkManager implements ToastHelper {
 
     private void concatVideoSegments(DBWorkInfo workInfo, ProcessCallbacks.ConvertCallback callback) {
         File sourceFolder = new File(workInfo.getSaveVideoPath());
-        File outputFile2 = new File(workInfo.getWorksCacheConcat());
+        File concatFile = new File(workInfo.getWorksCacheConcat());
         File[] files = sourceFolder.listFiles();
 
         if (files == null || files.length <= 0) {
@@ -393,7 +393,7 @@ public class VideoWorkManager implements ToastHelper {
         // The joined file is checked right after this call, so this relies on concatVideos having
         // finished writing before it returns.
         FFmpegCommands.concatVideos(filePaths, workInfo.getWorksCacheConcat(), null);
-        if (!outputFile2.exists() || outputFile2.length() <= 0) {
+        if (!concatFile.exists() || concatFile.length() <= 0) {
             callback.onError(-1, "拼接视频不存在, 或者被损坏!");
             return;
         }
@@ -480,7 +480,7 @@ public class VideoWorkManager implements ToastHelper {
     }
 
     private void addAudioAndSubtitle(DBWorkInfo workInfo, String workAddress, String mp3, String workAddress2, ProcessCallbacks.ConvertCallback callback) {
-        File outputFile2 = new File(workAddress2);
+        File outputFile = new File(workAddress2);
         Logger.log("compositeVideoAddMP3");
         FFmpegCommands.addAudio(workAddress, mp3, workAddress2, 2, new ProcessCallbacks.ConvertCallback() {
             @Override
@@ -491,7 +491,7 @@ public class VideoWorkManager implements ToastHelper {
             @Override
             public void onSuccess(int pid, String outputPath) {
                 // Subtitles are added only after the audio output exists and is non-empty.
-                boolean b = outputFile2.exists() && outputFile2.length() > 0;
+                boolean b = outputFile.exists() && outputFile.length() > 0;
                 if (b) {
                     addSubtitle(workInfo, workInfo.getWorksCacheTTS(), workInfo.getWorksCacheSrtMp4Path(), callback, pid);
                 } else {
@@ -1119,7 +1119,7 @@ public class VideoWorkManager implements ToastHelper {
 
         // The frame height comes from the background width and the ratio. A width of 1080 at 16:9
         // gives 607, and at 9:16 it gives 1920.
-        int heightBg2 = (int) (width / ratio);
+        int frameHeight = (int) (width / ratio);
         // 已生成的帧数
         int num = 0;
         try {
@@ -1132,31 +1132,31 @@ public class VideoWorkManager implements ToastHelper {
             // 间隔距离
             int interval = widthDiff / 2;
             // 每帧从字图中截取的高度
-            int cropHeight = heightBg2;
+            int cropHeight = frameHeight;
             // The side margins are each half the width difference, and the crop height is cut by
             // the full difference, so the top and bottom margins match. For 1080 versus 1000, that
             // gives 40 px margins and a crop height of 527.
             if (width2 != width) {
-                cropHeight = heightBg2 - widthDiff;
+                cropHeight = frameHeight - widthDiff;
             }
             Logger.log("图片裁剪宽高：width = " + width2 + ":height = " + height2 + ":height2 = " + cropHeight);
-            Logger.log("背景图片裁剪宽高：" + width + ":" + height + ":heightBg2 = " + heightBg2);
+            Logger.log("背景图片裁剪宽高：" + width + ":" + height + ":heightBg2 = " + frameHeight);
             Logger.log("背景图与字图宽度差 widthDiff：" + widthDiff);
             Logger.log("背景图与字图宽度差 interval ：" + interval);
             // A text image that fits in one frame is not scrolled. It is repeated for the
             // non-rolling duration times the task frame rate, so currentTask must be set.
-            if ((heightBg2 + 0) >= height2 && startIndex == 0) {
+            if ((frameHeight + 0) >= height2 && startIndex == 0) {
                 int frameCount = GrayControl.getInstance().getNonRollingDurationTime() * currentTask.frameRate;
                 for (int i = 0; i < frameCount; i++) {
-                    Bitmap bgBitmap2 = Bitmap.createBitmap(width, heightBg2, Bitmap.Config.ARGB_8888);
-                    Canvas canvas = new Canvas(bgBitmap2);
+                    Bitmap frameBitmap = Bitmap.createBitmap(width, frameHeight, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(frameBitmap);
                     // 将第一张图片绘制到合并图片对象上
                     canvas.drawBitmap(bgBitmap, 0, 0, null);
                     // 将第二张图片绘制在第一张图片上面（在相应的位置）
                     canvas.drawBitmap(sourceBitmap, interval, interval, null);
                     int index = num + startIndex;
                     num++;
-                    FileUtil.saveBitmapToFile(bgBitmap2, outputDir + index + ".jpg");
+                    FileUtil.saveBitmapToFile(frameBitmap, outputDir + index + ".jpg");
                 }
                 sourceBitmap.recycle();
             } else {
@@ -1166,15 +1166,15 @@ public class VideoWorkManager implements ToastHelper {
                     // so the first frame starts at row step.
                     i += step;
                     Bitmap result = Bitmap.createBitmap(sourceBitmap, 0, i, width2, cropHeight);
-                    Bitmap bgBitmap2 = Bitmap.createBitmap(width, heightBg2, Bitmap.Config.ARGB_8888);
-                    Canvas canvas = new Canvas(bgBitmap2);
+                    Bitmap frameBitmap = Bitmap.createBitmap(width, frameHeight, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(frameBitmap);
                     // 将第一张图片绘制到合并图片对象上
                     canvas.drawBitmap(bgBitmap, 0, 0, null);
                     // 将第二张图片绘制在第一张图片上面（在相应的位置）
                     canvas.drawBitmap(result, interval, interval, null);
                     int index = num + startIndex;
                     num++;
-                    FileUtil.saveBitmapToFile(bgBitmap2, outputDir + index + ".jpg");
+                    FileUtil.saveBitmapToFile(frameBitmap, outputDir + index + ".jpg");
                     result.recycle();
                 }
                 sourceBitmap.recycle();

@@ -124,9 +124,9 @@ public class AiCursesAdapter extends ItemListAdapter<AiCursesBean.ListDTOX> {
          * Only forwards the clicked child to the listener. The selected flag is not changed here.
          */
         private void onChildItemClick(CurseGridAdapter adapter, RecyclerView recyclerView, View view, int position) {
-            AiCursesBean.ListDTOX.ListDTO bean1 = adapter.getCurseAt(position);
+            AiCursesBean.ListDTOX.ListDTO curse = adapter.getCurseAt(position);
             if (itemSelectListener != null) {
-                itemSelectListener.onItemSelected(bean1);
+                itemSelectListener.onItemSelected(curse);
             }
         }
 
