@@ -51,7 +51,7 @@ public class ServerRecordTrans implements HandlerHost {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                String path2 = RxHttp.baseUrl + "/tuiwen/tts/api/c=1054&v=3.0&t="
+                String url = RxHttp.baseUrl + "/tuiwen/tts/api/c=1054&v=3.0&t="
                         + DateUtils.getTimestamp() + "&a=YOUR_APP_ID";
                 HashMap<String, String> map = new HashMap<>();
                 map.put("videoPath", path);
@@ -63,11 +63,11 @@ public class ServerRecordTrans implements HandlerHost {
 
                 String paramstr = json.toJSONString();
                 String enCode = Base64DES.encrypt2(paramstr, "1054");
-                Logger.d(path2);
+                Logger.d(url);
                 Logger.d(paramstr);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), enCode);
                 Request request = new Request.Builder()
-                        .url(path2)
+                        .url(url)
                         .header("Content-Type", "application/json; charset=utf-8")
                         .post(body)
                         .build();
@@ -83,9 +83,9 @@ public class ServerRecordTrans implements HandlerHost {
                     String code = responseJson.getString("code");
                     if (code.equals("200")) {
                         String data = responseJson.getString("data");
-                        String response2 = Base64DES.decrypt2(data, "1054");
-                        org.json.JSONObject json2 = new org.json.JSONObject(response2);
-                        String taskId = json2.getString("taskId");
+                        String decryptedData = Base64DES.decrypt2(data, "1054");
+                        org.json.JSONObject dataJson = new org.json.JSONObject(decryptedData);
+                        String taskId = dataJson.getString("taskId");
                         mCurrentRequestTimes = 0;
                         waitLoop4Complete(taskId);
                     } else {
@@ -115,7 +115,7 @@ public class ServerRecordTrans implements HandlerHost {
     private void waitLoop4Complete(String taskId) {
         if (mCurrentRequestTimes < mMaxRequestTimes) {
             mCurrentRequestTimes++;
-            String path2 = RxHttp.baseUrl + "/tuiwen/tts/api/c=1053&v=3.0&t="
+            String url = RxHttp.baseUrl + "/tuiwen/tts/api/c=1053&v=3.0&t="
                     + DateUtils.getTimestamp() + "&a=YOUR_APP_ID";
             HashMap<String, String> map = new HashMap<>();
             map.put("taskId", taskId);
@@ -127,11 +127,11 @@ public class ServerRecordTrans implements HandlerHost {
 
             String paramstr = json.toJSONString();
             String enCode = Base64DES.encrypt2(paramstr, "1053");
-            Logger.d(path2);
+            Logger.d(url);
             Logger.d(paramstr);
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), enCode);
             Request request = new Request.Builder()
-                    .url(path2)
+                    .url(url)
                     .header("Content-Type", "application/json; charset=utf-8")
                     .post(body)
                     .build();
@@ -148,12 +148,12 @@ public class ServerRecordTrans implements HandlerHost {
                 String code = responseJson.getString("code");
                 if ("200".equals(code)) {
                     String data = responseJson.getString("data");
-                    String response2 = Base64DES.decrypt2(data, "1053");
-                    org.json.JSONObject json2 = new org.json.JSONObject(response2);
-                    String status = json2.getString("status");
+                    String decryptedData = Base64DES.decrypt2(data, "1053");
+                    org.json.JSONObject dataJson = new org.json.JSONObject(decryptedData);
+                    String status = dataJson.getString("status");
                     if (status.equals("2")) {
                         //处理拿到音频文本
-                        String text = json2.getString("result");
+                        String text = dataJson.getString("result");
                         onTransCallBackListener.onResult(2, text);
                     } else if (status.equals("3")) {
 
@@ -219,8 +219,8 @@ public class ServerRecordTrans implements HandlerHost {
     public void uploadFile(String suffix) {
         ShareHelper2.getInstance(activity).share(activity, mp3Path, "extract_" + System.currentTimeMillis() / 1000 + "." + suffix, new RequestCallback2() {
             @Override
-            public void onSuccess(String path2) {
-                startFileTranscriber(path2);
+            public void onSuccess(String url) {
+                startFileTranscriber(url);
             }
         });
     }

@@ -161,17 +161,17 @@ public class VideoSettingDialog {
             // transaction runs. Otherwise every pager fragment is handled in one transaction.
             btnClose.setOnClickListener(v -> {
                 FragmentManager fm = ctx.getSupportFragmentManager();
-                FragmentTransaction beginTransaction = fm.beginTransaction();
+                FragmentTransaction transaction = fm.beginTransaction();
                 // 需要移除
                 FragmentsAdapter adapter = ((FragmentsAdapter) viewpager.getAdapter());
                 if (adapter != null) {
-                    for (Fragment fragment1 : adapter.getFragments()) {
+                    for (Fragment pageFragment : adapter.getFragments()) {
                         Log.e("TAG", "showSelectDubbing: ");
-                        beginTransaction.remove(fragment1);
+                        transaction.remove(pageFragment);
 
                     }
                 }
-                beginTransaction.commitNow();
+                transaction.commitNow();
 
                 viewpager.setAdapter(null);
                 //停止播放
