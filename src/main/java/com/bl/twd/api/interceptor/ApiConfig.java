@@ -33,7 +33,7 @@ public class ApiConfig implements Interceptor {
     /** Base of the streaming and chat hosts: the one backend base URL, RxHttp.baseUrl. */
     public static String streamUrl = RxHttp.baseUrl;
 
-    /** /tuiwen/tts/api and /tools/api ([T], [V], [S]). */
+    /** /tuiwen/tts/api and /tools/api. */
     private static final Map<String, String> API = new HashMap<>();
     /** /chat/api, also the path of the event streams. */
     private static final Map<String, String> PPT_API = new HashMap<>();
@@ -56,7 +56,7 @@ public class ApiConfig implements Interceptor {
         return lookup(API, c);
     }
 
-    /** /api/api.php ([U], [K]): the code names no cmd on this path. */
+    /** /api/api.php: the code names no cmd on this path. */
     public static String lookupUserApi(String c) {
         return c;
     }

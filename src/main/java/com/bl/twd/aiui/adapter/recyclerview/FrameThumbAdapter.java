@@ -78,7 +78,7 @@ public class FrameThumbAdapter extends BaseQuickAdapter<TextBean, FrameThumbAdap
             }
 
             @Override
-            protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int i, int i1) {
+            protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
                 return bitmap;
             }
         });
