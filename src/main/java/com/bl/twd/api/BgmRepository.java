@@ -100,8 +100,7 @@ public class BgmRepository {
                 }
                 out.close();
                 in.close();
-                String str=new String(out.toByteArray(),"utf-8");
-                return str;
+                return new String(out.toByteArray(),"utf-8");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {

@@ -622,9 +622,7 @@ public class CommonConfig {
         UUID uuid = UUID.randomUUID();
         // Removing the four hyphens from the 36-character form leaves 32 hex characters, for
         // example "3f2a…e9" of length 32.
-        String s = uuid.toString().replace("-", "");
-
-        return s;
+        return uuid.toString().replace("-", "");
     }
 
 }

@@ -127,8 +127,7 @@ public class WorkTaskAdapter extends BaseQuickAdapter<WorkTaskBean3, WorkTaskAda
 
             @Override
             protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-                Bitmap ret = toTransform;
-                return ret;
+                return toTransform;
             }
         });
         // asBitmap makes Glide decode the video URL to a single still frame.
