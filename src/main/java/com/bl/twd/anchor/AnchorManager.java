@@ -475,8 +475,8 @@ public class AnchorManager {
 
             for (AnchorBean bean : anchors) {
                 String type = bean.getDetail().getAnchor().getType();
-                String[] aa = type.split(",");
-                for (String t : aa) {
+                String[] typeIds = type.split(",");
+                for (String t : typeIds) {
                     if (t.equals(typeId)) {
                         list2.add(bean);
                         break;

@@ -142,20 +142,20 @@ public class VideoItem implements Serializable {
      * ms gives 3725 s, which is 01, 02, 05. Hours are not capped at two digits.
      */
     public String formatDuration() {
-        int yl = (int) (durationMs / 1000);
-        if (yl <= 0) {
+        int total = (int) (durationMs / 1000);
+        if (total <= 0) {
             return "00:00:00";
         }
 
-        int s = yl % 60;
-        yl /= 60;
-        int i = yl / 60;
-        int f = yl - (i * 60);
+        int seconds = total % 60;
+        total /= 60;
+        int hours = total / 60;
+        int minutes = total - (hours * 60);
 
-        String second = s < 10 ? "0" + s : "" + s;
-        String fz = f < 10 ? "0" + f : "" + f;
-        String hour = i < 10 ? "0" + i : "" + i;
+        String second = seconds < 10 ? "0" + seconds : "" + seconds;
+        String minute = minutes < 10 ? "0" + minutes : "" + minutes;
+        String hour = hours < 10 ? "0" + hours : "" + hours;
 
-        return String.format(BaseApplication.getInstance2().getString(R.string.du_format), hour, fz, second);
+        return String.format(BaseApplication.getInstance2().getString(R.string.du_format), hour, minute, second);
     }
 }

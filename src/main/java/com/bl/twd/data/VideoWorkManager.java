@@ -877,7 +877,7 @@ public class VideoWorkManager implements ToastHelper {
      * Same frame splitting as composeImagesToVideo, but it writes to the works cache and then
      * continues with subtitles or backdrop.
      */
-    private void composeImageSequence(DBWorkInfo workInfo, List<String> images, String workPath, Double a, Integer ratio, ProcessCallbacks.ConvertCallback callback) {
+    private void composeImageSequence(DBWorkInfo workInfo, List<String> images, String workPath, Double durationSeconds, Integer ratio, ProcessCallbacks.ConvertCallback callback) {
         try {
             int frameRate = workInfo.frameRate;
             int totalProgress = images.size();
@@ -890,14 +890,14 @@ public class VideoWorkManager implements ToastHelper {
 
             for (int i = 0; i < images.size(); i++) {
                 String img = images.get(i);
-                int count = (int) Math.round(a / images.size() * frameRate);
+                int count = (int) Math.round(durationSeconds / images.size() * frameRate);
                 int finalFrameIndex = frameIndex;
                 TaskExecutor2.getInstance().execute(new InvokeTask(this, img, count, finalFrameIndex, imgDir, ratio, latch));
                 frameIndex += count;
             }
             //等待图片裁剪完成
             latch.await();
-            FFmpegCommands.imagesToVideo(frameRate, workPath + "img/", a, workInfo.resolution, workInfo.getWorksCachePath(), new ProcessCallbacks.ConvertCallback() {
+            FFmpegCommands.imagesToVideo(frameRate, workPath + "img/", durationSeconds, workInfo.resolution, workInfo.getWorksCachePath(), new ProcessCallbacks.ConvertCallback() {
                 @Override
                 public void onSuccess(int pid, String outputPath) {
                     composeSubtitleAndBgm(workInfo, callback, pid);
@@ -1066,7 +1066,7 @@ public class VideoWorkManager implements ToastHelper {
         }
     }
 
-    public void composeImages(List<String> images, Double a, String workPath, Integer ratio, ProcessCallbacks.ConvertCallback callback) {
+    public void composeImages(List<String> images, Double durationSeconds, String workPath, Integer ratio, ProcessCallbacks.ConvertCallback callback) {
         if (images == null || images.isEmpty()) {
             Logger.log("图片不可为空");
             return;
@@ -1083,7 +1083,7 @@ public class VideoWorkManager implements ToastHelper {
         }
         Logger.log("图片列表：" + GsonUtils.beanToJson(images));
         TaskExecutor.getInstance().execute(() -> {
-            composeImagesToVideo(images, workPath, a, ratio, callback);
+            composeImagesToVideo(images, workPath, durationSeconds, ratio, callback);
         });
     }
 

@@ -218,8 +218,8 @@ public class FFmpegCommands {
         return new FfmpegCommandTask(path, command, videoPath, progressMaxValue, callback);
     }
 
-    public static FfmpegCommandTask runFfmpegCommand(String outPath, String d, String string, String mSrt, String command, String lastSavePath, String s, ConvertCallback callback) {
-        return new FfmpegCommandTask(outPath, d, string, mSrt, command, lastSavePath, s, callback);
+    public static FfmpegCommandTask runFfmpegCommand(String inputMp4Path, String inputLrc, String fontFamily, String fontColor, String fontSize, String targetPadding, String outPath, ConvertCallback callback) {
+        return new FfmpegCommandTask(inputMp4Path, inputLrc, fontFamily, fontColor, fontSize, targetPadding, outPath, callback);
 
     }
 
