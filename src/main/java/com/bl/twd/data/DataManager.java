@@ -718,8 +718,7 @@ public class DataManager implements HandlerHost {
      * Returns a new, changeable list on every call.
      */
     public List<TextBean> getEmptyList() {
-        List<TextBean> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 
     public List<TextBean> getAudioTools() {

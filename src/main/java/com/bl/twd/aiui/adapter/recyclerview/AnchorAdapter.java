@@ -135,8 +135,7 @@ public class AnchorAdapter extends RecyclerView.Adapter<AnchorAdapter.AnchorView
     public AnchorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent the root's layout_ attributes are ignored.
         View view = View.inflate(context, R.layout.item_dubbing_list, null);
-        AnchorViewHolder holder = new AnchorViewHolder(view);
-        return holder;
+        return new AnchorViewHolder(view);
     }
 
     class AnchorViewHolder extends RecyclerView.ViewHolder {
