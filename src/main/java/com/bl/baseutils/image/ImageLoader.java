@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 public class ImageLoader {
     private final RequestManager manager;
     private RequestOptions options = new RequestOptions();
-    private boolean bitmap;
+    private boolean loadAsBitmap;
     private Object model;
     private String fallbackUrl;
 
@@ -32,7 +32,7 @@ public class ImageLoader {
      */
     public ImageLoader newRequest() {
         options = new RequestOptions();
-        bitmap = false;
+        loadAsBitmap = false;
         model = null;
         fallbackUrl = null;
         return this;
@@ -72,7 +72,7 @@ public class ImageLoader {
     }
 
     public ImageLoader asBitmap() {
-        bitmap = true;
+        loadAsBitmap = true;
         return this;
     }
 
@@ -100,7 +100,7 @@ public class ImageLoader {
                 && !TextUtils.isEmpty(fallbackUrl)) {
             source = fallbackUrl;
         }
-        if (bitmap) {
+        if (loadAsBitmap) {
             manager.asBitmap().load(source).apply(options).into(view);
         } else {
             manager.load(source).apply(options).into(view);

@@ -74,12 +74,12 @@ public class NetworkRequest {
                 return;
             }
             // The t value is the server time, read anew on every call.
-            RxHttpJsonParam okraft = RxHttp.postJson("/tools/api/c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
+            RxHttpJsonParam request = RxHttp.postJson("/tools/api/c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
                     .setDomainToTtsIfAbsent()
                     .add("cmd", ApiConfig.lookupApi(type));
-            okraft.add("param", param);
+            request.add("param", param);
 
-            okraft.asString().observeOn(AndroidSchedulers.mainThread())
+            request.asString().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         // No default is needed here: every path that reaches the checks below has
                         // assigned code, and the others return.
@@ -200,23 +200,23 @@ public class NetworkRequest {
                 callback.onFailed("");
                 return;
             }
-            RxHttpJsonParam okraft = RxHttp.postJson("/chat/api/c=" + type + "&v=4&a=aitwyu")
+            RxHttpJsonParam request = RxHttp.postJson("/chat/api/c=" + type + "&v=4&a=aitwyu")
                     .setDomainToChatIfAbsent()
                     .add("cmd", ApiConfig.lookupPptApi(type));
             // Empty param is sent as null. Text starting with "{" is sent as a map parsed from it,
             // and anything else as the plain string. For example {"text":"hi"} goes out as a map
             // with the key text.
             if (StringUtil.isEmpty(param)) {
-                okraft.add("param", null);
+                request.add("param", null);
             } else if (param.startsWith("{")) {
-                okraft.add("param", GsonUtils.jsonToBean(param, HashMap.class));
+                request.add("param", GsonUtils.jsonToBean(param, HashMap.class));
             } else {
-                okraft.add("param", param);
+                request.add("param", param);
             }
 
             // Results are observed on the main thread because the handlers open activities and
             // dialogs. The subscription is not kept, so this request cannot be cancelled.
-            okraft.asString().observeOn(AndroidSchedulers.mainThread())
+            request.asString().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         try {
                             if ("1018".equals(type)) {
@@ -359,16 +359,16 @@ public class NetworkRequest {
                 callback.onFailed("");
                 return;
             }
-            RxHttpJsonParam okraft = RxHttp.postJson("/tuiwen/tts/api/c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
+            RxHttpJsonParam request = RxHttp.postJson("/tuiwen/tts/api/c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
                     .setDomainToVoiceIfAbsent()
                     .add("cmd", ApiConfig.lookupVoiceApi(type));
             if (param.startsWith("{")) {
-                okraft.add("param", GsonUtils.jsonToBean(param, HashMap.class));
+                request.add("param", GsonUtils.jsonToBean(param, HashMap.class));
             } else {
-                okraft.add("param", param);
+                request.add("param", param);
             }
 
-            okraft.asString().observeOn(AndroidSchedulers.mainThread())
+            request.asString().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         int code;
                         String message = "";
@@ -477,12 +477,12 @@ public class NetworkRequest {
                 callback.onFailed("");
                 return;
             }
-            RxHttpJsonParam okraft = RxHttp.postJson("/tuiwen/tts/api/c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
+            RxHttpJsonParam request = RxHttp.postJson("/tuiwen/tts/api/c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
                     .setDomainToTtsIfAbsent()
                     .add("cmd", ApiConfig.lookupApi(type));
-            okraft.add("param", param);
+            request.add("param", param);
 
-            okraft.asString().observeOn(AndroidSchedulers.mainThread())
+            request.asString().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         int code = -100;
                         String message = "";
@@ -710,11 +710,11 @@ public class NetworkRequest {
             return;
         }
         lastParam = param;
-        RxHttpJsonParam okraft = RxHttp.postJson("/api/api.php?c=" + type + "&v=3.0&a=aitwyu" + "&t=" + AppSession.getInstance().getCurrentServerTime())
+        RxHttpJsonParam request = RxHttp.postJson("/api/api.php?c=" + type + "&v=3.0&a=aitwyu" + "&t=" + AppSession.getInstance().getCurrentServerTime())
                 .add("cmd", ApiConfig.lookupUserApi(type))
                 .add("param", GsonUtils.jsonToBean(param, HashMap.class));
 
-        okraft.asString().observeOn(AndroidSchedulers.mainThread())
+        request.asString().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     try {
                         // Type "1106" gets the raw reply with no status check.
@@ -802,18 +802,18 @@ public class NetworkRequest {
                 callback.onFailed("");
                 return null;
             }
-            RxHttpJsonParam okraft = RxHttp.postJson("/tuiwen/tts/api/c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
+            RxHttpJsonParam request = RxHttp.postJson("/tuiwen/tts/api/c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
                     .setDomainToTtsIfAbsent()
                     .add("cmd", ApiConfig.lookupApi(type));
             if (StringUtil.isEmpty(param)) {
-                okraft.add("param", null);
+                request.add("param", null);
             } else if (param.startsWith("{")) {
-                okraft.add("param", GsonUtils.jsonToBean(param, HashMap.class));
+                request.add("param", GsonUtils.jsonToBean(param, HashMap.class));
             } else {
-                okraft.add("param", param);
+                request.add("param", param);
             }
 
-            disposable = okraft.asString().observeOn(AndroidSchedulers.mainThread())
+            disposable = request.asString().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         try {
                             if ("1018".equals(type)) {
@@ -920,10 +920,10 @@ public class NetworkRequest {
     @SuppressLint("CheckResult")
     public static void requestApiWithCode(final Context context, final String type, final String param,
                                           int retryCount, final RequestCallback2 callback) {
-        RxHttpJsonParam okraft = RxHttp.postJson("/api/api.php?c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
+        RxHttpJsonParam request = RxHttp.postJson("/api/api.php?c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
                 .add("cmd", ApiConfig.lookupUserApi(type))
                 .add("param", GsonUtils.jsonToBean(param, HashMap.class));
-        okraft.asString().observeOn(AndroidSchedulers.mainThread())
+        request.asString().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     try {
                         JSONObject data = new JSONObject(response);
@@ -961,11 +961,11 @@ public class NetworkRequest {
      */
     @SuppressLint("CheckResult")
     public static void requestTtsWithRetry(final String type, final String param, int retryCount, final RequestCallback2 callback) {
-        RxHttpJsonParam okraft = RxHttp.postJson("/tuiwen/tts/api/c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
+        RxHttpJsonParam request = RxHttp.postJson("/tuiwen/tts/api/c=" + type + "&v=3.0&t=" + AppSession.getInstance().getCurrentServerTime() + "&a=aitwyu")
                 .setDomainToTtsIfAbsent()
                 .add("cmd", ApiConfig.lookupUserApi(type))
                 .add("param", GsonUtils.jsonToBean(param, HashMap.class));
-        okraft.asString().observeOn(AndroidSchedulers.mainThread())
+        request.asString().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     try {
                         JSONObject data = new JSONObject(response);
