@@ -324,7 +324,7 @@ public class AudioFaceActivity extends BaseActivity {
                         // file at that same path.
                         intent.putExtra("image_name", imagePath);
 
-                        startActivityForResult(intent, 1008);
+                        startActivityForResult(intent, PictureSelectorActivity.REQUEST_CROP);
                         dialog.dismiss();
                     }
                 });
@@ -441,9 +441,9 @@ public class AudioFaceActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Checks the result code rather than the request code. The picker must finish with 1008
-        // for the editing panel to appear.
-        if (resultCode == 1008) {
+        // Checks the result code rather than the request code. The picker must finish with
+        // REQUEST_CROP for the editing panel to appear.
+        if (resultCode == PictureSelectorActivity.REQUEST_CROP) {
             mChoiceLl.setVisibility(View.GONE);
             mSetLl.setVisibility(View.VISIBLE);
             applyWatermark();

@@ -212,7 +212,7 @@ public class PictureGridCutActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         //回調的data
         switch (resultCode) {
-            case 1008:
+            case PictureSelectorActivity.REQUEST_CROP:
                 rlAdd.setVisibility(View.GONE);
                 loadSourceBitmap();
                 break;
@@ -254,7 +254,7 @@ public class PictureGridCutActivity extends BaseActivity {
                 intent.putExtra("xaxis", xAxis);
                 intent.putExtra("yaxis", yAxis);
                 intent.putExtra("image_name", imagePath);
-                startActivityForResult(intent, 1008);
+                startActivityForResult(intent, PictureSelectorActivity.REQUEST_CROP);
                 break;
             // Cutting needs a logged-in user and a decoded bitmap.
             case R.id.tv_cut:
