@@ -33,6 +33,7 @@ import com.bl.twd.video.SampleCoverVideo;
 import com.bumptech.glide.Glide;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
@@ -210,7 +211,7 @@ public class VideoWorkActivity extends GSYBaseActivityDetail<SampleCoverVideo> {
                     public void onActivityResult(ActivityResult result) {
                         // Only the picker's own result code is handled; RESULT_OK, cancel and any
                         // other code are ignored.
-                        if (result.getResultCode() == 19901026) {
+                        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                             Intent data = result.getData();
                             List<Media> list = data.getParcelableArrayListExtra("select_result");
                             if (list != null) {

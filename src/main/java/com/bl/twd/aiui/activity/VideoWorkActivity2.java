@@ -34,6 +34,7 @@ import com.bl.twd.video.SampleCoverVideo;
 import com.bumptech.glide.Glide;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.google.gson.reflect.TypeToken;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
@@ -283,7 +284,7 @@ public class VideoWorkActivity2 extends GSYBaseActivityDetail<SampleCoverVideo> 
             public void onActivityResult(ActivityResult result) {
                 // Only this exact result code counts as a selection. Any other code, including a
                 // cancel, leaves the player untouched.
-                if (result.getResultCode() == 19901026) {
+                if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                     Intent data = result.getData();
                     ArrayList<Media> select = data.getParcelableArrayListExtra("select_result");
                     if (select != null) {

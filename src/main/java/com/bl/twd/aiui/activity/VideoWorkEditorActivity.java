@@ -47,6 +47,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.google.gson.reflect.TypeToken;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
@@ -128,7 +129,7 @@ public class VideoWorkEditorActivity extends GSYBaseActivityDetail<SampleCoverVi
                     public void onActivityResult(ActivityResult result) {
                         // Only this exact result code is handled. Any other code, including a
                         // cancelled picker, leaves the player and cover as they were.
-                        if (result.getResultCode() == 19901026) {
+                        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                             ArrayList<Media> selectResult = result.getData().getParcelableArrayListExtra("select_result");
                             if (selectResult != null) {
                                 Logger.log(GsonUtils.beanToJson(selectResult));

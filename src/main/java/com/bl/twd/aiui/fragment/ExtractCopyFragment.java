@@ -60,6 +60,7 @@ import com.bl.twd.utils.VideoSettingFragmentDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -959,7 +960,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
                     public void onActivityResult(ActivityResult result) {
                         // Only this picker result code is handled. Any other code, including a
                         // cancelled pick, changes nothing.
-                        if (result.getResultCode() == 19901026) {
+                        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                             Intent data = result.getData();
                             if (null != data) {
                                 //The list of selected resources
@@ -1002,7 +1003,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
-                        if (result.getResultCode() == 19901026) {
+                        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                             Intent data = result.getData();
                             if (null != data) {
                                 //The list of selected resources

@@ -61,6 +61,7 @@ import com.bl.twd.utils.VideoSettingFragmentDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
@@ -202,7 +203,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
                 Intent data = result.getData();
                 // Only this result code from the picker counts as a selection; any other code is
                 // ignored.
-                if (resultCode == 19901026) {
+                if (resultCode == PickerConfig.RESULT_CODE) {
                     if (data != null) {
                         ArrayList<Media> mediaList = data.getParcelableArrayListExtra("select_result");
                         if (mediaList != null) {
@@ -239,7 +240,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
             public void onActivityResult(ActivityResult result) {
                 int resultCode = result.getResultCode();
                 Intent data = result.getData();
-                if (resultCode == 19901026) {
+                if (resultCode == PickerConfig.RESULT_CODE) {
                     if (data != null) {
                         ArrayList<Media> mediaList = data.getParcelableArrayListExtra("select_result");
                         if (mediaList != null) {

@@ -23,6 +23,7 @@ import com.bl.twd.utils.StringUtil;
 import com.bl.twd.utils.Utils;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.hjq.toast.Toaster;
 
 import java.util.ArrayList;
@@ -129,7 +130,7 @@ public class TextToVideoFragment extends BaseLazyFragment {
         imagePickerLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
-                    if (result.getResultCode() == 19901026) {
+                    if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                         Intent data = result.getData();
                         ArrayList<Media> selectMedia = data.getParcelableArrayListExtra("select_result");
                         if (selectMedia != null && !selectMedia.isEmpty()) {
@@ -252,7 +253,7 @@ public class TextToVideoFragment extends BaseLazyFragment {
         videoPickerLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
-                    if (result.getResultCode() == 19901026) {
+                    if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                         Intent data = result.getData();
                         ArrayList<Media> selectMedia = data.getParcelableArrayListExtra("select_result");
                         if (selectMedia != null && !selectMedia.isEmpty()) {

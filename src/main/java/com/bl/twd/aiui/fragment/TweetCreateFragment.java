@@ -51,6 +51,7 @@ import com.bl.twd.utils.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -149,7 +150,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
             public void onActivityResult(ActivityResult result) {
                 // Only this exact result code is handled. Cancel and any other code leave the
                 // selection unchanged.
-                if (result.getResultCode() == 19901026) {
+                if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                     if (result.getData() != null) {
                         ArrayList<Media> list = result.getData().getParcelableArrayListExtra("select_result");
                         if (list != null) {
@@ -180,7 +181,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
         imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                if (result.getResultCode() == 19901026) {
+                if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                     if (result.getData() != null) {
                         ArrayList<Media> list = result.getData().getParcelableArrayListExtra("select_result");
                         if (list != null) {

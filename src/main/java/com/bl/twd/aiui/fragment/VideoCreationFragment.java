@@ -48,6 +48,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
 
@@ -118,7 +119,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
             @Override
             public void onActivityResult(ActivityResult result) {
                 // Results with any other code, including a cancelled picker, are ignored.
-                if (result.getResultCode() == 19901026) {
+                if (result.getResultCode() == PickerConfig.RESULT_CODE) {
 
                     Intent data = result.getData();
                     if (data != null) {
@@ -151,7 +152,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
         endPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                if (result.getResultCode() == 19901026) {
+                if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                     Intent data = result.getData();
                     if (data != null) {
                         ArrayList<Media> mediaList = data.getParcelableArrayListExtra("select_result");

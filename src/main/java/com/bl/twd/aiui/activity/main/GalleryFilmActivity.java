@@ -69,6 +69,7 @@ import com.bl.twd.widget.ChineseNumberEditText;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
@@ -829,7 +830,7 @@ public class GalleryFilmActivity extends BaseActivity {
             public void onActivityResult(ActivityResult result) {
                 // Only this result code is read as carrying a selection under "select_result". Any
                 // other code is ignored.
-                if (result.getResultCode() == 19901026) {
+                if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                     Intent intent = result.getData();
                     if (intent != null) {
                         ArrayList<Media> medias = intent.getParcelableArrayListExtra("select_result");
@@ -857,7 +858,7 @@ public class GalleryFilmActivity extends BaseActivity {
         pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                if (result.getResultCode() == 19901026) {
+                if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                     Intent intent = result.getData();
                     if (intent != null) {
                         ArrayList<Media> medias = intent.getParcelableArrayListExtra("select_result");

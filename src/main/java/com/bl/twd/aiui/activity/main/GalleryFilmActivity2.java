@@ -67,6 +67,7 @@ import com.bl.twd.widget.ChineseNumberEditText;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
@@ -250,7 +251,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                     @Override
                     public void onActivityResult(ActivityResult result) {
 
-                        if (result.getResultCode() == 19901026 && result.getData()!= null) {
+                        if (result.getResultCode() == PickerConfig.RESULT_CODE && result.getData()!= null) {
                             ArrayList<Media> selectList = result.getData().getParcelableArrayListExtra("select_result");
                             if (selectList != null) {
                                 Logger.d(GsonUtils.beanToJson(selectList));
@@ -281,7 +282,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
                 new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
-                        if (result.getResultCode() == 19901026 && result.getData() != null) {
+                        if (result.getResultCode() == PickerConfig.RESULT_CODE && result.getData() != null) {
                             ArrayList<Media> selectList = result.getData().getParcelableArrayListExtra("select_result");
                             if (selectList != null) {
                                 Logger.d(GsonUtils.beanToJson(selectList));

@@ -23,6 +23,7 @@ import com.bl.twd.utils.Utils;
 import com.bumptech.glide.Glide;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 
 
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ public class UploadHeadActivity extends BaseVBActivity<UploadHeadBinding> {
     private void onPickResult(ActivityResult result) {
         // Only result code 19901026 with data is accepted. Any other result leaves the current
         // selection and preview unchanged.
-        if (result.getResultCode() == 19901026 && result.getData() != null) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE && result.getData() != null) {
             ArrayList<Media> mMedia = result.getData().getParcelableArrayListExtra("select_result");
             if (mMedia == null) {
                 return;

@@ -65,6 +65,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.toast.Toaster;
 import com.yalantis.ucrop.UCrop;
@@ -147,7 +148,7 @@ public class ChatTweetVBActivity extends BaseVBActivity<ChatTweetsBinding> imple
     private void onPickResult(ActivityResult result) {
         // Only the picker's own result code 19901026 is handled. A cancel or any other code does
         // nothing.
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             Intent data = result.getData();
             ArrayList<Media> select = data.getParcelableArrayListExtra("select_result");
             Logger.d(GsonUtils.beanToJson(select));

@@ -46,6 +46,7 @@ import com.bl.twd.utils.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
 
@@ -122,7 +123,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
                     public void onActivityResult(ActivityResult result) {
                         // Only this result code is treated as a finished selection. Any other
                         // result leaves the rows untouched.
-                        if (result.getResultCode() == 19901026) {
+                        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                             Intent data = result.getData();
                             ArrayList<Media> list = data.getParcelableArrayListExtra("select_result");
                             if (list != null && !list.isEmpty()) {

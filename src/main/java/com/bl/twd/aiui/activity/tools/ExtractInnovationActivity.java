@@ -61,6 +61,7 @@ import com.bl.twd.utils.UmengUtil;
 import com.bl.twd.utils.Utils;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
@@ -147,7 +148,7 @@ public class ExtractInnovationActivity extends BaseActivity {
             public void onActivityResult(ActivityResult result) {
                 // The media picker reports a pick with this fixed result code, not
                 // Activity.RESULT_OK. Any other code, including a back press, is ignored.
-                if (result.getResultCode() == 19901026) {
+                if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                     Intent data = result.getData();
                     ArrayList<Media> select_result = data.getParcelableArrayListExtra("select_result");
                     if (select_result != null && !select_result.isEmpty()) {
@@ -163,7 +164,7 @@ public class ExtractInnovationActivity extends BaseActivity {
         pickImagesLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                if (result.getResultCode() == 19901026) {
+                if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                     Intent data = result.getData();
                     ArrayList<Media> select_result = data.getParcelableArrayListExtra("select_result");
                     if (select_result != null && !select_result.isEmpty()) {

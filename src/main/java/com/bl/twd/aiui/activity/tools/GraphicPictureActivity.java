@@ -46,6 +46,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -343,7 +344,7 @@ public class GraphicPictureActivity extends BaseVBActivity<ActivityGraphicPictur
     private void onImagePicked(androidx.activity.result.ActivityResult result) {
         // Only this result code from the picker counts as a selection. Any other code, including a
         // plain cancel, is ignored.
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             Intent data = result.getData();
             ArrayList<Media> selectedList = data.getParcelableArrayListExtra("select_result");
             if (selectedList != null && !selectedList.isEmpty()) {

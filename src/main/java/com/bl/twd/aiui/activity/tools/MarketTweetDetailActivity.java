@@ -53,6 +53,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
@@ -124,7 +125,7 @@ public class MarketTweetDetailActivity extends BaseActivity {
                         // Only this result code from PickerActivity counts as a pick. Any other
                         // code, a missing intent or an empty list leaves the background unchanged.
                         // Only the first media is used, which matches max_select_count 1.
-                        if (result.getResultCode() == 19901026) {
+                        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                             // 处理选择的图片
                             if (result.getData() != null) {
                                 ArrayList<Media> list = result.getData().getParcelableArrayListExtra("select_result");

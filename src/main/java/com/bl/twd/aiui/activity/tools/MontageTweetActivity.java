@@ -63,6 +63,7 @@ import com.bl.twd.utils.VideoSettingDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
@@ -168,7 +169,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
                     public void onActivityResult(ActivityResult result) {
                         // Only this picker result code is handled. RESULT_OK and cancel fall
                         // through without any change.
-                        if (result.getResultCode() == 19901026) {
+                        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                             if (result.getData() != null) {
                                 ArrayList<Media> selectList = result.getData().getParcelableArrayListExtra("select_result");
                                 if (selectList != null) {
@@ -199,7 +200,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
                     @Override
                     public void onActivityResult(ActivityResult result) {
                         // Only this picker result code is handled, just as for the video picker.
-                        if (result.getResultCode() == 19901026) {
+                        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                             if (result.getData() != null) {
                                 ArrayList<Media> selectList = result.getData().getParcelableArrayListExtra("select_result");
                                 if (selectList != null) {

@@ -55,6 +55,7 @@ import com.bl.twd.utils.VideoSettingDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
@@ -896,7 +897,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
 
                         // The picker's results arrive with result code 19901026, not RESULT_OK.
                         // Any other code is ignored.
-                        if (result.getResultCode() == 19901026 && result.getData() != null) {
+                        if (result.getResultCode() == PickerConfig.RESULT_CODE && result.getData() != null) {
                             ArrayList<Media> selectResult = result.getData().getParcelableArrayListExtra("select_result");
                             if (selectResult != null) {
                                 Logger.d(GsonUtils.beanToJson(selectResult));
@@ -931,7 +932,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
                     @Override
                     public void onActivityResult(ActivityResult result) {
 
-                        if (result.getResultCode() == 19901026 && result.getData() != null) {
+                        if (result.getResultCode() == PickerConfig.RESULT_CODE && result.getData() != null) {
                             ArrayList<Media> selectResult = result.getData().getParcelableArrayListExtra("select_result");
                             if (selectResult != null) {
                                 Logger.d(GsonUtils.beanToJson(selectResult));

@@ -34,6 +34,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
@@ -100,7 +101,7 @@ public class PicFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVideo,
     private void onPickerResult(ActivityResult result) {
         // Only this result code is read. Any other code leaves selectedMedia and the player as
         // they were.
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             ArrayList<Media> mediaList = result.getData().getParcelableArrayListExtra("select_result");
             if (mediaList != null) {
                 // A null list is ignored. An empty list closes the screen.
@@ -204,7 +205,7 @@ public class PicFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVideo,
         switch (requestCode) {
             // 200 is the request code used in pickImage.
             case 200:
-                if (resultCode == 19901026) {
+                if (resultCode == PickerConfig.RESULT_CODE) {
                     //圖片或視頻路徑
                     selectedMediaList.clear();
                     selectedMediaList.addAll(data.getParcelableArrayListExtra("select_result"));

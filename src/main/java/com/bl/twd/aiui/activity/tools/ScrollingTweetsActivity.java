@@ -53,6 +53,7 @@ import com.bl.twd.utils.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.hjq.toast.Toaster;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -177,7 +178,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
     private void onPickerResult(ActivityResult result) {
         // Only this picker result code is acted on. RESULT_OK, cancel and every other code are
         // ignored.
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             Intent intent = result.getData();
             ArrayList<Media> select = intent.getParcelableArrayListExtra("select_result");
             if (select != null && !select.isEmpty()) {

@@ -44,6 +44,7 @@ import com.bl.twd.utils.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
 
@@ -151,7 +152,7 @@ public class StoryboardActivity extends BaseActivity {
             public void onActivityResult(ActivityResult result) {
                 // Only this exact result code is handled. Any other code, including a cancelled
                 // picker, leaves the storyboard unchanged.
-                if (result.getResultCode() == 19901026) {
+                if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                     Intent data = result.getData();
                     ArrayList<Media> pictureList = data.getParcelableArrayListExtra("select_result");
                     if (pictureList != null && !pictureList.isEmpty()) {

@@ -28,6 +28,7 @@ import com.bl.twd.utils.StringUtil;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.TakePhotoActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -211,7 +212,7 @@ public class TripleCoverActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 19901026: 媒体选择器的结果码
-        if (requestCode == 200 && resultCode == 19901026) {
+        if (requestCode == 200 && resultCode == PickerConfig.RESULT_CODE) {
             selectMedia.clear();
             selectMedia.addAll(data.getParcelableArrayListExtra("select_result"));
             // Entries whose size is 0 are dropped before the first one is taken. The explicit

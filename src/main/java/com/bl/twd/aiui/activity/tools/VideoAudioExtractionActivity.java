@@ -26,6 +26,7 @@ import com.bl.twd.video.SampleCoverVideo;
 import com.bumptech.glide.Glide;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
@@ -126,7 +127,7 @@ public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<Sample
     private void onPickerResult(ActivityResult result) {
         // Only this result code is handled; a cancelled picker leaves the current selection and
         // player untouched.
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             ArrayList<Media> select = result.getData().getParcelableArrayListExtra("select_result");
             if (select != null) {
                 // An empty selection closes the screen, while a null list changes nothing.

@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
@@ -47,7 +48,7 @@ public class VideoCompressionActivity extends GSYBaseBVActivityDetail<SampleCove
 
     private void onPickResult(ActivityResult result) {
         // result code the media picker returns with a selection
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             Intent data = result.getData();
             ArrayList<Media> results = data.getParcelableArrayListExtra("select_result");
             if (results == null) {

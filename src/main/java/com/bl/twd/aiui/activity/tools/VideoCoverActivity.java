@@ -25,6 +25,7 @@ import com.bl.twd.utils.Utils;
 import com.bumptech.glide.Glide;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -100,7 +101,7 @@ public class VideoCoverActivity extends GSYBaseBVActivityDetail<StandardGSYVideo
             // Only this exact result code is handled, and anything else leaves the cover
             // unchanged. An empty selection is ignored here, whereas the video picker closes the
             // screen.
-            if (result.getResultCode() == 19901026) {
+            if (result.getResultCode() == PickerConfig.RESULT_CODE) {
               Intent data = result.getData();
               ArrayList<Media> list = data.getParcelableArrayListExtra("select_result");
               if (list != null) {
@@ -124,7 +125,7 @@ public class VideoCoverActivity extends GSYBaseBVActivityDetail<StandardGSYVideo
   }
 
   private void onVideoPicked(ActivityResult result) {
-    if (result.getResultCode() == 19901026) {
+    if (result.getResultCode() == PickerConfig.RESULT_CODE) {
       Intent data = result.getData();
       ArrayList<Media> list = data.getParcelableArrayListExtra("select_result");
       if (list != null) {

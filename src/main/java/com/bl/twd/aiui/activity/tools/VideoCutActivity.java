@@ -33,6 +33,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
@@ -255,7 +256,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
 
   private void onVideoPicked(ActivityResult result) {
     // Any other result code is ignored. An empty selection closes the screen.
-    if (result.getResultCode() == 19901026) {
+    if (result.getResultCode() == PickerConfig.RESULT_CODE) {
       Intent data = result.getData();
       ArrayList<Media> list = data.getParcelableArrayListExtra("select_result");
       if (list != null) {

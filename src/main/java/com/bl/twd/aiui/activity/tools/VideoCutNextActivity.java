@@ -30,6 +30,7 @@ import com.bl.twd.video.TransparentSampleCoverVideo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
@@ -220,7 +221,7 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
 
     private void onPickResult(ActivityResult result) {
         // Any other result code, including a cancel, leaves the current video untouched.
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             Intent data = result.getData();
             ArrayList<Media> list =data.getParcelableArrayListExtra("select_result");
             // A null list is ignored, but an empty list closes the screen.

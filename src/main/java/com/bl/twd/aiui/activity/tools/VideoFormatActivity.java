@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
@@ -83,7 +84,7 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
      */
     private void onPickResult(ActivityResult result) {
         // result code the media picker returns after a selection
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             Intent data = result.getData();
             ArrayList<Media> medias = data.getParcelableArrayListExtra("select_result");
 

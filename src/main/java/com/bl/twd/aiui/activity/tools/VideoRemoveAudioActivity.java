@@ -24,6 +24,7 @@ import com.bl.twd.video.SampleCoverVideo;
 import com.bumptech.glide.Glide;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
@@ -143,7 +144,7 @@ public class VideoRemoveAudioActivity extends GSYBaseBVActivityDetail<SampleCove
      */
     private void onPickResult(ActivityResult result) {
         // 媒体选择器返回的结果码
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             ArrayList<Media> select = result.getData().getParcelableArrayListExtra("select_result");
             if (select == null) return;
 

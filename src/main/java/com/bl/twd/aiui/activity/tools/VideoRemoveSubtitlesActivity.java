@@ -18,6 +18,7 @@ import com.bl.twd.video.MultiSampleVideo;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.dmcbig.mediapicker.PickerConfig;
 
 /**
  * Shows two sample videos and opens the selection screen. When that screen returns with the
@@ -130,7 +131,7 @@ public class VideoRemoveSubtitlesActivity extends BaseVBActivity<ActivityVideoRe
     }
 
     private void onResult(ActivityResult result) {
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             finish();
         }
     }

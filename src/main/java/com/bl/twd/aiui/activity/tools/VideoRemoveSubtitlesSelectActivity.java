@@ -46,6 +46,7 @@ import com.bl.twd.video.SampleCoverVideo;
 import com.bumptech.glide.Glide;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
@@ -302,7 +303,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
     private void onPickResult(ActivityResult result) {
         // Only this result code carries a selection; any other code leaves the current video as it
         // is.
-        if (result.getResultCode() != 19901026) {
+        if (result.getResultCode() != PickerConfig.RESULT_CODE) {
             return;
         }
         Intent data = result.getData();

@@ -46,6 +46,7 @@ import com.bl.twd.utils.Utils;
 import com.bl.twd.widget.MyCommonNavigator;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -398,7 +399,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
                     public void onActivityResult(ActivityResult result) {
                         // Only this result code with data counts as a pick. Cancelling or any
                         // other result keeps the previous selection.
-                        if (result.getResultCode() == 19901026 &&
+                        if (result.getResultCode() == PickerConfig.RESULT_CODE &&
                                 result.getData() != null) {
 
                             ArrayList<Media> selectList = result.getData().getParcelableArrayListExtra("select_result");

@@ -27,6 +27,7 @@ import com.bl.twd.utils.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 
 import java.util.ArrayList;
 
@@ -61,7 +62,7 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<VideoStitchingB
     private void onPickerResult(ActivityResult result) {
         // Only result code 19901026 carries a selection. Any other code, cancel included, skips
         // straight to the button refresh.
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             ArrayList<Media> selectedList = result.getData().getParcelableArrayListExtra("select_result");
 
             if (selectedList != null) {

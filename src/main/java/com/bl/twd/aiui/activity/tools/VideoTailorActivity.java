@@ -31,6 +31,7 @@ import com.bl.twd.widget.WaveCutView2;
 import com.bumptech.glide.Glide;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
@@ -157,7 +158,7 @@ public class VideoTailorActivity extends GSYBaseBVActivityDetail<SampleCoverVide
     private void onPickerResult(ActivityResult result) {
         // Only result code 19901026 carries a selection. Other codes leave the current video in
         // place.
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             ArrayList<Media> selectedList = result.getData().getParcelableArrayListExtra("select_result");
 
             if (selectedList != null) {

@@ -26,6 +26,7 @@ import com.bl.twd.video.SampleCoverVideo;
 import com.bumptech.glide.Glide;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
@@ -156,7 +157,7 @@ public class VideoVariableSpeedActivity
      * empty list closes the screen.
      */
     private void onPickResult(ActivityResult result) {
-        if (result.getResultCode() == 19901026) {
+        if (result.getResultCode() == PickerConfig.RESULT_CODE) {
             List<Media> select = result.getData().getParcelableArrayListExtra("select_result");
             if (select != null) {
                 if (!select.isEmpty()) {

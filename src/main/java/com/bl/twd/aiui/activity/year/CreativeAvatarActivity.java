@@ -61,6 +61,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.google.gson.reflect.TypeToken;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.DrawableSticker;
@@ -135,7 +136,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
                     public void onActivityResult(ActivityResult result) {
                         // Only results with code 19901026 and an intent are handled; other results
                         // leave the stickers unchanged.
-                        if (result.getResultCode() == 19901026 && result.getData() != null) {
+                        if (result.getResultCode() == PickerConfig.RESULT_CODE && result.getData() != null) {
                             ArrayList<Media> selectList = result.getData().getParcelableArrayListExtra("select_result");
                             if (null != selectList) {
                                 Logger.log(GsonUtils.beanToJson(selectList));

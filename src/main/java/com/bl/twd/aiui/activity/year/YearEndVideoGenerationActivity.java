@@ -65,6 +65,7 @@ import com.bl.twd.utils.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.toast.Toaster;
@@ -267,7 +268,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
             public void onActivityResult(ActivityResult result) {
                 // Only this result code counts as a selection; any other code, RESULT_OK included,
                 // leaves the list unchanged.
-                if (result.getResultCode() == 19901026) {
+                if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                     Intent data = result.getData();
                     if (data == null) {
 
@@ -311,7 +312,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
             @Override
             public void onActivityResult(ActivityResult result) {
                 // Same result-code rule as the video picker; all returned files are added.
-                if (result.getResultCode() == 19901026) {
+                if (result.getResultCode() == PickerConfig.RESULT_CODE) {
                     Intent data = result.getData();
                     if (data == null) {
                         return;
