@@ -61,6 +61,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import com.dmcbig.mediapicker.PickerConfig;
 
 /**
  * The app's shared helpers: device and app facts, screen units, navigation to login, VIP centre
@@ -586,7 +587,7 @@ public class Utils {
                 activity.startActivityForResult(intent, 1000);
             } else {
                 intent.setClassName(activity, "com.dmcbig.mediapicker.PickerActivity")
-                        .putExtra("select_mode", 100)
+                        .putExtra("select_mode", PickerConfig.PICKER_IMAGE)
                         .putExtra("max_select_count", 1);
                 activity.startActivityForResult(intent, 900);
             }

@@ -35,6 +35,7 @@ import com.bl.twd.utils.PermissionUtils;
 import com.bl.twd.utils.Utils;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -275,7 +276,7 @@ public class CameraActivity2 extends BaseActivity {
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
         // 单选模式
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         // 最大选择数量
         intent.putExtra("max_select_count", 1);
 

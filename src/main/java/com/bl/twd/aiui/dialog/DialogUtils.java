@@ -66,6 +66,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.utils.ScreenUtils;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.mi.milink.core.utils.CoreUtils;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
@@ -391,7 +392,7 @@ public class DialogUtils {
     private static void openPicker(Activity activity,int cameraFreeNums){
         Intent intent = new Intent();
         intent.setClass(activity, PickerActivity.class);
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         intent.putExtra("max_select_count", 1);
         activity.startActivityForResult(intent, 66);
         int cameNum = cameraFreeNums + 1;

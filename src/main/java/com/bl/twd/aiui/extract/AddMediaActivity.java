@@ -29,6 +29,7 @@ import com.bl.twd.utils.SPUtils;
 import com.bl.twd.utils.StringUtil;
 import com.bl.twd.utils.Utils;
 import com.dmcbig.mediapicker.PickerActivity;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.hwangjr.rxbus.RxBus;
 
 import java.util.ArrayList;
@@ -213,7 +214,7 @@ public class AddMediaActivity extends AudioBaseActivity implements MediaPlayer.O
                 intent.setClass(this, PickerActivity.class);
                 // Only one item can be picked. Request code 66 is matched in onActivityResult.
                 intent.putExtra("max_select_count", 1);
-                intent.putExtra("select_mode", 102);
+                intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
                 startActivityForResult(intent, 66);
                 break;
             case R.id.m_next_tv:

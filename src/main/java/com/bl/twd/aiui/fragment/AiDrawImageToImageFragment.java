@@ -57,6 +57,7 @@ import com.bl.twd.utils.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -434,7 +435,7 @@ public class AiDrawImageToImageFragment extends BaseLazyFragment {
         intent.setClass(requireActivity(), PickerActivity.class);
         // Single selection, images up to 4096 by 4096. The result comes back under request code
         // 900.
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         intent.putExtra("max_select_count", 1);
         intent.putExtra("max_width", 4096);
         intent.putExtra("max_height", 4096);

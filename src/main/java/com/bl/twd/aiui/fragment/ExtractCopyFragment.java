@@ -701,7 +701,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
 
         Intent intent = new Intent();
         intent.setClass(requireActivity(), PickerActivity.class);
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         // The remaining slots are the configured maximum minus the images, and itemCount includes
         // the placeholder. With a maximum of 9 and 3 images plus the placeholder, 6 more can be
         // picked.
@@ -1144,7 +1144,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
 
         Intent intent = new Intent();
         intent.setClass(requireActivity(), PickerActivity.class);
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         intent.putExtra("max_select_count", 1);
         singlePickLauncher.launch(intent);
     }

@@ -706,7 +706,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
         } else {
             Intent intent = new Intent();
             intent.setClass(requireActivity(), PickerActivity.class);
-            intent.putExtra("select_mode", 100);//设置选择类型
+            intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);//设置选择类型
             // The trailing entry does not count against the limit: with a maximum of 9 and three
             // images (count 4), six more can be picked.
             intent.putExtra("max_select_count", GrayControl.getInstance().getMaxImageCount() - (imageMaterialAdapter.getItemCount() - 1));//设置选择数量
@@ -725,7 +725,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
         } else {
             Intent intent = new Intent();
             intent.setClass(requireActivity(), PickerActivity.class);
-            intent.putExtra("select_mode", 102);//设置选择类型
+            intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);//设置选择类型
             intent.putExtra("max_select_count", 1);//设置选择数量
             selectVideoLauncher.launch(intent);
         }

@@ -74,7 +74,7 @@ public class TextToVideoFragment extends BaseLazyFragment {
         }
         Intent intent = new Intent();
         intent.setClass(requireContext(), PickerActivity.class);
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         intent.putExtra("max_select_count", 1);
         videoPickerLauncher.launch(intent);
     }
@@ -95,7 +95,7 @@ public class TextToVideoFragment extends BaseLazyFragment {
         }
         Intent intent = new Intent();
         intent.setClass(requireContext(), PickerActivity.class);
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         intent.putExtra("max_select_count", 10);
         imagePickerLauncher.launch(intent);
     }

@@ -454,7 +454,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
         } else {
             Intent intent = new Intent();
             intent.setClass(requireActivity(), PickerActivity.class);
-            intent.putExtra("select_mode", 100);
+            intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
             // The remaining quota subtracts the image count, which is the adapter count without
             // the add entry. For example, a limit of 9 with 3 images plus the entry (count 4)
             // allows 6 more.
@@ -473,7 +473,7 @@ public class TweetCreateFragment extends BaseVBFragment<TweetCreateBinding> {
         } else {
             Intent intent = new Intent();
             intent.setClass(requireActivity(), PickerActivity.class);
-            intent.putExtra("select_mode", 102);
+            intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
             intent.putExtra("max_select_count", 1);
             videoPickerLauncher.launch(intent);
         }

@@ -292,7 +292,7 @@ public class VideoCreationFragment extends BaseVBFragment<VideoCreationBinding> 
         }
         Intent intent = new Intent();
         intent.setClass(requireActivity(), PickerActivity.class);
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         intent.putExtra("max_select_count", 1);
         if (type == 1) {
             startPickerLauncher.launch(intent);

@@ -217,7 +217,7 @@ public class GalleryFilmActivity extends BaseActivity {
         }
         Intent pickIntent = new Intent();
         pickIntent.setClass(this, PickerActivity.class);
-        pickIntent.putExtra("select_mode", 100);
+        pickIntent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         // The adapter count includes the trailing "add" entry, which is left out. With a limit of
         // 9, two images plus the add entry give 9 - 2 = 7.
         pickIntent.putExtra("max_select_count", GrayControl.getInstance().getMaxImageCount() - (imageAdapter.getItemCount() - 1));
@@ -235,7 +235,7 @@ public class GalleryFilmActivity extends BaseActivity {
         }
         Intent pickIntent = new Intent();
         pickIntent.setClass(this, PickerActivity.class);
-        pickIntent.putExtra("select_mode", 102);
+        pickIntent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         pickIntent.putExtra("max_select_count", 1);
         pickVideoLauncher.launch(pickIntent);
     }

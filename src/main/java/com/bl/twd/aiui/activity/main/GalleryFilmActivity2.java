@@ -707,7 +707,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
         } else {
             Intent intent = new Intent();
             intent.setClass(this, PickerActivity.class);
-            intent.putExtra("select_mode", 102);
+            intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
             intent.putExtra("max_select_count", 1);
             videoPickerLauncher.launch(intent);
         }
@@ -755,7 +755,7 @@ public class GalleryFilmActivity2 extends BaseActivity {
         } else {
             Intent intent = new Intent();
             intent.setClass(this, PickerActivity.class);
-            intent.putExtra("select_mode", 100);
+            intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
             // The item count includes the button, so one is added back. So if getMaxImageCount
             // returns 9 and 3 images are listed (4 items), the picker allows 6 more.
             intent.putExtra("max_select_count", GrayControl.getInstance().getMaxImageCount() - imageAdapter.getItemCount() + 1);

@@ -54,7 +54,7 @@ public class UploadHeadActivity extends BaseVBActivity<UploadHeadBinding> {
         }
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         intent.putExtra("max_select_count", 1);
         pickerLauncher.launch(intent);
     }

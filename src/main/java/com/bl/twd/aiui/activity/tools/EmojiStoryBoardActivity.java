@@ -533,7 +533,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
         intent.putExtra("EXTRA_SHOW_GIF", true);
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         // Limits picks to the rows from selectedPosition to the end, so results never run past the
         // last row. With 5 rows and position 1, up to 4 can be chosen.
         intent.putExtra("max_select_count", storyboards.size() - selectedPosition);

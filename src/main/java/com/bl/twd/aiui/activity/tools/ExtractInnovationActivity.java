@@ -386,7 +386,7 @@ public class ExtractInnovationActivity extends BaseActivity {
         }
         Intent intent = new Intent();
         intent.setClass(ExtractInnovationActivity.this, PickerActivity.class);
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         intent.putExtra("max_select_count", 10);                         //最大选择数量
         pickImagesLauncher.launch(intent);
     }
@@ -402,7 +402,7 @@ public class ExtractInnovationActivity extends BaseActivity {
         }
         Intent intent = new Intent();
         intent.setClass(ExtractInnovationActivity.this, PickerActivity.class);
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         intent.putExtra("max_select_count", 1);                        //最大选择数量
         pickVideoLauncher.launch(intent);
     }

@@ -336,7 +336,7 @@ public class GraphicPictureActivity extends BaseVBActivity<ActivityGraphicPictur
 
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         intent.putExtra("max_select_count", 1);
         pickImageLauncher.launch(intent);
     }

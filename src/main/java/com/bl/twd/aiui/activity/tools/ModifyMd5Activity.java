@@ -35,6 +35,7 @@ import com.bl.twd.utils.StringUtil;
 import com.bl.twd.utils.Utils;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
+import com.dmcbig.mediapicker.PickerConfig;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -207,7 +208,7 @@ public class ModifyMd5Activity extends AudioBaseActivity implements PlayerTimer.
         intent.setClass(this, PickerActivity.class);
         // Request code 66 must match the check in onActivityResult. The picker allows a single
         // item, so only index 0 of the result is read.
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         intent.putExtra("max_select_count", 1);
         startActivityForResult(intent, 66);
     }

@@ -356,7 +356,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
 
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         // The item count includes the add tile, which is left out. For example, a maximum of 9 with
         // two images chosen (count 3) allows 7 more in the picker.
         intent.putExtra("max_select_count", GrayControl.getInstance().getMaxImageCount() - (imageAdapter.getItemCount() - 1));
@@ -820,7 +820,7 @@ public class MontageTweetActivity extends BaseVBActivity<MontageTweetBinding> {
         } else {
             Intent intent = new Intent();
             intent.setClass(this, PickerActivity.class);
-            intent.putExtra("select_mode", 102);
+            intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
             // Video mode takes exactly one video.
             intent.putExtra("max_select_count", 1);
             videoPickerLauncher.launch(intent);

@@ -194,7 +194,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
 
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         final int maxImageCount = GrayControl.getInstance().getMaxImageCount();
         // The allowed selection is the configured maximum minus the current item count, and that
         // count includes the add tile. For example, a maximum of 9 with 3 images plus the tile
@@ -344,7 +344,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
         // 启动视频选择器
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         intent.putExtra("max_select_count", 1);
         videoPickerLauncher.launch(intent);
 

@@ -251,7 +251,7 @@ public class PicFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVideo,
             return;
         }
         Intent intent = new Intent(PicFormatActivity.this, PickerActivity.class);
-        intent.putExtra("select_mode", 100);//设置选择类型
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);//设置选择类型
         // One item is enough, since only the first entry of the result is ever used.
         intent.putExtra("max_select_count", 1);  //最大选择数量
         startActivityForResult(intent, 200);

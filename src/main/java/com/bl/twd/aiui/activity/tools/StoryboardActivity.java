@@ -225,7 +225,7 @@ public class StoryboardActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
         intent.putExtra("EXTRA_SHOW_GIF", false);
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         // Caps the selection at the number of rows from pendingPosition to the end. With 10 items
         // and row 7 tapped, at most 3 pictures can be picked, which fill rows 7, 8 and 9.
         intent.putExtra("max_select_count", storyboardBeans.size() - pendingPosition); // 设置最大选择数量

@@ -200,7 +200,7 @@ public class TripleCoverActivity extends BaseActivity {
         }
 
         Intent intent = new Intent(this, PickerActivity.class);
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         // Only one item can be picked, so only the first surviving entry is used.
         intent.putExtra("max_select_count", 1);
         startActivityForResult(intent, 200);

@@ -77,7 +77,7 @@ public class VideoAudioExtractionActivity extends GSYBaseBVActivityDetail<Sample
         }
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         intent.putExtra("max_select_count", 1);
         pickerLauncher.launch(intent);
     }

@@ -87,7 +87,7 @@ public class VideoCompressionActivity extends GSYBaseBVActivityDetail<SampleCove
         }
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 102); //设置选择类型
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO); //设置选择类型
         intent.putExtra("max_select_count", 1);  //最大选择数量
         pickerLauncher.launch(intent);
     }

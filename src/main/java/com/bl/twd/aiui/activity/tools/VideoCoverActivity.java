@@ -164,7 +164,7 @@ public class VideoCoverActivity extends GSYBaseBVActivityDetail<StandardGSYVideo
     }
     Intent intent = new Intent();
     intent.setClass(this, PickerActivity.class);
-    intent.putExtra("select_mode", 102);
+    intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
     // Only element 0 of the result is read, so the picker is capped at one item.
     int maxSelectNum = 1;
     intent.putExtra("max_select_count", maxSelectNum);
@@ -182,7 +182,7 @@ public class VideoCoverActivity extends GSYBaseBVActivityDetail<StandardGSYVideo
     }
     Intent intent = new Intent();
     intent.setClass(this, PickerActivity.class);
-    intent.putExtra("select_mode", 100);
+    intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
     int maxSelectNum = 1;
     intent.putExtra("max_select_count", maxSelectNum);
     pickCoverLauncher.launch(intent);

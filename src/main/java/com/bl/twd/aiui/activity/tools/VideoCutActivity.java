@@ -247,7 +247,7 @@ public class VideoCutActivity extends GSYBaseBVActivityDetail<SampleCoverVideo, 
     }
     Intent intent = new Intent();
     intent.setClass(this, PickerActivity.class);
-    intent.putExtra("select_mode", 102);
+    intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
     int maxSelectNum = 1;
     intent.putExtra("max_select_count", maxSelectNum);
     pickVideoLauncher.launch(intent);

@@ -211,7 +211,7 @@ public class VideoCutNextActivity extends GSYBaseBVActivityDetail<TransparentSam
         }
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         // Only one video can be picked; onPickResult reads only the first entry.
         intent.putExtra("max_select_count", 1);
         intent.putExtra("max_width", 1920);

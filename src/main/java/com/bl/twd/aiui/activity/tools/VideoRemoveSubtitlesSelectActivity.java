@@ -289,7 +289,7 @@ public class VideoRemoveSubtitlesSelectActivity extends GSYBaseBVActivityDetail<
         }
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         intent.putExtra("max_select_count", 1);  //最大选择数量
         intent.putExtra("max_width", 1080);  //拍摄视频最大宽度
         intent.putExtra("max_height", 1920);  //拍摄视频最大高度

@@ -110,7 +110,7 @@ public class VideoSecondCreationActivity extends BaseVBActivity<VideoSecondCreat
         } else {
             Intent intent = new Intent();
             intent.setClass(this, PickerActivity.class);
-            intent.putExtra("select_mode", 102);
+            intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
             // With at most one item selectable, index 0 of the returned list is the whole
             // selection.
             intent.putExtra("max_select_count", 1);

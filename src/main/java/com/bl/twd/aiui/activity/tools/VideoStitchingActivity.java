@@ -132,7 +132,7 @@ public class VideoStitchingActivity extends BaseVBFfmpegActivity<VideoStitchingB
         }
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         // The picker gets only the remaining slots. For example, with 1 clip already chosen it
         // allows 2 - 1 = 1 more.
         intent.putExtra("max_select_count", maxCount - selectedMedia.size());

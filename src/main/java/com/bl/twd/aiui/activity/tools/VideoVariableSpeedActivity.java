@@ -192,7 +192,7 @@ public class VideoVariableSpeedActivity
 
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         // Only one item can be picked, so onPickResult reads index 0 only.
         intent.putExtra("max_select_count", 1);
 

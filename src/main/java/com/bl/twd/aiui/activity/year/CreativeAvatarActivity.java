@@ -684,7 +684,7 @@ public class CreativeAvatarActivity extends BaseVBActivity<ActivityCreativeAvata
         } else {
             Intent intent = new Intent();
             intent.setClass(this, PickerActivity.class);
-            intent.putExtra("select_mode", 100);
+            intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
             intent.putExtra("max_select_count", 1);
 
             resultLauncher.launch(intent);

@@ -1084,7 +1084,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
 
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 102);
+        intent.putExtra("select_mode", PickerConfig.PICKER_VIDEO);
         intent.putExtra("max_select_count", 1);
         videoPickerLauncher.launch(intent);
 
@@ -1105,7 +1105,7 @@ public class YearEndVideoGenerationActivity extends BaseVBActivity<YearEndVideoG
 
         Intent intent = new Intent();
         intent.setClass(this, PickerActivity.class);
-        intent.putExtra("select_mode", 100);
+        intent.putExtra("select_mode", PickerConfig.PICKER_IMAGE);
         // The allowance subtracts the picked images, leaving out the 选择图片 entry. With a maximum
         // of 9 and 3 images plus the entry, 9 - 3 = 6 more may be picked, for 9 in total.
         intent.putExtra("max_select_count", GrayControl.getInstance().getMaxImageCount() - (imageMaterialAdapter.getItemCount() - 1));
