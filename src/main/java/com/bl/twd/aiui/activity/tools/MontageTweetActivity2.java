@@ -323,7 +323,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
         } else {
             getBinding().materialRv.setAdapter(this.commonVideoAdapter);
             if (layoutManager == null) {
-                layoutManager = new LinearLayoutManager(this, 0, false);
+                layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             }
             getBinding().materialRv.setLayoutManager(layoutManager);
         }
@@ -754,7 +754,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
         }
         getBinding().materialRv.setAdapter(imageAdapter);
         if (null == layoutManager) {
-            layoutManager = new LinearLayoutManager(this, 0, false);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         }
         getBinding().materialRv.setLayoutManager(layoutManager);
 
@@ -779,7 +779,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
 
         getBinding().materialRv.setAdapter(videoAdapter);
         if (null == layoutManager) {
-            layoutManager = new LinearLayoutManager(this, 0, false);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         }
         getBinding().materialRv.setLayoutManager(layoutManager);
     }
@@ -989,7 +989,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
                 sampleAdapter.setOnItemClickListener((adapter, view, position)
                         -> setExampleText(sourceBeans, adapter, view, position));
                 getBinding().exampleRv.setAdapter(sampleAdapter);
-                getBinding().exampleRv.setLayoutManager(new LinearLayoutManager(MontageTweetActivity2.this, 0, false));
+                getBinding().exampleRv.setLayoutManager(new LinearLayoutManager(MontageTweetActivity2.this, LinearLayoutManager.HORIZONTAL, false));
             }
 
             @Override
@@ -1003,7 +1003,7 @@ public class MontageTweetActivity2 extends BaseVBActivity<MontageTweet2Binding> 
         textAdapter.setOnItemClickListener((adapter, view, position)
                 -> onSampleItemClick(adapter, view, position));
         getBinding().videoTv.setAdapter(textAdapter);
-        getBinding().videoTv.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        getBinding().videoTv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         // 初始化常用素材
         loadCommonMaterials();

@@ -324,7 +324,7 @@ public class ScrollingTweetsActivity extends BaseVBActivity<ScrollingTweetsBindi
         // shows under the new choice.
         getBinding2().backgroundImage.setImageDrawable(null);
         getBinding2().backgroundImage.setBackground(null);
-        getBinding2().backgroundImage.setBackgroundColor(0);
+        getBinding2().backgroundImage.setBackgroundColor(Color.TRANSPARENT);
         Logger.d(getBinding2().previewLayout.getMeasuredHeight() + "--" + getBinding2().previewLayout.getMeasuredWidth());
         // Priority is resource id, then image URL, then color. An imgId of -1 or 0 counts as "no
         // resource".
