@@ -107,31 +107,31 @@ public class VideoItem implements Serializable {
 
     public String formatDurationChinese() {
         //  将视频时长变成分钟 * 10
-        long yl = ((long) durationMs / 6) / 1000;
+        long seconds = ((long) durationMs / 6) / 1000;
 
-        long fz = 0;
+        long minutes = 0;
         long hour = 0;
 
-        if (yl >= 60) {
-            fz = yl / 60;
-            yl = yl % 60;
+        if (seconds >= 60) {
+            minutes = seconds / 60;
+            seconds = seconds % 60;
         }
 
-        if (fz >= 60) {
-            hour = fz / 60;
-            fz = fz % 60;
+        if (minutes >= 60) {
+            hour = minutes / 60;
+            minutes = minutes % 60;
         }
 
         String strDuration = "";
 
-        if (hour == 0 && fz == 0 && yl != 0) {
-            strDuration = yl + "秒";
+        if (hour == 0 && minutes == 0 && seconds != 0) {
+            strDuration = seconds + "秒";
         }
-        if (hour == 0 && fz != 0) {
-            strDuration = fz + "分 " + yl + "秒";
+        if (hour == 0 && minutes != 0) {
+            strDuration = minutes + "分 " + seconds + "秒";
         }
         if (hour != 0) {
-            strDuration = hour + "时" + fz + "分 " + yl + "秒";
+            strDuration = hour + "时" + minutes + "分 " + seconds + "秒";
         }
         return strDuration;
     }
