@@ -3,6 +3,7 @@ package com.bl.twd.api;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.bl.twd.anchor.TextEncoder;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.utils.HttpUtil;
 import com.google.gson.Gson;
@@ -143,7 +144,7 @@ public class BaiduAiClient {
             public void run() {
                 String url = "https://aip.baidubce.com/rest/2.0/solution/v1/img_censor/v2/user_defined?access_token=" + token;
 
-                String body = "image=" + image_data_base64.replace("+", "%2B").replace("/", "%2F").replace("=", "%3D") + "&imgType=0";
+                String body = "image=" + TextEncoder.encode(image_data_base64) + "&imgType=0";
 
                 okhttp3.RequestBody body_req = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded"), body);
                 okhttp3.Request request = new okhttp3.Request.Builder()

@@ -27,7 +27,7 @@ public class VideoReverse extends FFmpegTask {
         }
         StringBuilder builder = new StringBuilder();
         // 构建倒放命令
-        builder.append("-i ").append("\"").append(videoPath).append("\"").append(" ");
+        builder.append("-i \"").append(videoPath).append("\" ");
         // 视频编码
         builder.append("-c:v ").append("libx264").append(" -preset ").append("medium").append(" ");
 

@@ -133,11 +133,8 @@ class HotChildFragment : BaseVBFragment<FragmentHotChildBinding>() {
                                     }
                                 }
 
-                            } else if (page == 1) {
-                                binding.refreshLayout.finishRefresh(false)
                             } else {
-                                page -= 1
-                                binding.refreshLayout.finishLoadMore(false)
+                                onFailed(hot.status)
                             }
                         }
                     }

@@ -106,7 +106,7 @@ public class AudioFormatActivity extends BaseVBFfmpegActivity<AudioFormatBinding
                         Utils.toolUsedSuccessfully();
                         // Registers the output with the media store so other apps can see it.
                         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-                                outputPath.substring(outputPath.lastIndexOf('.') + 1));
+                                FileUtil.getExtensionName(outputPath));
                         FileUtil.saveToMediaStore(AudioFormatActivity.this, outputPath,
                                 mimeType != null ? mimeType : "audio/mpeg");
                     }

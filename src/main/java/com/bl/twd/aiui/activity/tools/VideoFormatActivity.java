@@ -141,7 +141,7 @@ public class VideoFormatActivity extends GSYBaseBVActivityDetail<SampleCoverVide
                         // The output is registered with the MIME type of the extension selected
                         // in the grid, or "video/mp4" when that type is unknown.
                         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-                                outputPath.substring(outputPath.lastIndexOf('.') + 1).toLowerCase(java.util.Locale.ROOT));
+                                FileUtil.getExtensionName(outputPath).toLowerCase(java.util.Locale.ROOT));
                         FileUtil.saveToMediaStore(VideoFormatActivity.this, outputPath,
                                 mimeType != null ? mimeType : "video/mp4");
                         Utils.toolUsedSuccessfully();
