@@ -285,7 +285,7 @@ public class MineTest {
         assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
         ((EditText) feedback.findViewById(R.id.feedback_content_et)).setText("导出的视频没有声音");
         feedback.findViewById(R.id.feedback_submit_tv).performClick();
-        AppHost.run(1500);
+        VideoTest.until(() -> !"请填写反馈内容".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertTrue(store("feedback").toString().contains("导出的视频没有声音"));
     }
