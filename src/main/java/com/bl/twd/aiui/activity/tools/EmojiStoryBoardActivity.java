@@ -23,7 +23,6 @@ import com.bl.twd.aiui.activity.BaseActivity;
 import com.bl.twd.aiui.activity.MainActivity;
 import com.bl.twd.aiui.adapter.recyclerview.EmojiStoryboardRVAdapter;
 import com.bl.twd.anchor.AnchorManager;
-import com.bl.twd.data.TaskExecutor;
 import com.bl.twd.data.DataManager;
 import com.bl.twd.data.FontManager;
 import com.bl.twd.data.UserProfile;
@@ -402,6 +401,7 @@ public class EmojiStoryBoardActivity extends BaseActivity {
                                             startActivity(intentToWorkList);
                                             showToast("任务创建完成");
                                         } else {
+                                            dismissDialog();
                                             showToast(infoBean.getMessage());
                                         }
                                     }
@@ -498,11 +498,11 @@ public class EmojiStoryBoardActivity extends BaseActivity {
     }
 
     /**
-     * Counts rows whose picture URL is empty inside a task given to TaskExecutor. The
-     * callback is called from within that task, not posted anywhere else.
+     * Counts rows whose picture URL is empty on the UI thread, where the callback shows dialogs
+     * and toasts and starts requests.
      */
     private void countEmptyPictures(CountCallback callback) {
-        TaskExecutor.getInstance().execute(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 int emptyCount = 0;
