@@ -175,14 +175,14 @@ public class StoryboardActivity extends BaseActivity {
     }
 
     /**
-     * Returns the items whose screen words are non-empty, in their original order. The prompt,
-     * words and role description are text-encoded in place on the original beans, and the returned
-     * list shares those same objects.
+     * Returns copies of the items whose screen words are non-empty, in their original order, with
+     * the prompt, words and role description text-encoded. The original beans keep the typed text,
+     * so a repeated generate encodes it only once.
      */
     private List<StoryboardBean> buildValidBeans() {
         List<StoryboardBean> list = new ArrayList<>();
         for (int i = 0; i < storyboardBeans.size(); i++) {
-            StoryboardBean src = storyboardBeans.get(i);
+            StoryboardBean src = storyboardBeans.get(i).copy();
             // Items with empty screen words are left out of both the request and the sensitivity
             // text.
             if (!StringUtil.isNotEmpty(src.getScreenWords())) continue;
@@ -299,6 +299,7 @@ public class StoryboardActivity extends BaseActivity {
         }
         // Type 1 needs at least one item with a picture; otherwise the request is not sent.
         if (1 == type) {
+            picUrlBuilder.setLength(0);
             for (int i = 0; i < storyboardBeans.size(); i++) {
                 StoryboardBean storyboardBean = storyboardBeans.get(i);
                 String picUrl = storyboardBean.getPicUrl();
