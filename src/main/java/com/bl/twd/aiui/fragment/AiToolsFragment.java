@@ -107,11 +107,16 @@ public class AiToolsFragment extends BaseVBFragment<FragmentAiDrawBinding> {
 
             @Override
             public void onSuccess(String res) {
+                // A reply that comes after the fragment has left its activity has no screen to fill.
+                if (!isAdded()) return;
                 BaseNetBean<List<SampleModelPaintTypeBean>> response = GsonUtils.buildGson().fromJson(res, new TypeToken<BaseNetBean<List<SampleModelPaintTypeBean>>>() {
                 }.getType());
 
                 if (response != null) {
-                    // titles and fragments are only ever appended to here.
+                    // titles and fragments are filled afresh here, so a recreated view loads
+                    // each type once.
+                    titles.clear();
+                    fragments.clear();
                     for (int i = 0; i < response.getList().size(); i++) {
                         titles.add(response.getList().get(i).getType_name());
                     }
