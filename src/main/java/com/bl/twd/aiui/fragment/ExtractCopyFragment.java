@@ -222,6 +222,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
      */
     private void startRecognition(String link) {
         isRecognizing = true;
+        currentLink = link;
         serverRecordTrans.startRecordTrans(link, false);
     }
 
@@ -1292,6 +1293,7 @@ public class ExtractCopyFragment extends BaseVBFragment<FragmentExtractCopyBindi
 
             // The history is matched on the trimmed stored link against the text exactly as given.
             // A hit submits the saved copy without a network call.
+            linkHistoryJson = (String) SPUtils.getLink(LINK_DATA_KEY, "[]");
             JSONArray jsonArray = new JSONArray(linkHistoryJson);
 
             JSONObject hitObject = null;

@@ -129,8 +129,8 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
     private final String featureTitle = "提取文案二创";
 
     /**
-     * Link history read by testLoad: a JSON array of objects with "link" and "content". It starts
-     * empty, so every link misses until this string holds entries.
+     * Link history read by testLoad: a JSON array of objects with "link" and "content". testLoad
+     * loads it from preferences, and saveHistory appends to it.
      */
     private String historyJson = "[]";
 
@@ -1130,6 +1130,7 @@ public class TextExtractFragment extends BaseVBFragment<FragmentTextExtractBindi
         showLoading("请稍后");
         try {
             // A JSON error only logs; the loading dialog shown above stays up.
+            historyJson = (String) SPUtils.getLink(LINK_DATA_KEY, "[]");
             JSONArray array = new JSONArray(historyJson);
             JSONObject match = null;
 
