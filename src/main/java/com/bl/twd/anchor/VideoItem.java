@@ -106,8 +106,8 @@ public class VideoItem implements Serializable {
     }
 
     public String formatDurationChinese() {
-        //  将视频时长变成分钟 * 10
-        long seconds = ((long) durationMs / 6) / 1000;
+        //  将视频时长变成秒
+        long seconds = (long) durationMs / 1000;
 
         long minutes = 0;
         long hour = 0;
