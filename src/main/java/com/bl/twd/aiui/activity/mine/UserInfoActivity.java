@@ -129,7 +129,7 @@ public class UserInfoActivity extends BaseActivity{
     private void saveUserInfo() {
 
         // The profile is changed and saved locally before the upload. If the upload fails, the
-        // local values stay changed and the screen stays open.
+        // local values stay changed, the failure is shown and the screen stays open.
         UserProfile.getInstance().name = userName;
         UserProfile.getInstance().telephone = phone;
         UserProfile.getInstance().weixin = mWxTv.getText().toString();
@@ -147,7 +147,7 @@ public class UserInfoActivity extends BaseActivity{
 
             @Override
             public void onFailed(String errCode) {
-
+                showToast(errCode);
             }
         });
 
