@@ -32,10 +32,20 @@ public class VideoAudioMixTools {
                             public void onSuccess(int type, String message) {
                                 countDownLatch.countDown();
                             }
+
+                            @Override
+                            public void onError(int type, String message) {
+                                countDownLatch.countDown();
+                            }
                         });
                 FFmpegCommands.stripAudio(videoPath, removeAudioCache.getAbsolutePath(), new ConvertCallback() {
                     @Override
                     public void onSuccess(int type, String message) {
+                        countDownLatch.countDown();
+                    }
+
+                    @Override
+                    public void onError(int type, String message) {
                         countDownLatch.countDown();
                     }
                 });
@@ -62,6 +72,13 @@ public class VideoAudioMixTools {
                                     listener.onSuccess(type, message, mixAudioVideoFile.getAbsolutePath());
                                 }
                             }
+
+                            @Override
+                            public void onError(int type, String message) {
+                                if (listener != null) {
+                                    listener.onError(type, message);
+                                }
+                            }
                         });
             }
         });
@@ -70,5 +87,8 @@ public class VideoAudioMixTools {
 
     public interface OnVideoAudioMixListener {
         void onSuccess(int type, String msg, String path);
+
+        default void onError(int type, String msg) {
+        }
     }
 }

@@ -213,7 +213,7 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
      */
     private void mixAudioVideo(String videoPath, String outPath) {
         // If either the video or the recording is missing, nothing is mixed. The dialog is
-        // dismissed only from onSuccess.
+        // dismissed when the mix succeeds or fails.
         File videoFile = new File(videoPath);
         File audioFile = new File(recordingPath);
         if (videoFile.exists() && audioFile.exists()) {
@@ -224,6 +224,12 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
                     // succeeds.
                     mixedFile  = new File(audioPath);
                     dismissDialog();
+                }
+
+                @Override
+                public void onError(int state, String msg) {
+                    dismissDialog();
+                    showToast("混音失败");
                 }
             });
         }
@@ -259,6 +265,8 @@ public class LuxuryCarDubActivity extends GSYBaseActivityDetail<SampleCoverVideo
                         @Override
                         public void onError(String message) {
                             // 下载失败
+                            dismissDialog();
+                            showToast("下载失败");
                         }
                         @Override
                         public void onComplete(String key, String localFilePath) {
