@@ -134,6 +134,19 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
         //初始化样例列表
         initExampleList(textSamplesList);
 
+        //初始化风格列表
+        DataManager.getInstance().loadCopyWritingStyleScale(new ResultCallback<AICopyWritingStyleScaleExample>() {
+            @Override
+            public void onSuccess(AICopyWritingStyleScaleExample bean) {
+                initStyleList(bean.getStyles());
+            }
+
+            @Override
+            public void onError(String message) {
+                Logger.error("获取绘画风格失败：" + message);
+            }
+        });
+
         //初始化比例列表
         loadResolutions();
 
