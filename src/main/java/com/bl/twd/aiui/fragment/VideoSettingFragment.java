@@ -29,6 +29,7 @@ import com.bl.twd.R;
 import com.bl.twd.api.NetworkRequest;
 import com.bl.twd.callback.RequestCallback2;
 import com.bl.twd.callback.ResultCallback;
+import com.bl.twd.aiui.activity.VideoSettingActivity;
 import com.bl.twd.aiui.adapter.ColorAdapter;
 import com.bl.twd.aiui.adapter.recyclerview.FontListAdapter;
 import com.bl.twd.aiui.adapter.recyclerview.RatioAdapter;
@@ -106,7 +107,7 @@ public class VideoSettingFragment extends BaseLazyFragment {
     private DBWorkInfo workInfo;
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, VideoSettingFragment.class);
+        Intent intent = new Intent(context, VideoSettingActivity.class);
         context.startActivity(intent);
     }
 
