@@ -477,13 +477,13 @@ public class VipPayFragment extends BaseVBFragment<FragmentVipPayBinding> implem
                             }
                             miBuyInfo.setQuantity(1);
                             miBuyInfo.setCpOrderId(outTradeNo);
-                            // In this branch payType 1 launches with "WXWAP" and any other value
-                            // with "ALIPAY". The non-"xiaomi2" branch in handlePayType maps
-                            // payType 1 to AlipayHelper instead.
+                            // payType 1 launches with "ALIPAY" and any other value with
+                            // "WXWAP", as the non-"xiaomi2" branch in handlePayType maps payType 1
+                            // to AlipayHelper.
                             if (payType == 1) {
-                                launchMiPay(miBuyInfo, "WXWAP");
-                            } else {
                                 launchMiPay(miBuyInfo, "ALIPAY");
+                            } else {
+                                launchMiPay(miBuyInfo, "WXWAP");
                             }
                         } catch (Exception e) {
                             paying = false;
