@@ -3,6 +3,7 @@ package com.bl.twd.api;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bl.twd.R;
 import com.bl.twd.callback.RequestCallback2;
 
 import okhttp3.RequestBody;
@@ -42,6 +43,7 @@ public class TextSender {
                     callback.onSuccess(msg);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailed(context.getString(R.string.network_error));
                 }
             }
         }).start();
