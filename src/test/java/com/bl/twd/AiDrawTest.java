@@ -55,6 +55,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -184,6 +185,27 @@ public class AiDrawTest {
     }
 
     @Test
+    public void theDrawingTabLoadsEachTypeOnceWhenItsViewIsMadeAgainAndNothingAfterItLeft() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppHost.start();
+        main.findViewById(R.id.ai_painting_ll).performClick();
+        AiToolsFragment tab = fragment(main.getSupportFragmentManager().getFragments(), AiToolsFragment.class);
+        androidx.viewpager.widget.ViewPager[] pages = {tab.requireView().findViewById(R.id.home_view_pager)};
+        waitFor(() -> pages[0].getAdapter() != null);
+        int types = pages[0].getAdapter().getCount();
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        pages[0] = tab.requireView().findViewById(R.id.home_view_pager);
+        waitFor(() -> pages[0].getAdapter() != null);
+        assertEquals(types, pages[0].getAdapter().getCount());
+
+        AiToolsFragment left = new AiToolsFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, left).commitNow();
+        main.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
+        AppHost.run(10000);
+        assertNotEquals("数据异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void savingADrawingNeedsVipThenDownloadsItFromTheBackendAndCopyGivesThePrompt() throws Exception {
         Context app = user("13800000039");
         AiDrawInfo2 drawing = new AiDrawInfo2();
@@ -244,6 +266,8 @@ public class AiDrawTest {
         topic.findViewById(R.id.year_end_xnbz).performClick();
         Activity draw = AppHost.follow(topic);
         AppHost.run(500);
+        RecyclerView styles = draw.findViewById(R.id.style_rv);
+        waitFor(() -> styles.getAdapter() != null && styles.getAdapter().getItemCount() > 0);
         AppHost.click(draw.findViewById(R.id.example_rv), 0);
         String prompt = ((EditText) draw.findViewById(R.id.input_et)).getText().toString();
         assertTrue(prompt, prompt.startsWith("金色福字"));

@@ -482,6 +482,20 @@ public class MineTest {
     }
 
     @Test
+    public void aProfileSaveThatTheServerRefusesShowsWhyAndStaysOpen() throws Exception {
+        Activity mine = mineTab(loginBySms("13800003691"));
+        AppHost.run(1000);
+        mine.findViewById(R.id.m_userinfo_ll).performClick();
+        Activity info = AppHost.follow(mine);
+        UserProfile.sessionId = "ended";  // the server ended the session, as a login elsewhere does
+        ((EditText) info.findViewById(R.id.m_username_et)).setText("小溪");
+        info.findViewById(R.id.m_save_tv).performClick();
+        AppHost.run(1500);
+        assertEquals("用户id不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(info.isFinishing());
+    }
+
+    @Test
     public void aCouponCodeIsRedeemedOnceAndAnEmptyOrUsedCodeIsRefused() throws Exception {
         Activity main = loginBySms("13800001357");
         String[] results = new String[3];

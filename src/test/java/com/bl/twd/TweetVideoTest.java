@@ -23,6 +23,7 @@ import com.bl.twd.data.VideoWorkManager;
 import com.bl.twd.service.MyForegroundService;
 import com.bl.twd.data.VipManager;
 import com.bl.twd.utils.CommonConfig;
+import com.bl.twd.utils.CommonSetting;
 import com.bl.twd.aiui.activity.tools.NovelFilmActivity;
 import com.bl.twd.aiui.activity.tools.StoryboardActivity;
 import com.bl.twd.data.UserProfile;
@@ -198,6 +199,28 @@ public class TweetVideoTest {
         assertEquals(1, list.getAdapter().getItemCount());
         android.widget.TextView merged = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content);
         assertEquals("小猫在院子里晒太阳。小狗追着蝴蝶跑。", merged.getText().toString());
+    }
+
+    @Test
+    public void aRepeatedStoryboardGenerateKeepsTheTypedTextAndChecksThePicturesAfresh() throws Exception {
+        MineTest.loginBySms("13900000046");
+        CommonSetting.instance().setIsPaintingSettingsLocal(true);
+        StoryboardBean row = new StoryboardBean();
+        row.setScreenWords("小猫在院子里晒太阳。");
+        row.setPicUrl("/sdcard/cat.png");
+        java.util.ArrayList<StoryboardBean> rows = new java.util.ArrayList<>(java.util.Collections.singletonList(row));
+        Activity board = Robolectric.buildActivity(StoryboardActivity.class, new Intent().putParcelableArrayListExtra("key", rows)).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = board.findViewById(R.id.rv);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        click(board, R.id.tv_edit);
+        AppHost.run(500);
+        assertEquals("小猫在院子里晒太阳。", ((StoryboardBean) adapter.getItem(0)).getScreenWords());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.del_iv).performClick();
+        click(board, R.id.tv_edit);
+        AppHost.run(200);
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

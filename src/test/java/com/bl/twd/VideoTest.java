@@ -22,6 +22,7 @@ import com.bl.twd.aiui.activity.SplashActivity;
 import com.bl.twd.aiui.activity.StatementActivity;
 import com.bl.twd.aiui.activity.VideoSettingActivity;
 import com.bl.twd.aiui.activity.main.GalleryFilmActivity2;
+import com.bl.twd.aiui.activity.tools.LuxuryCarDubActivity;
 import com.bl.twd.aiui.activity.tools.LuxuryCarListActivity;
 import com.bl.twd.aiui.activity.tools.VideoBackdropSettingActivity;
 import com.bl.twd.aiui.activity.tools.VideoSecondCreationActivity;
@@ -66,6 +67,7 @@ import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -299,6 +301,52 @@ public class VideoTest {
         File[] mixed = new File[1];
         until(() -> (mixed[0] = ReflectionHelpers.getField(dub, "mixedFile")) != null && mixed[0].length() > 0);
         assertEquals("video\naudio", MediaToolsTest.probe(mixed[0].getPath(), "-show_entries", "stream=codec_type"));
+    }
+
+    @Test
+    public void luxuryCarDubTellsAFailedDownloadOrMixAndClosesItsDialog() throws Exception {
+        MineTest.loginBySms("13800006103");
+        // A template without sound, downloaded before, and one that the server doesn't have.
+        File silent = new File(CommonConfig.getFilesAudioMixPath() + "t2", "silent.mp4");
+        silent.getParentFile().mkdirs();
+        MediaToolsTest.sh("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=blue:s=64x48:d=1", silent.getPath());
+        String[][] cars = {{"t1", "missing.mp4", "下载失败"}, {"t2", "silent.mp4", "混音失败"}};
+        for (String[] car : cars) {
+            com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+            json.addProperty("templateNo", car[0]);
+            json.addProperty("templateName", car[1]);
+            json.addProperty("templateUrl", AiDrawTest.base() + "/" + car[1]);
+            json.addProperty("duration", 2);
+            Intent open = new Intent().putExtra(LuxuryCarDubActivity.LUXURY_CAR_VIDEO_KEY, GsonUtils.buildGson().fromJson(json, LuxuryCar.class));
+            Activity dub = Robolectric.buildActivity(LuxuryCarDubActivity.class, open).setup().get();
+            shadowOf(dub.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+            dub.findViewById(R.id.recording_btn).performClick();
+            String voice = ReflectionHelpers.getStaticField(AudioRecorder.class, "recordingPath");
+            MediaToolsTest.sh("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=f=300:d=1", voice);
+            AppHost.run(100);
+            dub.findViewById(R.id.recording_progress).performClick();
+            until(() -> car[2].equals(ShadowToast.getTextOfLatestToast()));
+            AppHost.run(200);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
+    public void secondCreationKeepsTheCopyOfEachLinkItTranscribedAcrossScreens() throws Exception {
+        MineTest.loginBySms("13800006104");
+        WorkTest.vip();
+        for (String link : new String[]{"https://v.example.com/cat-plays-piano", "https://v.example.com/dog-runs"}) {
+            VideoSecondCreationActivity second = (VideoSecondCreationActivity) open(VideoSecondCreationActivity.class);
+            AppHost.run(2000);
+            second.getBinding().videoLinkText.performClick();
+            second.getBinding().editText.setText(link);
+            second.getBinding().viewPager.setCurrentItem(2);
+            ShadowToast.reset();
+            Thread.sleep(900);
+            second.getBinding().applyText.performClick();
+            until(() -> "任务创建完成".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals(2, new org.json.JSONArray((String) SPUtils.getLink("LINK_DATA", "[]")).length());
     }
 
     @Test
