@@ -276,6 +276,16 @@ public class VideoTest {
         assertTrue(bgm.get().isDestroyed());
     }
 
+    /** Records a dub: the microphone's file gets a second of voice before the user stops. */
+    static void dubVoice(Activity dub) throws Exception {
+        shadowOf(dub.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        dub.findViewById(R.id.recording_btn).performClick();
+        String voice = ReflectionHelpers.getStaticField(AudioRecorder.class, "recordingPath");
+        MediaToolsTest.sh("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=f=300:d=1", voice);
+        AppHost.run(100);
+        dub.findViewById(R.id.recording_progress).performClick();
+    }
+
     @Test
     public void luxuryCarDubMixesTheRecordedVoiceIntoTheCarVideo() throws Exception {
         MineTest.loginBySms("13800006101");
@@ -291,13 +301,7 @@ public class VideoTest {
         String got = new File(CommonConfig.getFilesAudioMixPath() + chosen.getTemplateNo() + "/" + chosen.getTemplateName(), new File(clip).getName()).getPath();
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(got), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         Activity dub = AppHost.follow(cars);
-        shadowOf(dub.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        dub.findViewById(R.id.recording_btn).performClick();
-        // The microphone: the recorder's file gets a second of voice.
-        String voice = ReflectionHelpers.getStaticField(AudioRecorder.class, "recordingPath");
-        MediaToolsTest.sh("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=f=300:d=1", voice);
-        AppHost.run(100);
-        dub.findViewById(R.id.recording_progress).performClick();
+        dubVoice(dub);
         File[] mixed = new File[1];
         until(() -> (mixed[0] = ReflectionHelpers.getField(dub, "mixedFile")) != null && mixed[0].length() > 0);
         assertEquals("video\naudio", MediaToolsTest.probe(mixed[0].getPath(), "-show_entries", "stream=codec_type"));
@@ -319,12 +323,7 @@ public class VideoTest {
             json.addProperty("duration", 2);
             Intent open = new Intent().putExtra(LuxuryCarDubActivity.LUXURY_CAR_VIDEO_KEY, GsonUtils.buildGson().fromJson(json, LuxuryCar.class));
             Activity dub = Robolectric.buildActivity(LuxuryCarDubActivity.class, open).setup().get();
-            shadowOf(dub.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-            dub.findViewById(R.id.recording_btn).performClick();
-            String voice = ReflectionHelpers.getStaticField(AudioRecorder.class, "recordingPath");
-            MediaToolsTest.sh("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=f=300:d=1", voice);
-            AppHost.run(100);
-            dub.findViewById(R.id.recording_progress).performClick();
+            dubVoice(dub);
             until(() -> car[2].equals(ShadowToast.getTextOfLatestToast()));
             AppHost.run(200);
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
