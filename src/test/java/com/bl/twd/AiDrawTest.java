@@ -263,6 +263,12 @@ public class AiDrawTest {
     public void aNewYearWallpaperIsDrawnFromASampleAtThePhoneWallpaperSize() throws Exception {
         user("13800000037");
         Activity topic = Robolectric.buildActivity(YearEndTopicActivity.class).setup().get();
+        topic.findViewById(R.id.year_end_zfhb_iv).performClick();  // the poster brings no sizes: they come with the styles
+        Activity poster = AppHost.follow(topic);
+        RecyclerView posterStyles = poster.findViewById(R.id.style_rv);
+        RecyclerView posterSizes = poster.findViewById(R.id.picture_scale_rv);
+        waitFor(() -> posterStyles.getAdapter() != null && posterStyles.getAdapter().getItemCount() > 0
+                && posterSizes.getAdapter() != null && posterSizes.getAdapter().getItemCount() > 0);
         topic.findViewById(R.id.year_end_xnbz).performClick();
         Activity draw = AppHost.follow(topic);
         AppHost.run(500);

@@ -139,6 +139,10 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
             @Override
             public void onSuccess(AICopyWritingStyleScaleExample bean) {
                 initStyleList(bean.getStyles());
+                //初始化比例列表
+                // DataManager holds this reply now, so loadResolutions reads it instead of sending
+                // the same request again, which NetworkRequest's repeat guard would drop.
+                loadResolutions();
             }
 
             @Override
@@ -146,9 +150,6 @@ public class AiDrawTextToImageYearEndFragment extends BaseLazyFragment {
                 Logger.error("获取绘画风格失败：" + message);
             }
         });
-
-        //初始化比例列表
-        loadResolutions();
 
     }
 
