@@ -754,11 +754,12 @@ public class VipCenterActivity extends BaseActivity implements OnPayProcessListe
                     JSONObject result = new JSONObject(s);
                     outTradeNo = result.getString("out_trade_no");
                     Message message = new Message();
-                    // On this path, type 1 maps to WXWAP and any other value maps to ALIPAY.
+                    // Type 1 maps to ALIPAY and any other value to WXWAP, as payWithChannel's
+                    // other channels map channel 1 to AlipayHelper.
                     if (type == 1) {
-                        message.what = MSG_WXWAP_PAY;
-                    } else {
                         message.what = MSG_ALIPAY_PAY;
+                    } else {
+                        message.what = MSG_WXWAP_PAY;
                     }
 
                     MiBuyInfo miBuyInfo = new MiBuyInfo();
