@@ -243,7 +243,7 @@ public class StoryboardActivity extends BaseActivity {
                     return;
                 }
                 // 在当前位置插入新item
-                adapter.getData().add(currentPosition, new StoryboardBean());
+                adapter.addData(currentPosition, new StoryboardBean());
                 // 通知数据改变
                 adapter.notifyItemRangeChanged(currentPosition, adapter.getItemCount() - currentPosition);
                 layoutManager.smoothScrollToPosition(mRv, null, currentPosition);
@@ -255,8 +255,8 @@ public class StoryboardActivity extends BaseActivity {
                 if (currentPosition1 >= 0 && currentPosition1 < adapter.getItemCount()) {
                     currentPosition1 += 1;
                     // 在下一个位置插入新item
-                    adapter.getData().add(currentPosition1, new StoryboardBean());
-                    adapter.notifyItemRangeChanged(currentPosition1, adapter.getItemCount() - currentPosition1 + 1);
+                    adapter.addData(currentPosition1, new StoryboardBean());
+                    adapter.notifyItemRangeChanged(currentPosition1, adapter.getItemCount() - currentPosition1);
                     layoutManager.smoothScrollToPosition(mRv, null, currentPosition1);
                 } else {
                     showToast("请选择分镜");
