@@ -285,6 +285,8 @@ public class ChatFragment extends BaseLazyFragment implements HandlerHost, Input
         // Item order must match the positions handled in bottomItemListener.
         bottomAdapter.setList(buildSendItems());
         if (!StringUtil.isEmpty(question)) {
+            // Asked once: a reset reloads the chat without asking it again.
+            data.remove("KEY");
             sendMessage(question);
         }
     }
