@@ -7,7 +7,8 @@ import logging.core.util.Logger;
 
 /**
  * On success, merges srtPath into manager.currentTask's transfer file with mode 2 and writes
- * outputPath. The output string of the finished step is not used.
+ * outputPath. The output string of the finished step is not used. A failure is reported as the
+ * subtitle step's is.
  */
 class Mp3Callback implements ProcessCallbacks.ConvertCallback {
     final VideoWorkManager manager;
@@ -22,6 +23,12 @@ class Mp3Callback implements ProcessCallbacks.ConvertCallback {
         this.outputPath = outputPath;
         this.info = info;
         this.callback = callback;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        TaskTimer.getInstance().stopTask("视频合成", "视频合成失败", manager.currentTask);
+        manager.finishError(info, callback, code, message);
     }
 
     @Override
