@@ -16,14 +16,14 @@ import com.bl.twd.R;
  * Binds layout twd_com_bl_twd_vkrbjd3_activity_qrwsca0: a LinearLayout root with one required
  * TextView, tv_text_gyioac.
  */
-public final class TextRowBinding implements ViewBinding {
+public final class TextRowBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
   @NonNull
   public final TextView text;
 
-  private TextRowBinding(@NonNull LinearLayout root, @NonNull TextView text) {
+  private TextRowBinding2(@NonNull LinearLayout root, @NonNull TextView text) {
     this.root = root;
     this.text = text;
   }
@@ -35,12 +35,12 @@ public final class TextRowBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TextRowBinding inflate(@NonNull LayoutInflater inflater) {
+  public static TextRowBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TextRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static TextRowBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated detached and added below, so bind always sees the layout root. A null parent with
     // attachToParent true fails at addView.
@@ -52,7 +52,7 @@ public final class TextRowBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TextRowBinding bind(@NonNull View rootView) {
+  public static TextRowBinding2 bind(@NonNull View rootView) {
     // Report the first required view that is missing.
     int id;
     missingId: {
@@ -62,7 +62,7 @@ public final class TextRowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TextRowBinding((LinearLayout) rootView, text);
+      return new TextRowBinding2((LinearLayout) rootView, text);
     }
     // Reached only when tv_text_gyioac is absent.
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,7 +31,7 @@ import java.util.Map;
 import logging.core.util.Logger;
 
 
-public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding> {
+public class TutorialListFragment2 extends BaseVBFragment<TutorialOnTweetsBinding> {
 
     private final List<TutorialOnTweetBean> tutorials = new ArrayList<>();
     private boolean loaded = false;
@@ -46,10 +46,10 @@ public class TutorialListFragment extends BaseVBFragment<TutorialOnTweetsBinding
     /**
      * The id is stored under "key" and read back under the same key in initView.
      */
-    public static TutorialListFragment newInstance(String id) {
+    public static TutorialListFragment2 newInstance(String id) {
         Bundle args = new Bundle();
         args.putString("key", id);
-        TutorialListFragment fragment = new TutorialListFragment();
+        TutorialListFragment2 fragment = new TutorialListFragment2();
         fragment.setArguments(args);
         return fragment;
     }

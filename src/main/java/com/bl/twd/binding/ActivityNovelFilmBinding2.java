@@ -20,7 +20,7 @@ import com.bl.twd.R;
  * Typed holder for the views of R.layout.activity_modify_md5. Every field is non-null once
  * construction succeeds, because bind() rejects the layout if any required ID is absent.
  */
-public final class ActivityNovelFilmBinding implements ViewBinding {
+public final class ActivityNovelFilmBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -60,7 +60,7 @@ public final class ActivityNovelFilmBinding implements ViewBinding {
   /**
    * Private, so instances come only from bind(), after every argument has been found.
    */
-  private ActivityNovelFilmBinding(@NonNull LinearLayout root,
+  private ActivityNovelFilmBinding2(@NonNull LinearLayout root,
       @NonNull RelativeLayout audioSettingsLl, @NonNull IncludeTitleBinding audioTv,
       @NonNull TextView bgIv, @NonNull ImageView bgmLl, @NonNull RelativeLayout dubbingTv,
       @NonNull SeekBar editLl, @NonNull TextView et, @NonNull TextView ivIcon,
@@ -87,7 +87,7 @@ public final class ActivityNovelFilmBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityNovelFilmBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityNovelFilmBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -96,7 +96,7 @@ public final class ActivityNovelFilmBinding implements ViewBinding {
    * parent. Attaching is then done by hand, and a true attachToParent requires a non-null parent.
    */
   @NonNull
-  public static ActivityNovelFilmBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityNovelFilmBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_modify_md5, parent, false);
     if (attachToParent) {
@@ -106,7 +106,7 @@ public final class ActivityNovelFilmBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityNovelFilmBinding bind(@NonNull View rootView) {
+  public static ActivityNovelFilmBinding2 bind(@NonNull View rootView) {
     int id;
     // Each lookup sets id before searching, so a break leaves it naming the missing view. Lookups
     // run in field order and stop at the first absent view, so later IDs are never reported.
@@ -180,7 +180,7 @@ public final class ActivityNovelFilmBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout. Any other root type throws ClassCastException here.
-      return new ActivityNovelFilmBinding((LinearLayout) rootView, audioSettingsLl, binding_audioTv,
+      return new ActivityNovelFilmBinding2((LinearLayout) rootView, audioSettingsLl, binding_audioTv,
           bgIv, bgmLl, dubbingTv, editLl, et, ivIcon, llMenu, paintSettingsLl, paintSettingsTv);
     }
     // Turns the numeric ID into its resource name so the exception message says which view was

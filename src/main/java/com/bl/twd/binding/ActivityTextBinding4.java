@@ -15,14 +15,14 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding for a layout with a LinearLayout root holding one required TextView.
  */
-public final class ActivityTextBinding implements ViewBinding {
+public final class ActivityTextBinding4 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final TextView tvText;
 
-  private ActivityTextBinding(@NonNull LinearLayout rootView, @NonNull TextView tvText) {
+  private ActivityTextBinding4(@NonNull LinearLayout rootView, @NonNull TextView tvText) {
     this.rootView = rootView;
     this.tvText = tvText;
   }
@@ -34,12 +34,12 @@ public final class ActivityTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityTextBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityTextBinding4 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityTextBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityTextBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the root takes the parent's layout params. A true attachToParent needs
     // a non-null parent.
@@ -51,7 +51,7 @@ public final class ActivityTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityTextBinding bind(@NonNull View rootView) {
+  public static ActivityTextBinding4 bind(@NonNull View rootView) {
     // id holds the first view that is missing, for the error below.
     int id;
     missingId: {
@@ -62,7 +62,7 @@ public final class ActivityTextBinding implements ViewBinding {
       }
 
       // A root that is not a LinearLayout fails this cast with ClassCastException.
-      return new ActivityTextBinding((LinearLayout) rootView, tvText);
+      return new ActivityTextBinding4((LinearLayout) rootView, tvText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

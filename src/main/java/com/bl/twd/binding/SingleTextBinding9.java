@@ -15,14 +15,14 @@ import com.bl.twd.R;
 /**
  * Binding for a layout holding a single text view.
  */
-public final class SingleTextBinding implements ViewBinding {
+public final class SingleTextBinding9 implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
     @NonNull
     public final TextView textView;
 
-    private SingleTextBinding(@NonNull LinearLayout root, @NonNull TextView textView) {
+    private SingleTextBinding9(@NonNull LinearLayout root, @NonNull TextView textView) {
         this.root = root;
         this.textView = textView;
     }
@@ -34,12 +34,12 @@ public final class SingleTextBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SingleTextBinding inflate(@NonNull LayoutInflater inflater) {
+    public static SingleTextBinding9 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SingleTextBinding inflate(@NonNull LayoutInflater inflater,
+    public static SingleTextBinding9 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached so the returned view is the layout root, which bind()
         // casts below.
@@ -52,7 +52,7 @@ public final class SingleTextBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SingleTextBinding bind(@NonNull View rootView) {
+    public static SingleTextBinding9 bind(@NonNull View rootView) {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
@@ -64,7 +64,7 @@ public final class SingleTextBinding implements ViewBinding {
 
             // The root must be a LinearLayout; any other type throws ClassCastException rather
             // than the missing-view error.
-            return new SingleTextBinding((LinearLayout) rootView, textView);
+            return new SingleTextBinding9((LinearLayout) rootView, textView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

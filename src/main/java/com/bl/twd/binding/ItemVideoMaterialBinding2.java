@@ -17,7 +17,7 @@ import com.bl.twd.R;
  * Binds R.layout.item_video_material. The root must be a ConstraintLayout and all four children
  * must be present, or bind throws.
  */
-public final class ItemVideoMaterialBinding implements ViewBinding {
+public final class ItemVideoMaterialBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -33,7 +33,7 @@ public final class ItemVideoMaterialBinding implements ViewBinding {
   @NonNull
   public final TextView label;
 
-  private ItemVideoMaterialBinding(@NonNull ConstraintLayout root, @NonNull TextView addTv,
+  private ItemVideoMaterialBinding2(@NonNull ConstraintLayout root, @NonNull TextView addTv,
       @NonNull RoundImageView bgSelectIv, @NonNull RoundImageView image,
       @NonNull TextView label) {
     this.root = root;
@@ -50,12 +50,12 @@ public final class ItemVideoMaterialBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemVideoMaterialBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemVideoMaterialBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemVideoMaterialBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemVideoMaterialBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_video_material, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
@@ -66,7 +66,7 @@ public final class ItemVideoMaterialBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemVideoMaterialBinding bind(@NonNull View rootView) {
+  public static ItemVideoMaterialBinding2 bind(@NonNull View rootView) {
     // Look up each required view; on the first one missing, break out with its id.
     int id;
     missingId: {
@@ -98,7 +98,7 @@ public final class ItemVideoMaterialBinding implements ViewBinding {
 
       // If the root is not a ConstraintLayout, this cast throws ClassCastException after all
       // lookups succeed.
-      return new ItemVideoMaterialBinding((ConstraintLayout) rootView, addTv, bgSelectIv, image,
+      return new ItemVideoMaterialBinding2((ConstraintLayout) rootView, addTv, bgSelectIv, image,
           label);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,7 +17,7 @@ import com.bl.twd.R;
 /**
  * 标题栏 控件封装
  */
-public final class TitleBarBinding implements ViewBinding {
+public final class TitleBarBinding4 implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootLayout;
@@ -46,7 +46,7 @@ public final class TitleBarBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout titleLayout;
 
-  private TitleBarBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivBack,
+  private TitleBarBinding4(@NonNull LinearLayout rootLayout, @NonNull ImageView ivBack,
       @NonNull ImageView ivRight, @NonNull TextView tvRight,
       @NonNull LinearLayout titleBar, @NonNull ImageView ivShare,
       @NonNull TextView tvTitle, @NonNull View partLine,
@@ -69,13 +69,13 @@ public final class TitleBarBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TitleBarBinding inflate(@NonNull LayoutInflater inflater) {
+  public static TitleBarBinding4 inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the layout_ attributes on the root element are not applied.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TitleBarBinding inflate(@NonNull LayoutInflater inflater,
+  public static TitleBarBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done below rather than by the inflater, so the inflated root is bound, not
     // parent. Passing true with a null parent throws at addView.
@@ -91,7 +91,7 @@ public final class TitleBarBinding implements ViewBinding {
    * names only that id.
    */
   @NonNull
-  public static TitleBarBinding bind(@NonNull View rootView) {
+  public static TitleBarBinding4 bind(@NonNull View rootView) {
     // Leaves the block with id set to the first view that was not found.
     int id;
     missingId: {
@@ -142,7 +142,7 @@ public final class TitleBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TitleBarBinding((LinearLayout) rootView, ivBack, ivRight, tvRight, titleBar,
+      return new TitleBarBinding4((LinearLayout) rootView, ivBack, ivRight, tvRight, titleBar,
           ivShare, tvTitle, partLine, titleLayout);
     }
     // Reached only through a break, when id holds the view that was not found.

@@ -19,7 +19,7 @@ import com.bl.twd.R;
  * Use {@link #inflate(LayoutInflater)} or {@link #inflate(LayoutInflater, ViewGroup, boolean)}
  * to obtain an instance.
  */
-public final class PlainTextActivityBinding implements ViewBinding {
+public final class PlainTextActivityBinding2 implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootLayout;
@@ -27,7 +27,7 @@ public final class PlainTextActivityBinding implements ViewBinding {
     @NonNull
     public final TextView tvText;
 
-    private PlainTextActivityBinding(
+    private PlainTextActivityBinding2(
             @NonNull LinearLayout rootLayout,
             @NonNull TextView tvText
     ) {
@@ -45,7 +45,7 @@ public final class PlainTextActivityBinding implements ViewBinding {
      * No parent, so the root's XML layout params are dropped.
      */
     @NonNull
-    public static PlainTextActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    public static PlainTextActivityBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -54,7 +54,7 @@ public final class PlainTextActivityBinding implements ViewBinding {
      * null parent throws NullPointerException at addView.
      */
     @NonNull
-    public static PlainTextActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static PlainTextActivityBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.twd_com_bl_twd_ckgsvhb33_activity_dpodob1, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -67,7 +67,7 @@ public final class PlainTextActivityBinding implements ViewBinding {
      * found, so a missing view is reported first.
      */
     @NonNull
-    public static PlainTextActivityBinding bind(@NonNull View rootView) {
+    public static PlainTextActivityBinding2 bind(@NonNull View rootView) {
         // A missing view breaks out to the error below with its ID.
         int id;
         missingId: {
@@ -77,7 +77,7 @@ public final class PlainTextActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PlainTextActivityBinding((LinearLayout) rootView, tvText);
+            return new PlainTextActivityBinding2((LinearLayout) rootView, tvText);
         }
         // id is the ID that was tried and not found.
         String missingId = rootView.getResources().getResourceName(id);
