@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,6 +139,21 @@ public class ChatTest {
         AppHost.run(8000);
         String shown = HomeTest.texts(chat.getWindow().getDecorView());
         assertTrue(shown, shown.contains("你的问题是：写写写"));
+    }
+
+    /** A chat opened with a question asks it once: a reset clears the chat without asking it again. */
+    @Test
+    public void aChatOpenedWithAQuestionIsNotAskedAgainWhenReset() throws Exception {
+        login("13800000014");
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, pickAssistant().putExtra("KEY", "帮我写一份产品经理的周报")).setup().get();
+        AppHost.run(10000);
+        String shown = HomeTest.texts(chat.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("你的问题是：帮我写一份产品经理的周报"));
+        chat.findViewById(R.id.reset_tv).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.run(8000);
+        shown = HomeTest.texts(chat.getWindow().getDecorView());
+        assertFalse(shown, shown.contains("你的问题是"));
     }
 
     /** A search finds a creation template and an AI tool; the template's star adds it to the favourites tab, which opens it. */
