@@ -93,7 +93,11 @@ public class WorkTest {
                 reply[0] = message;
             }
         });
-        AppHost.run(1500);
+        // the reply comes on a real thread: wait for it up to 30 s, as AppHost.follow does
+        for (int i = 0; reply[0] == null && i < 300; i++) {
+            AppHost.run(100);
+            Thread.sleep(80);
+        }
         assertEquals("ok", reply[0]);
     }
 
