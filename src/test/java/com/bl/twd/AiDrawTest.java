@@ -51,7 +51,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -104,7 +103,7 @@ public class AiDrawTest {
     static void vip() throws Exception {
         AppHost.server.grantVip(UserProfile.getInstance().userId);
         VipManager.getInstance().fetchVipInfo("", null);
-        waitFor(() -> VipManager.getInstance().isVip());
+        VideoTest.until(() -> VipManager.getInstance().isVip());
     }
 
     static String base() {
@@ -113,13 +112,6 @@ public class AiDrawTest {
 
     static <T extends Fragment> T fragment(List<Fragment> in, Class<T> type) {
         return type.cast(in.stream().filter(type::isInstance).findFirst().orElseThrow());
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            AppHost.run(200);
-        }
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), done.getAsBoolean());
     }
 
     /** The picker's answer: a 64x48 PNG made on the device. */
@@ -171,9 +163,9 @@ public class AiDrawTest {
         Activity main = AppHost.start();
         main.findViewById(R.id.ai_painting_ll).performClick();
         AiToolsFragment tab = fragment(((FragmentActivity) main).getSupportFragmentManager().getFragments(), AiToolsFragment.class);
-        waitFor(() -> tab.getChildFragmentManager().getFragments().size() > 1);
+        VideoTest.until(() -> tab.getChildFragmentManager().getFragments().size() > 1);
         RecyclerView drawings = fragment(tab.getChildFragmentManager().getFragments(), AiDrawListFragment.class).requireView().findViewById(R.id.ai_draw_rv);
-        waitFor(() -> drawings.getAdapter() != null && drawings.getAdapter().getItemCount() > 0);
+        VideoTest.until(() -> drawings.getAdapter() != null && drawings.getAdapter().getItemCount() > 0);
         AppHost.click(drawings, 0);
         Activity info = AppHost.follow(main);
         assertEquals("湖边的小木屋，清晨薄雾，水彩风格", ((TextView) info.findViewById(R.id.call_word_tv)).getText().toString());
@@ -190,12 +182,12 @@ public class AiDrawTest {
         main.findViewById(R.id.ai_painting_ll).performClick();
         AiToolsFragment tab = fragment(main.getSupportFragmentManager().getFragments(), AiToolsFragment.class);
         androidx.viewpager.widget.ViewPager[] pages = {tab.requireView().findViewById(R.id.home_view_pager)};
-        waitFor(() -> pages[0].getAdapter() != null);
+        VideoTest.until(() -> pages[0].getAdapter() != null);
         int types = pages[0].getAdapter().getCount();
         main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
         main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
         pages[0] = tab.requireView().findViewById(R.id.home_view_pager);
-        waitFor(() -> pages[0].getAdapter() != null);
+        VideoTest.until(() -> pages[0].getAdapter() != null);
         assertEquals(types, pages[0].getAdapter().getCount());
 
         AiToolsFragment left = new AiToolsFragment();
@@ -218,7 +210,7 @@ public class AiDrawTest {
         assertEquals(0, works.list().length);
         vip();
         info.findViewById(R.id.download_gv).performClick();
-        waitFor(() -> works.list().length == 1);
+        VideoTest.until(() -> works.list().length == 1);
         assertArrayEquals(new URL(drawing.getPic_url()).openStream().readAllBytes(), Files.readAllBytes(works.listFiles()[0].toPath()));
         info.findViewById(R.id.copy_gv).performClick();
         agree();
@@ -267,13 +259,13 @@ public class AiDrawTest {
         Activity poster = AppHost.follow(topic);
         RecyclerView posterStyles = poster.findViewById(R.id.style_rv);
         RecyclerView posterSizes = poster.findViewById(R.id.picture_scale_rv);
-        waitFor(() -> posterStyles.getAdapter() != null && posterStyles.getAdapter().getItemCount() > 0
+        VideoTest.until(() -> posterStyles.getAdapter() != null && posterStyles.getAdapter().getItemCount() > 0
                 && posterSizes.getAdapter() != null && posterSizes.getAdapter().getItemCount() > 0);
         topic.findViewById(R.id.year_end_xnbz).performClick();
         Activity draw = AppHost.follow(topic);
         AppHost.run(500);
         RecyclerView styles = draw.findViewById(R.id.style_rv);
-        waitFor(() -> styles.getAdapter() != null && styles.getAdapter().getItemCount() > 0);
+        VideoTest.until(() -> styles.getAdapter() != null && styles.getAdapter().getItemCount() > 0);
         AppHost.click(draw.findViewById(R.id.example_rv), 0);
         String prompt = ((EditText) draw.findViewById(R.id.input_et)).getText().toString();
         assertTrue(prompt, prompt.startsWith("金色福字"));
@@ -290,7 +282,7 @@ public class AiDrawTest {
         Context app = user("13800000040");
         FragmentActivity tabs = Robolectric.buildActivity(PortraitAndIDCardsActivity.class).setup().get();
         Fragment portraits = fragment(tabs.getSupportFragmentManager().getFragments(), PortraitAndIDCardsFragment.class);
-        waitFor(() -> portraits.getChildFragmentManager().getFragments().size() > 1);
+        VideoTest.until(() -> portraits.getChildFragmentManager().getFragments().size() > 1);
         AppHost.click(fragment(portraits.getChildFragmentManager().getFragments(), PortraitAndIDCardsListFragment.class).requireView().findViewById(R.id.recycler_view), 0);
         Activity create = AppHost.follow(tabs);
         assertEquals("森系写真", ((TextView) create.findViewById(R.id.m_title_tv)).getText().toString());
@@ -305,7 +297,7 @@ public class AiDrawTest {
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), 19901026, picked(app));
         Activity result = AppHost.follow(create);
         ViewPager2 pictures = result.findViewById(R.id.show_picture_view_pager);
-        waitFor(() -> pictures.getAdapter() != null);
+        VideoTest.until(() -> pictures.getAdapter() != null);
         assertEquals(2, pictures.getAdapter().getItemCount());
         assertTrue(uploaded(), uploaded().startsWith(base() + "/oss/AIDraw/"));
     }
@@ -320,17 +312,17 @@ public class AiDrawTest {
         avatar.findViewById(R.id.add_imge_tv).performClick();
         shadowOf(avatar).receiveResult(shadowOf(avatar).getNextStartedActivity(), 19901026, picked(app));
         AppHost.click(avatar.findViewById(R.id.tab_rv), 2);
-        waitFor(() -> ((RecyclerView) avatar.findViewById(R.id.styles_rv)).getAdapter() != null);
+        VideoTest.until(() -> ((RecyclerView) avatar.findViewById(R.id.styles_rv)).getAdapter() != null);
         AppHost.click(avatar.findViewById(R.id.styles_rv), 1);
         java.lang.reflect.Field field = avatar.getClass().getDeclaredField("stylizedUrls");
         field.setAccessible(true);
         Map<?, ?> urls = (Map<?, ?>) field.get(avatar);
-        waitFor(() -> urls.containsKey("油画"));
+        VideoTest.until(() -> urls.containsKey("油画"));
         assertTrue(urls.toString(), String.valueOf(urls.get(new File(app.getExternalFilesDir(null), "face.png").getPath())).startsWith(base() + "/oss/AIDraw/"));
         assertTrue(urls.toString(), String.valueOf(urls.get("油画")).startsWith(base() + "/files/out_"));
         AppHost.click(avatar.findViewById(R.id.tab_rv), 0);
         AppHost.click(avatar.findViewById(R.id.decoration_rv), 1);
-        waitFor(() -> new File(CommonConfig.getImagePath(), "sticker_lantern.png").isFile());
+        VideoTest.until(() -> new File(CommonConfig.getImagePath(), "sticker_lantern.png").isFile());
         File works = new File(CommonConfig.getWorksPath());
         int saved = works.list().length;
         avatar.findViewById(R.id.tv_apply).performClick();
@@ -348,7 +340,7 @@ public class AiDrawTest {
         AppHost.run(500);
         ((EditText) poster.findViewById(R.id.input_et)).setText("赌博海报");
         poster.findViewById(R.id.submit_gv).performClick();
-        waitFor(() -> ShadowToast.showedToast("敏感词：赌博"));
+        VideoTest.until(() -> ShadowToast.showedToast("敏感词：赌博"));
         assertNull(shadowOf(poster).getNextStartedActivity());
     }
 }

@@ -142,7 +142,7 @@ public class VideoTest {
     }
 
     /** Runs the app until the condition holds (up to 60 s). */
-    static void until(BooleanSupplier done) throws Exception {
+    static void until(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
             AppHost.run(200);
         }

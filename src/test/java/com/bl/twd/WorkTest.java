@@ -93,11 +93,7 @@ public class WorkTest {
                 reply[0] = message;
             }
         });
-        // the reply comes on a real thread: wait for it up to 30 s, as AppHost.follow does
-        for (int i = 0; reply[0] == null && i < 300; i++) {
-            AppHost.run(100);
-            Thread.sleep(80);
-        }
+        VideoTest.until(() -> reply[0] != null);  // the reply comes on a real thread
         assertEquals("ok", reply[0]);
     }
 

@@ -45,7 +45,6 @@ import java.io.FileOutputStream;
 import java.io.Serializable;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,14 +62,7 @@ public class WritingTest {
     /** Logs in and waits for the account's writing quotas (1042), which the forms check first. */
     static void login(String phone) throws InterruptedException {
         ChatTest.login(phone);
-        until(() -> !"0".equals(CommonSetting.instance().getAIWriteLimit()));
-    }
-
-    static void until(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
-            AppHost.run(100);
-        }
-        assertTrue(done.getAsBoolean());
+        VideoTest.until(() -> !"0".equals(CommonSetting.instance().getAIWriteLimit()));
     }
 
     /**
@@ -89,7 +81,7 @@ public class WritingTest {
 
     /** Waits until the streamed text is typed out and returns it. */
     static String streamed(StreamEditText text) throws InterruptedException {
-        until(() -> text.length() > 0 && !text.isSending() && !text.isTyping());
+        VideoTest.until(() -> text.length() > 0 && !text.isSending() && !text.isTyping());
         return text.getText().toString();
     }
 
@@ -115,13 +107,13 @@ public class WritingTest {
         result.findViewById(R.id.m_right_tv).performClick();
         Activity history = AppHost.follow(result);
         RecyclerView list = history.findViewById(R.id.advanced_original_records_list);
-        until(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        VideoTest.until(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         AppHost.run(100);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity shown = AppHost.follow(history);
         assertTrue(shown instanceof ShowHistoryRecordsActivity);
         TextView record = shown.findViewById(R.id.show_history_records_text);
-        until(() -> text.equals(record.getText().toString()));
+        VideoTest.until(() -> text.equals(record.getText().toString()));
     }
 
     @Test
@@ -153,7 +145,7 @@ public class WritingTest {
         assertTrue(String.valueOf(crop), crop instanceof CropActivity);
         crop.findViewById(R.id.m_confirm_iv).performClick();
         EditText input = create.findViewById(R.id.m_input_et);
-        until(crop::isFinishing);
+        VideoTest.until(crop::isFinishing);
         assertEquals("HELLO OCR 2026", input.getText().toString());
     }
 
@@ -169,7 +161,7 @@ public class WritingTest {
         assertEquals(copy, ((TextView) result.findViewById(R.id.m_original_tv)).getText().toString());
         String text = streamed(result.findViewById(R.id.m_result_tv));
         assertTrue(text, text.length() > 20 && !text.equals(copy));
-        until(() -> ((TextView) result.findViewById(R.id.m_originality_tv)).getText().toString().endsWith("%"));
+        VideoTest.until(() -> ((TextView) result.findViewById(R.id.m_originality_tv)).getText().toString().endsWith("%"));
     }
 
     @Test
